@@ -1,0 +1,48 @@
+package app.bridge2
+
+import annotations.ExpoModuleAnnotation
+import app.core.BundleCallback
+import expo.modules.imagepicker.ImagePickerAsset
+import expo.modules.imagepicker.ImagePickerResponse
+import expo.modules.kotlin.records.Field
+import app.collections.AnnotationTarget
+import app.db.support.ArrayBuilder
+
+// Reflection-free descriptor and property accessor for ImagePickerResponse; property indices match the descriptor order.
+object ImagePickerResponseDefinition : introspection.PropertyAccessor {
+    /**
+     * The assets entry links its element type to ImagePickerAssetTypeRef.descriptor, so each asset
+     * is described by that definition. The list itself is marked nullable, and no metadata is
+     * attached.
+     */
+    @JvmField
+    val descriptor: introspection.ClassDefinition =
+        introspection.ClassDefinition(
+            ImagePickerResponse::class.java,
+            arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
+            arrayOf(
+                introspection.PropertyDefinition("canceled", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
+                introspection.PropertyDefinition("assets", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.generic(List::class.java, true, ArrayBuilder.of(introspection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
+            ),
+            introspection.EmptyDescriptors.METADATA,
+        )
+
+    override fun `__pika$PropertyGet`(instance: Any?, propertyIndex: Int): Any? =
+        when (propertyIndex) {
+            0 -> (instance as ImagePickerResponse).canceled
+            1 -> (instance as ImagePickerResponse).assets
+            else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+        }
+
+    /**
+     * canceled rejects null. assets accepts null, and its element type is erased, so only the List
+     * class is checked when it is set.
+     */
+    override fun `__pika$PropertySet`(instance: Any?, propertyIndex: Int, value: Any?) {
+        when (propertyIndex) {
+            0 -> (instance as ImagePickerResponse).canceled = value as Boolean
+            1 -> (instance as ImagePickerResponse).assets = value as kotlin.collections.List<expo.modules.imagepicker.ImagePickerAsset>?
+            else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+        }
+    }
+}

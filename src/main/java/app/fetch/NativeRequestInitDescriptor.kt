@@ -1,0 +1,126 @@
+package app.fetch
+
+import app.annotations.ExpoModuleAnnotation
+import app.collections.AnnotationTarget
+import app.core.BundleCallback
+import app.db.support.ArrayBuilder
+import app.descriptor.ClassDefinition
+import app.descriptor.PropertyAccessor
+import app.descriptor.PropertyDefinition
+import app.descriptor.TypeRefs
+import app.descriptor.Visibility
+import app.metadata.PropertyMetadata
+
+import expo.modules.fetch.NativeRequestCredentials
+import expo.modules.fetch.NativeRequestInit
+import expo.modules.fetch.NativeRequestRedirect
+import expo.modules.kotlin.records.Field
+
+/**
+ * Reads and writes the properties of [NativeRequestInit] by index:
+ * 0 credentials, 1 headers, 2 method, 3 redirect.
+ */
+class NativeRequestInitDescriptor : PropertyAccessor {
+  /**
+   * Throws ClassCastException when instance is not a NativeRequestInit, including when it is null.
+   */
+  override fun `__pika$PropertyGet`(
+    instance: Any?,
+    index: Int,
+  ): Any? = when (index) {
+    0 -> (instance as NativeRequestInit).credentials
+    1 -> (instance as NativeRequestInit).headers
+    2 -> (instance as NativeRequestInit).method
+    3 -> (instance as NativeRequestInit).redirect
+    else -> throw IndexOutOfBoundsException(index.toString())
+  }
+
+  /**
+   * A null value fails every cast below, since each cast targets a non-null type. An index outside
+   * 0..3 throws with the index as its message.
+   */
+  override fun `__pika$PropertySet`(
+    instance: Any?,
+    index: Int,
+    value: Any?
+  ) = when (index) {
+    0 -> {
+      (instance as NativeRequestInit).credentials = value as NativeRequestCredentials
+    }
+    // Generic types are erased, so this cast only checks that the value is a List. Wrong element
+    // types fail later, when a header is read.
+    1 -> {
+      (instance as NativeRequestInit).headers = value as List<Pair<String, String>>
+    }
+    2 -> {
+      (instance as NativeRequestInit).method = value as String
+    }
+    3 -> {
+      (instance as NativeRequestInit).redirect = value as NativeRequestRedirect
+    }
+    else -> throw IndexOutOfBoundsException(index.toString())
+  }
+
+  /**
+   * The index given to each PropertyDefinition must match the branches of the get and set methods.
+   * Changing one without the other reads or writes the wrong property.
+   */
+  companion object {
+    // All four properties share a single accessor instance.
+    @JvmField
+    val descriptor: ClassDefinition = NativeRequestInitDescriptor().let { accessor ->
+      ClassDefinition(
+        NativeRequestInit::class.java,
+        arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.FIELD)),
+        arrayOf(
+          PropertyDefinition(
+            "credentials",
+            Visibility.PUBLIC,
+            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.FIELD)),
+            TypeRefs.forClass(NativeRequestCredentials::class.java, false, null),
+            0,
+            accessor
+          ),
+          PropertyDefinition(
+            "headers",
+            Visibility.PUBLIC,
+            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.FIELD)),
+            TypeRefs.forGeneric(
+              List::class.java, false, ArrayBuilder.toArray(TypeRefs.forGeneric(
+                Pair::class.java, false, ArrayBuilder.toArray(TypeRefs.stringType, TypeRefs.stringType)
+              ))
+            ),
+            1,
+            accessor
+          ),
+          PropertyDefinition(
+            "method",
+            Visibility.PUBLIC,
+            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.FIELD)),
+            TypeRefs.stringType,
+            2,
+            accessor
+          ),
+          PropertyDefinition(
+            "redirect",
+            Visibility.PUBLIC,
+            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.FIELD)),
+            TypeRefs.forClass(NativeRequestRedirect::class.java, false, null),
+            3,
+            accessor
+          )
+        ),
+        arrayOf(
+          PropertyMetadata(),
+          PropertyMetadata(),
+          PropertyMetadata(),
+          PropertyMetadata(),
+          PropertyMetadata(),
+          PropertyMetadata(),
+          PropertyMetadata(),
+          PropertyMetadata()
+        )
+      )
+    }
+  }
+}

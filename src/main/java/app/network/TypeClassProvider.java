@@ -1,0 +1,27 @@
+package app.network;
+
+import Ti.x_2;
+
+public final class TypeClassProvider implements Si.a {
+    public static final TypeClassProvider BOOLEAN_PROVIDER;
+    public static final TypeClassProvider INT_PROVIDER;
+    public final int kind;
+
+    static {
+        int i = 0;
+        INT_PROVIDER = new TypeClassProvider(i);
+        BOOLEAN_PROVIDER = new TypeClassProvider(1);
+    }
+
+    public TypeClassProvider(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Kind 0 yields the wrapper for the int class, and any other kind yields the one for boolean.
+     */
+    @Override
+    public final Object invoke() {
+        return x_2.e(this.kind != 0 ? Boolean.TYPE : Integer.TYPE);
+    }
+}

@@ -1,0 +1,310 @@
+package app.provider
+
+import app.db.support.ArrayBuilder
+import app.collections.MapConverter
+import app.collections.MapCapacity
+import app.collections.SetUtils
+import app.collections.CollectionUtils
+import app.collections.EmptyLists
+import app.collections.EmptySets
+import app.collections.builders.HashMapBuilder
+import app.collections.builders.HashSetBuilder
+import app.coroutine.PackageOrdering
+import app.camera.FixSource
+import app.compat.QuirkSettings
+import app.graphics.ColorFill
+import app.graphics.Colors
+import app.bridge.ModuleProvider
+import app.functions.Producer
+import app.async.ScopeFactory
+import app.scheduling.Schedulers
+import app.text.TextSplitter
+import app.ui.UiLocals
+import app.locals.SharedLocals
+import app.values.LongHolder
+import app.image.ImageOption
+import app.modules.PackageListHolder
+import app.introspection.PropertyOwner
+import app.introspection.PropertyDescriptor
+import coroutine.FloatDefaults
+import Ei.y_2
+import pk.M_2
+import android.os.Build
+import android.util.Log
+import android.view.MotionEvent
+import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk
+import com.facebook.imageutils.BitmapUtil
+import com.facebook.react.bridge.ModuleSpec
+import com.facebook.react.bridge.UiThreadUtil
+import com.facebook.react.uimanager.events.EventDispatcher
+import com.jalderix.nitro.cherrystudio.ui.BackgroundPressView
+import com.swmansion.enriched.markdown.views.MathContainerView
+import java.util.BitSet
+import java.util.regex.Pattern
+
+/**
+ * Returns one value per variant, rebuilt on every call with nothing cached. Variants 5, 9, 10 and
+ * 11 always throw.
+ */
+class ConstantProvider(val variant: Int) : Producer<Any?> {
+
+    /**
+     * Both secondary constructors ignore their arguments and only fix the variant.
+     */
+    constructor(config: FixSource) : this(17)
+    constructor(first: PropertyOwner, second: PropertyDescriptor) : this(4)
+
+    override fun invoke(): Any? {
+        return when (variant) {
+            0 -> {
+                // Reading the field only forces the holder's class initialization.
+                val value = ProviderLocals.value
+                null
+            }
+            1 -> Pattern.compile("[-/ ]")
+            2 -> {
+                // As in variant 0, the read serves only its side effect, and the result is Unit.
+                val value = FloatDefaults.value
+                Unit
+            }
+            3 -> {
+                val value = FloatDefaults.value
+                true
+            }
+            4 -> y_2.x
+            5 -> throw IllegalStateException("Star projection doesn't have type")
+            // Looks up the three-argument "d" first, then the two-argument "handleMotionEvent".
+            // Null means neither exists, so callers must check the method's arity.
+            6 -> try {
+                com.facebook.react.uimanager.g_2::class.java.getMethod(
+                    "d",
+                    MotionEvent::class.java,
+                    EventDispatcher::class.java,
+                    Boolean::class.javaPrimitiveType
+                )
+            } catch (e1: NoSuchMethodException) {
+                try {
+                    com.facebook.react.uimanager.g_2::class.java.getMethod(
+                        "handleMotionEvent",
+                        MotionEvent::class.java,
+                        EventDispatcher::class.java
+                    )
+                } catch (e2: NoSuchMethodException) {
+                    null
+                }
+            }
+            // Null when the class cannot be loaded.
+            7 -> try {
+                MathContainerView::class.java
+            } catch (e1: Exception) {
+                null
+            }
+            8 -> {
+                // -1 means unavailable: either the API level is below 29 or the reflective read
+                // failed.
+                var hwuiTextureSize = -1
+                if (Build.VERSION.SDK_INT >= 29) {
+                    try {
+                        val systemPropertiesClass = Class.forName("android.os.SystemProperties")
+                        val getIntMethod = systemPropertiesClass.getMethod(
+                            "getInt",
+                            java.lang.String::class.java,
+                            Integer.TYPE
+                        )
+                        getIntMethod.isAccessible = true
+                        hwuiTextureSize = 104857600
+                        val fetchedValue = getIntMethod.invoke(null, "ro.hwui.max_texture_allocation_size", 104857600) as Int
+                        // The value never drops below 104857600. For example, a property of
+                        // 50000000 yields 104857600.
+                        hwuiTextureSize = if (fetchedValue >= 104857600) fetchedValue else 104857600
+                    } catch (e1: Throwable) {
+                        hwuiTextureSize = -1
+                    }
+                }
+                hwuiTextureSize
+            }
+            9 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
+            10 -> throw IllegalStateException("KType is not available for introspected properties, should not be accessed")
+            11 -> throw IllegalStateException("KType is not available for introspected properties, should not be accessed")
+            12 -> ColorFill(Colors.fromArgb(1308617531))
+            13 -> {
+                val value = UiLocals.value
+                null
+            }
+            14 -> LongHolder(0L)
+            15 -> LongHolder(0L)
+            // This is an exact, case-sensitive match on the brand string.
+            16 -> Build.BRAND == "google"
+            17 -> {
+                var bitsStr = ""
+                try {
+                    val systemProperties = Class.forName("android.os.SystemProperties")
+                    val get = systemProperties.getMethod("get", String::class.java, String::class.java)
+                    bitsStr = get.invoke(systemProperties, "ro.build.backported_fixes.alias_bitset.long_list", "") as String
+                } catch (e: Exception) {
+                }
+
+                val longs = ArrayBuilder.newList()
+                val parts = TextSplitter.split(bitsStr, charArrayOf(','))
+                for (part in parts) {
+                    try {
+                        val numericValue = part.toLong()
+                        longs.add(numericValue)
+                    } catch (e: NumberFormatException) {
+                        // Parsing stops at the first non-numeric part, and later numeric parts are
+                        // dropped. An empty property splits to one empty part, so it yields no
+                        // longs.
+                        break
+                    }
+                }
+
+                val longArray = ArrayBuilder.build(longs)
+                val bitset = LongArray(longArray.size)
+                val iterator = longArray.listIterator(0)
+                var index = 0
+                while (iterator.hasNext()) {
+                    bitset[index++] = (iterator.next() as Number).toLong()
+                }
+
+                // BitSet.valueOf is little-endian: bit n of long i becomes index 64 * i + n. For
+                // example, a property of "5,1" gives indices {0, 2, 64}.
+                val bitSet = BitSet.valueOf(bitset)
+                // size() is a multiple of 64. It is 0 when nothing was parsed, which returns the
+                // empty set.
+                val length = bitSet.size()
+                if (length != 0) {
+                    val indices = HashSetBuilder(HashMapBuilder(length))
+                    var currentBit = 0
+                    while (currentBit >= 0) {
+                        // Bit 0 is tested directly because the loop only calls nextSetBit from
+                        // currentBit + 1.
+                        if (bitSet.get(currentBit)) {
+                            indices.add(currentBit)
+                        }
+                        // Stops before currentBit + 1 could overflow to a negative value.
+                        // Otherwise nextSetBit returns -1 once no set bits remain, which ends the
+                        // loop.
+                        if (currentBit == Int.MAX_VALUE) break
+                        currentBit = bitSet.nextSetBit(currentBit + 1)
+                    }
+                    return SetUtils.build(indices)
+                }
+                return EmptySets.instance
+            }
+            18 -> {
+                val util = BitmapUtil
+                ImageOption(12)
+            }
+            19 -> try {
+                // On any failure, including a missing class or method, this logs and returns an
+                // empty list instead of throwing.
+                CollectionUtils.orderedBy(PackageListHolder::class.java.getMethod("getPackageList").invoke(null) as List<*>, PackageOrdering(8))
+            } catch (e: Exception) {
+                Log.e("ExpoModulesPackage", "Couldn't get expo package list.", e)
+                EmptyLists.instance
+            }
+            20 -> {
+                val dispatcher = M_2.a
+                ScopeFactory.create(Schedulers.instance)
+            }
+            21 -> {
+                val quirk = BackportedFixQuirk.a
+                QuirkSettings()
+            }
+            22 -> Unit
+            // Keys are Android KeyEvent codes. Both 66 and 23 map to "Enter".
+            23 -> MapConverter.fromPairs(
+                Pair(29, "KeyA"),
+                Pair(30, "KeyB"),
+                Pair(31, "KeyC"),
+                Pair(32, "KeyD"),
+                Pair(33, "KeyE"),
+                Pair(34, "KeyF"),
+                Pair(35, "KeyG"),
+                Pair(36, "KeyH"),
+                Pair(37, "KeyI"),
+                Pair(38, "KeyJ"),
+                Pair(39, "KeyK"),
+                Pair(40, "KeyL"),
+                Pair(41, "KeyM"),
+                Pair(42, "KeyN"),
+                Pair(43, "KeyO"),
+                Pair(44, "KeyP"),
+                Pair(45, "KeyQ"),
+                Pair(46, "KeyR"),
+                Pair(47, "KeyS"),
+                Pair(48, "KeyT"),
+                Pair(49, "KeyU"),
+                Pair(50, "KeyV"),
+                Pair(51, "KeyW"),
+                Pair(52, "KeyX"),
+                Pair(53, "KeyY"),
+                Pair(54, "KeyZ"),
+                Pair(7, "Digit0"),
+                Pair(8, "Digit1"),
+                Pair(9, "Digit2"),
+                Pair(10, "Digit3"),
+                Pair(11, "Digit4"),
+                Pair(12, "Digit5"),
+                Pair(13, "Digit6"),
+                Pair(14, "Digit7"),
+                Pair(15, "Digit8"),
+                Pair(16, "Digit9"),
+                Pair(66, "Enter"),
+                Pair(62, "Space"),
+                Pair(61, "Tab"),
+                Pair(67, "Backspace"),
+                Pair(111, "Escape"),
+                Pair(59, "ShiftLeft"),
+                Pair(60, "ShiftRight"),
+                Pair(113, "ControlLeft"),
+                Pair(114, "ControlRight"),
+                Pair(57, "AltLeft"),
+                Pair(58, "AltRight"),
+                Pair(117, "MetaLeft"),
+                Pair(118, "MetaRight"),
+                Pair(19, "ArrowUp"),
+                Pair(20, "ArrowDown"),
+                Pair(21, "ArrowLeft"),
+                Pair(22, "ArrowRight"),
+                Pair(23, "Enter")
+            )
+            // Left and right modifiers share one name here, and Space maps to a single space
+            // character.
+            24 -> MapConverter.fromPairs(
+                Pair(66, "Enter"),
+                Pair(23, "Enter"),
+                Pair(62, " "),
+                Pair(61, "Tab"),
+                Pair(67, "Backspace"),
+                Pair(111, "Escape"),
+                Pair(59, "Shift"),
+                Pair(60, "Shift"),
+                Pair(113, "Control"),
+                Pair(114, "Control"),
+                Pair(57, "Alt"),
+                Pair(58, "Alt"),
+                Pair(117, "Meta"),
+                Pair(118, "Meta"),
+                Pair(19, "ArrowUp"),
+                Pair(20, "ArrowDown"),
+                Pair(21, "ArrowLeft"),
+                Pair(22, "ArrowRight")
+            )
+            25 -> MapCapacity.singleEntry(Pair("DebuggingOverlay", ModuleSpec.viewManagerSpec(ModuleProvider(24))))
+            26 -> {
+                val value = SharedLocals.value
+                null
+            }
+            27 -> {
+                val value = SharedLocals.value
+                true
+            }
+            28 -> UiThreadUtil.a()
+            else -> {
+                val value = BackgroundPressView.staticValue
+                Unit
+            }
+        }
+    }
+}

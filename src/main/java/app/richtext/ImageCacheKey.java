@@ -1,0 +1,70 @@
+package app.richtext;
+
+import Ti.j_2;
+import hashutil.FloatHashUtil;
+import textutil.HashUtil;
+
+/**
+ * Value key for cached image bitmaps. Two keys are equal only when url, width, height,
+ * borderRadius and resizeMode all match.
+ */
+public final class ImageCacheKey {
+    public final String url;
+    public final int width;
+    public final int height;
+    public final int borderRadius;
+    public final String resizeMode;
+
+    public ImageCacheKey(int width, int height, int borderRadius, String url, String resizeMode) {
+        j_2.g(url, "url");
+        j_2.g(resizeMode, "resizeMode");
+        this.url = url;
+        this.width = width;
+        this.height = height;
+        this.borderRadius = borderRadius;
+        this.resizeMode = resizeMode;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ImageCacheKey)) {
+            return false;
+        }
+        ImageCacheKey imageCacheKey = (ImageCacheKey) obj;
+        if (!j_2.c(this.url, imageCacheKey.url)) {
+            return false;
+        }
+        if (this.width != imageCacheKey.width) {
+            return false;
+        }
+        if (this.height != imageCacheKey.height) {
+            return false;
+        }
+        if (this.borderRadius != imageCacheKey.borderRadius) {
+            return false;
+        }
+        return j_2.c(this.resizeMode, imageCacheKey.resizeMode);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same five fields that equals compares. A field added to one must be added to
+        // the other, or equal keys could land in different buckets.
+        return this.resizeMode.hashCode() + FloatHashUtil.hashStep(this.borderRadius, FloatHashUtil.hashStep(this.height, FloatHashUtil.hashStep(this.width, this.url.hashCode() * 31, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        String url = this.url;
+        int width = this.width;
+        int height = this.height;
+        int borderRadius = this.borderRadius;
+        String resizeMode = this.resizeMode;
+        StringBuilder builder = HashUtil.startBuilder("CacheKey(url=", url, ", width=", width, ", height=");
+        HashUtil.appendPair(builder, height, ", borderRadius=", borderRadius, ", resizeMode=");
+        return FloatHashUtil.finish(builder, resizeMode, ")");
+    }
+}

@@ -1,0 +1,28 @@
+package app.sentry;
+
+import runtime.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ActionDispatcher implements Function1 {
+    public final int kind;
+
+    public ActionDispatcher(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        if (i != 0) {
+            Intrinsics.checkNotNullParameter((Object[]) obj, "");
+            Diagnostics diagnostics = Diagnostics.INSTANCE;
+            return Diagnostics.isEnabled();
+        }
+        Object[] deps = (Object[]) obj;
+        Intrinsics.checkNotNullParameter(deps, "<destruct>");
+        boolean isDev = ((Boolean) deps[0]).booleanValue();
+        Diagnostics ld = Diagnostics.INSTANCE;
+        return ld.setEnabled(isDev);
+    }
+}

@@ -1,0 +1,23 @@
+package app.sentry;
+
+import core.Unit;
+
+import runtime.Intrinsics;
+
+import kotlin.jvm.functions.Function2;
+
+import bridge.Promise;
+
+public final class BooleanPromiseHandler implements Function2 {
+    @Override
+    public final Object invoke(Object value, Object promise) {
+        Object[] capEnvs = (Object[]) value;
+        Promise ps = (Promise) promise;
+        Intrinsics.checkNotNullParameter(capEnvs, "<unused var>");
+        Intrinsics.checkNotNullParameter(ps, "promise");
+        Diagnostics ld = Diagnostics.INSTANCE;
+        ld.setEnabled(((Boolean) (Object) ps).booleanValue());
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.sentry
+
+import expo.modules.kotlin.modules.Module
+import expo.modules.kotlin.modules.ModuleDefinition
+
+/**
+ * Expo Modules API definition for CrashReporting functionality.
+ */
+class CrashReportingDefinition : Module() {
+  override fun definition() = ModuleDefinition {
+    Name("CrashReporting")
+
+    // The sample rate and logging level reach SentryErrorHandler as unparsed strings.
+    AsyncFunction("configure") { tracesSampleRate: String, reportOnErrorHandler: Boolean, remoteLoggingLevel: String ->
+      SentryErrorHandler.configure(appContext, tracesSampleRate, reportOnErrorHandler, remoteLoggingLevel)
+    }
+
+    // Synchronous, unlike the others, so JavaScript reads the status without awaiting.
+    Function<Any>("getStatus") {
+      mapOf(
+        "isEnabled" to SentryErrorHandler.isEnabled
+      )
+    }
+
+    AsyncFunction("setConsent") { canShare: Boolean ->
+      SentryErrorHandler.setConsent(canShare)
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.tabs;
+
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Predicate built on a TabScreenFunction. Both kinds cast the result to Boolean, so the wrapped
+ * function must be a TabScreenFunction that returns one.
+ */
+public final class FunctionPredicate implements Predicate {
+    public final int kind;
+    public final Function1 function;
+
+    public FunctionPredicate(int kind, Function1 function1) {
+        this.kind = kind;
+        this.function = function1;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Object result = ((TabScreenFunction) this.function).invoke(obj);
+                return ((Boolean) result).booleanValue();
+            default:
+                Object defaultResult = ((TabScreenFunction) this.function).invoke(obj);
+                return ((Boolean) defaultResult).booleanValue();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package calendar;
+
+import app.db.support.FailureChecker;
+
+import core.UnitValue;
+
+import coroutines.SuspendBlock;
+
+import continuations.ContinuationHandle;
+
+import suspension.SuspendState;
+
+import errors.ModuleException;
+import errors.OperationException;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+
+import kotlin.jvm.functions.Function2;
+
+import concurrency.TaskScope;
+
+/**
+ * Runs one content resolver write as a coroutine body. Kind 0 returns the new row's URI, and other
+ * kinds return the changed row count.
+ */
+public final class InsertEventSuspend extends SuspendBlock implements Function2 {
+    // 0 inserts the values, any other value updates the matching rows.
+    public final int kind;
+    public final ContentResolver $this_insert;
+    public final Uri $uri;
+    public final ContentValues $values;
+
+    public InsertEventSuspend(ContentResolver contentResolver, Uri uri, ContentValues contentValues, ContinuationHandle continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.$this_insert = contentResolver;
+        this.$uri = uri;
+        this.$values = contentValues;
+    }
+
+    @Override // coroutines.SuspendBlock
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        ContentResolver contentResolver = this.$this_insert;
+        Uri uri = this.$uri;
+        // Folds any nonzero kind to 1. Both values still take the update branch.
+        return new InsertEventSuspend(contentResolver, uri, this.$values, continuation, this.kind == 0 ? 0 : 1);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        InsertEventSuspend insertEventSuspend = (InsertEventSuspend) create((TaskScope) obj, (ContinuationHandle) obj2);
+        return insertEventSuspend.invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override // coroutines.SuspendBlock
+    public final Object invokeSuspend(Object obj) {
+        try {
+            Object obj2 = SuspendState.COROUTINE_SUSPENDED;
+            FailureChecker.throwOnFailure(obj);
+            switch (this.kind) {
+                case 0:
+                    try {
+                        Uri uriInsert = this.$this_insert.insert(this.$uri, this.$values);
+                        if (uriInsert != null) {
+                            return uriInsert;
+                        }
+                        // A null URI from insert becomes an OperationException instead of being
+                        // returned.
+                        throw new OperationException("Couldn't insert content, returned URI is null", 0);
+                    } catch (SecurityException e2) {
+                        // The SecurityException is rewrapped with the WRITE_CALENDAR permission
+                        // name, and the original is kept as the cause.
+                        throw new ModuleException("android.permission.WRITE_CALENDAR", e2);
+                    }
+                default:
+                    int update;
+                    try {
+                        // With null selection and args, the update applies to every row the URI
+                        // matches.
+                        update = this.$this_insert.update(this.$uri, this.$values, null, null);
+                    } catch (SecurityException e2) {
+                        throw new ModuleException("android.permission.WRITE_CALENDAR", e2);
+                    }
+                    // The boxed row count is the coroutine's result, and 0 is a normal outcome.
+                    return new Integer(update);
+            }
+        } catch (Throwable th2) {
+            // Any throwable, checked ones included, leaves unwrapped and undeclared.
+            throw sneakyThrow(th2);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

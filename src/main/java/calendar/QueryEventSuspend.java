@@ -1,0 +1,154 @@
+package calendar;
+
+import app.camera.CoroutineTaskRunner;
+
+import app.db.support.FailureChecker;
+
+import core.UnitValue;
+
+import coroutines.SuspendBlock;
+
+import continuations.ContinuationHandle;
+
+import suspension.SuspendState;
+
+import errors.ModuleException;
+import errors.OperationException;
+
+import holders.ValueState;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.util.List;
+
+import contexts.ContextMarker;
+
+import kotlin.jvm.functions.Function2;
+
+import motion.StateUpdateTask;
+
+import concurrency.TaskLaunch;
+import concurrency.TaskScope;
+
+import ui.ItemState;
+import ui.ValueHolder;
+
+/**
+ * One class carries two unrelated coroutine bodies, picked by kind. The five Object fields are
+ * cast back per kind, so their names fit only kind 0.
+ */
+public final class QueryEventSuspend extends SuspendBlock implements Function2 {
+    // 0 runs the content query, any other value launches the state update tasks.
+    public final int kind;
+    public final Object $uri;
+    public final Object $projection;
+    public final Object $selectionArgs;
+    public final Object $selection;
+    public final Object $sortOrder;
+    public Object receiver;
+
+    /**
+     * Kind 0 keeps the resolver in receiver, and create passes it on unchanged.
+     */
+    public QueryEventSuspend(ContentResolver contentResolver, Uri uri, String[] strArr, String str, String[] strArr2, String str2, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.kind = 0;
+        this.receiver = contentResolver;
+        this.$uri = uri;
+        this.$projection = strArr;
+        this.$selection = str;
+        this.$selectionArgs = strArr2;
+        this.$sortOrder = str2;
+    }
+
+    /**
+     * Kind 1 leaves receiver null until create sets it to the scope passed in. The field names do
+     * not describe these values.
+     */
+    public QueryEventSuspend(ValueState valueState, List list, ItemState itemState, ValueHolder valueHolder, ValueState valueState2, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.kind = 1;
+        this.$uri = valueState;
+        this.$projection = list;
+        this.$selectionArgs = itemState;
+        this.$selection = valueHolder;
+        this.$sortOrder = valueState2;
+    }
+
+    @Override // coroutines.SuspendBlock
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        switch (this.kind) {
+            case 0:
+                return new QueryEventSuspend((ContentResolver) this.receiver, (Uri) this.$uri, (String[]) this.$projection, (String) this.$selection, (String[]) this.$selectionArgs, (String) this.$sortOrder, continuation);
+            default:
+                QueryEventSuspend queryEventSuspend = new QueryEventSuspend((ValueState) this.$uri, (List) this.$projection, (ItemState) this.$selectionArgs, (ValueHolder) this.$selection, (ValueState) this.$sortOrder, continuation);
+                // The launching scope becomes receiver, and invokeSuspend later casts it back to
+                // TaskScope.
+                queryEventSuspend.receiver = obj;
+                return queryEventSuspend;
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        QueryEventSuspend queryEventSuspend = (QueryEventSuspend) create((TaskScope) obj, (ContinuationHandle) obj2);
+        // Kind 0 returns the cursor. Kind 1 discards its body's result and returns Unit.
+        switch (this.kind) {
+            case 0:
+                return queryEventSuspend.invokeSuspend(UnitValue.INSTANCE);
+            default:
+                UnitValue unit = UnitValue.INSTANCE;
+                queryEventSuspend.invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override // coroutines.SuspendBlock
+    public final Object invokeSuspend(Object obj) {
+        try {
+            Object obj2 = SuspendState.COROUTINE_SUSPENDED;
+            FailureChecker.throwOnFailure(obj);
+            switch (this.kind) {
+                case 0:
+                    try {
+                        // The cursor is returned open, and whoever receives it must close it.
+                        Cursor cursorQuery = ((ContentResolver) this.receiver).query((Uri) this.$uri, (String[]) this.$projection, (String) this.$selection, (String[]) this.$selectionArgs, (String) this.$sortOrder);
+                        if (cursorQuery != null) {
+                            return cursorQuery;
+                        }
+                        // A null cursor is reported as OperationException. A SecurityException
+                        // becomes ModuleException naming READ_CALENDAR.
+                        throw new OperationException("Cursor returned by query is null", 0);
+                    } catch (SecurityException e2) {
+                        throw new ModuleException("android.permission.READ_CALENDAR", e2);
+                    }
+                default:
+                    TaskScope scope = (TaskScope) this.receiver;
+                    ValueState valueState = (ValueState) this.$uri;
+                    List list = (List) this.$projection;
+                    ItemState itemState = (ItemState) this.$selectionArgs;
+                    ValueHolder valueHolder = (ValueHolder) this.$selection;
+                    ValueState valueState2 = (ValueState) this.$sortOrder;
+                    // The scope's context must not carry the marker element.
+                    if (scope.getCoroutineContext().get(ContextMarker.KEY) != null) {
+                        throw new ClassCastException();
+                    }
+                    // The two tasks are started in this order. Nothing here waits on either one
+                    // before Unit is returned.
+                    TaskLaunch.launch(scope, null, null, new CoroutineTaskRunner(valueState, list, itemState, valueHolder, null), 3);
+                    TaskLaunch.launch(scope, null, null, new StateUpdateTask(valueState2, null, 0), 3);
+                    return UnitValue.INSTANCE;
+            }
+        } catch (Throwable th2) {
+            // Any throwable, checked ones included, leaves unwrapped and undeclared.
+            throw sneakyThrow(th2);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,81 @@
+package calendar.records
+
+import annotations.ExpoModuleAnnotation
+import app.collections.AnnotationTarget
+import app.core.BundleCallback
+import app.db.support.ArrayBuilder
+import expo.modules.calendar.domain.event.records.input.RecurrenceRuleInput
+import expo.modules.kotlin.records.Field
+import expo.modules.kotlin.types.Either
+import introspection.ClassDefinition
+import introspection.PropertyAccessor
+import introspection.PropertyDefinition
+import introspection.TypeArgument
+import introspection.TypeRefs
+import introspection.Visibility
+import metadata.PropertyMetadata
+
+/**
+ * Generated PropertyAccessor for [RecurrenceRuleInput]
+ */
+class RecurrenceRuleInputDescriptor : PropertyAccessor {
+
+  /**
+   * 0 reads frequency, 1 interval, 2 occurrence and 3 endDate. Any other index throws
+   * IndexOutOfBoundsException with the index as its message. A null o fails the cast.
+   */
+  override fun `__pika$PropertyGet`(o: Any?, index: Int): Any? {
+    when (index) {
+      0 -> {
+        return (o as RecurrenceRuleInput).frequency
+      }
+      1 -> {
+        return (o as RecurrenceRuleInput).interval
+      }
+      2 -> {
+        return (o as RecurrenceRuleInput).occurrence
+      }
+      3 -> {
+        return (o as RecurrenceRuleInput).endDate
+      }
+      else -> throw IndexOutOfBoundsException(index.toString())
+    }
+  }
+
+  /**
+   * The cast to Either<String, Long>? checks only Either at run time. Wrong type arguments pass
+   * here and fail later, where endDate is read.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun `__pika$PropertySet`(o: Any, index: Int, value: Any?) {
+    when (index) {
+      // frequency is non-null, so a null value throws here. interval, occurrence and endDate
+      // accept null.
+      0 -> {
+        (o as RecurrenceRuleInput).frequency = value as String
+      }
+      1 -> {
+        (o as RecurrenceRuleInput).interval = value as Int?
+      }
+      2 -> {
+        (o as RecurrenceRuleInput).occurrence = value as Int?
+      }
+      3 -> {
+        (o as RecurrenceRuleInput).endDate = value as Either<String, Long>?
+      }
+      else -> throw IndexOutOfBoundsException(index.toString())
+    }
+  }
+
+  companion object {
+    @JvmField
+    val descriptor: ClassDefinition
+
+    init {
+      val __pika_PropertyPropertyAccessor = RecurrenceRuleInputDescriptor()
+      // Each PropertyDefinition index must equal its branch in the get and set methods. Reordering
+      // one without the other reads or writes the wrong property.
+      descriptor = ClassDefinition(RecurrenceRuleInput::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)), arrayOf(PropertyDefinition("frequency", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.stringType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("interval", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.nullableIntType, 1, __pika_PropertyPropertyAccessor), PropertyDefinition("occurrence", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.nullableIntType, 2, __pika_PropertyPropertyAccessor), PropertyDefinition("endDate", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.genericType(Either::class.java, true, ArrayBuilder.build(arrayOf<TypeArgument>(TypeRefs.stringType, TypeRefs.longType))), 3, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package common
+
+import D9.g4_2
+import Ei.n_2
+import Ei.p_2
+import F9.o0_2
+import android.database.Cursor
+import android.os.Build
+import expo.modules.medialibrary.next.objects.query.Query
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import rh.f_2
+import rh.g_2
+
+class MediaQueryLoader(private val query: Query) {
+  internal suspend fun queryIds(coroutineScope: CoroutineScope): Any? {
+    // Only the builder differs by platform level; both take the same query fields.
+    val mediaStoreQuery: vh.a = if (Build.VERSION.SDK_INT >= 30) {
+      p6.c_2(query.o0, query.p0, query.q0, query.r0, query.s0)
+    } else {
+      e6.b_2(query.o0, query.p0, query.q0, query.r0, query.s0)
+    }
+    // use closes the cursor even if ensureActive throws on cancellation.
+    return mediaStoreQuery.c(arrayOf("_id", "media_type"), query.Z).use { cursor ->
+      coroutineScope.ensureActive()
+
+      with(cursor) {
+        val idIndex = getColumnIndexOrThrow("_id")
+        val mediaTypeColumn = getColumnIndexOrThrow("media_type")
+
+        p_2.s0(
+          n_2(4, cursor).map { row ->
+            row as Cursor
+            g4_2.a(row.getLong(idIndex), kh.b_2.b(row, mediaTypeColumn))
+          }.map { uri -> query.X.b(uri) }
+        )
+      }
+    }
+  }
+
+  internal suspend fun queryFiles(coroutineScope: CoroutineScope): List<Any?> {
+    val mediaStoreQuery: vh.a = if (Build.VERSION.SDK_INT >= 30) {
+      p6.c_2(query.o0, query.p0, query.q0, query.r0, query.s0)
+    } else {
+      e6.b_2(query.o0, query.p0, query.q0, query.r0, query.s0)
+    }
+    // toList must stay inside use: the sequence reads the cursor lazily and would otherwise run
+    // after it closes.
+    return mediaStoreQuery.c(f_2.k, query.Z).use { cursor ->
+      coroutineScope.ensureActive()
+
+      val columnIndices: g_2 = o0_2.a(cursor)
+
+      // Yields the cursor once per row
+      sequence {
+        while (cursor.moveToNext()) {
+          // Every element is this same cursor, so each row is mapped before moveToNext advances
+          // it.
+          yield(cursor)
+        }
+      }.map { row ->
+        columnIndices.toUri(row)
+      }.map { uri ->
+        query.X.b(uri)
+      }.toList()
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package expo.modules.expoquicklook
+
+import Fg.c_2
+
+/**
+ * Headers may stay null, which is the default when none are given.
+ */
+data class RequestOptions(
+    /**
+     * What request headers should be added to the request.
+     */
+    val headers: Map<String, String>? = null
+)
+: c_2

@@ -1,0 +1,76 @@
+package markdown.spans;
+
+import app.db.support.ArrayBuilder;
+
+import strings.StringBuilderAppender;
+import text.MathMode;
+
+import java.util.List;
+
+import markup.BlockDefaults;
+import markup.BlockRange;
+import markup.Style;
+import blocks.BulletListSpan;
+import blocks.IndentSpan;
+import blocks.OrderedListSpan;
+import lists.ListMarker;
+
+/**
+ * Renders ordered or bullet lists depending on listType; always reports itself nestable.
+ */
+public final class ListRenderer implements BlockRenderer {
+    // 0 for an ordered list, any other value for a bullet list
+    public final int listType;
+    public final float scale;
+    public final boolean nested;
+
+    public ListRenderer(final float scale, final int listType) {
+        this.listType = listType;
+        this.scale = scale;
+        // Only reads the shared default; the value is unused
+        ListMarker defaultMarker = BlockDefaults.defaultMarker;
+        this.nested = true;
+    }
+
+    @Override
+    public List<Object> createSpans(final BlockRange range, final Style style) {
+        // The two constructors take scale and level in opposite order.
+        Object span = listType == 0
+                ? new OrderedListSpan(scale, range.level, range.number)
+                : new BulletListSpan(range.level, scale);
+        List<Object> spans = ArrayBuilder.arrayListOf(span);
+        // The product is truncated; factor 1.5 at scale 2 gives 3, and anything below 1 adds no
+        // IndentSpan.
+        int indent = (int) (style.listIndentFactor * scale);
+        if (indent > 0) {
+            spans.add(new IndentSpan(indent));
+        }
+        return spans;
+    }
+
+    @Override
+    public List<Class<?>> getSpanClasses() {
+        return listType == 0
+                ? ArrayBuilder.listOf(OrderedListSpan.class, IndentSpan.class)
+                : ArrayBuilder.listOf(BulletListSpan.class, IndentSpan.class);
+    }
+
+    @Override
+    public boolean isNestable() {
+        return nested;
+    }
+
+    @Override
+    public String getPrefix(BlockRange range) {
+        int level = range.level;
+        // Indentation: 3 spaces per level
+        String indent = MathMode.repeat(Math.max(level, 0), "   ");
+        if (listType == 0) {
+            // Ordered list: "   N. "
+            return indent + range.number + ". ";
+        } else {
+            // Bullet list: "   - "
+            return StringBuilderAppender.join(indent, "- ");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package quicklook;
+
+import function.Producer;
+
+import runtime.TypeFactory;
+
+import expo.modules.expoquicklook.PreviewOptions;
+
+public final class TypeProvider implements Producer {
+
+    public static final TypeProvider PREVIEW_OPTIONS_TYPE = new TypeProvider(0);
+    public static final TypeProvider STRING_TYPE = new TypeProvider(1);
+
+    public final int index;
+
+    public TypeProvider(int i) {
+        this.index = i;
+    }
+
+    /**
+     * Index 0 gives the PreviewOptions type, and any other value gives String.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return TypeFactory.typeOf(
+                        PreviewOptions.class
+                );
+            default:
+                return TypeFactory.typeOf(String.class);
+        }
+    }
+}

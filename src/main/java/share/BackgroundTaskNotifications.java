@@ -1,0 +1,35 @@
+package share;
+
+import lang.NullChecks;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.service.notification.StatusBarNotification;
+
+public final class BackgroundTaskNotifications {
+    public static final BackgroundTaskNotifications instance = new BackgroundTaskNotifications();
+
+    /**
+     * Cancels the notification stored under key, but only while it is still shown and its extras
+     * mark it terminal. Otherwise nothing happens.
+     */
+    public static void cancelTerminalNotification(Context context, String key) {
+        NullChecks.checkParameter(key, "key");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("background-task-notifications", 0);
+        if (sharedPreferences.contains(key)) {
+            // The default 0 is never used, because contains was checked first.
+            int notificationID = sharedPreferences.getInt(key, 0);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
+            NullChecks.checkExpression(activeNotifications, "getActiveNotifications(...)");
+            for (StatusBarNotification statusBarNotification : activeNotifications) {
+                if (statusBarNotification.getId() == notificationID && statusBarNotification.getNotification().extras.getBoolean("terminal")) {
+                    // Stops at the first match. The stored id stays in preferences.
+                    notificationManager.cancel(notificationID);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ui.selection;
+
+import runtime.FunctionReference;
+import runtime.Intrinsics;
+
+import android.widget.TextView;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function object that calls TextView.getTextSelectHandle, a platform getter present from API
+ * level 29, on its single argument.
+ */
+public final class TextSelectHandleReference extends FunctionReference implements Function1 {
+    /**
+     * One shared instance is used, and the name and signature strings describe that getter.
+     */
+    public static final TextSelectHandleReference INSTANCE = new TextSelectHandleReference(1, TextView.class, "getTextSelectHandle", "getTextSelectHandle()Landroid/graphics/drawable/Drawable;", 0);
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "p0");
+        return textView.getTextSelectHandle();
+    }
+
+    public TextSelectHandleReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}
