@@ -1,0 +1,1 @@
+/* Stand-in for the native library libRNAnydoc.so, which React Native code loads with System.loadLibrary. The real C++ library is not in the tree; this empty one lets the load succeed on the JVM. */
