@@ -2,7 +2,7 @@ package expo.modules.insights
 
 import android.content.Context
 import gg.b_2
-import qf.e_2
+import modules.ApplicationLifecyclePackage as e_2
 
 class ExpoInsightsPackage : e_2 {
 

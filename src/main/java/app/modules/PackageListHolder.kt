@@ -1,0 +1,17 @@
+package app.modules
+
+import expo.modules.insights.ExpoInsightsPackage
+
+/**
+ * The app's packages and Expo modules. The start reads both lists by reflection, so each package
+ * or module that the app offers is listed here.
+ */
+object PackageListHolder {
+    @JvmStatic
+    fun getPackageList(): List<Any> = listOf(
+        ExpoInsightsPackage()
+    )
+
+    @JvmStatic
+    fun getModulesList(): List<Class<*>> = listOf()
+}
