@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import callback.ExitCallback
 import com.cyroria.cherrystudio_app.MainActivity
-import delegate.DelegateSource
+import splashimpl.DelegateSource
 import bindings.HierarchyChangeListener
 
 /**

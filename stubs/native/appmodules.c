@@ -1,0 +1,1 @@
+/* Stand-in for the native library libappmodules.so, the app's native entry point that the start loads through SoLoader. The real C++ library is not in the tree; this empty one lets the load succeed on the JVM. */
