@@ -1,0 +1,6 @@
+package app.image
+
+/**
+ * An image decoding option, by number.
+ */
+class ImageOption(@JvmField val option: Int)

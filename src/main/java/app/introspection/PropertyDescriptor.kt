@@ -1,0 +1,6 @@
+package app.introspection
+
+/**
+ * An introspected property.
+ */
+interface PropertyDescriptor

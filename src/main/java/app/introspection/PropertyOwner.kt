@@ -1,0 +1,6 @@
+package app.introspection
+
+/**
+ * The owner of an introspected property.
+ */
+interface PropertyOwner

@@ -1,0 +1,6 @@
+package app.values
+
+/**
+ * A mutable long.
+ */
+class LongHolder(@JvmField var value: Long)

@@ -1,0 +1,4 @@
+/* Stand-in for Fresco's BitmapUtil. */
+package com.facebook.imageutils
+
+object BitmapUtil

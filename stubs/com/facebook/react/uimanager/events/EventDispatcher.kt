@@ -1,0 +1,4 @@
+/* Stand-in for React Native's EventDispatcher type. */
+package com.facebook.react.uimanager.events
+
+interface EventDispatcher
