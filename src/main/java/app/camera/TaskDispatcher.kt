@@ -39,12 +39,12 @@ import extensions.ModuleSetA
 import factories.ModuleFactory
 import geometry.SizeValue
 import holders.LazyHolder
-import host.PackageSupplier
+import lifecycle.PackageSupplier
 import host.ReactHostHolder
 import host.RnAnydocLoader
 import host.StorageFiles
 import kotlinx.coroutines.CoroutineScope
-import lifecycle.ApplicationLifecyclePackage
+import modules.ApplicationLifecyclePackage
 import modes.ModeSource
 import modules.NativeModuleFactory
 import nodes.ConfigStore
@@ -261,7 +261,7 @@ class TaskDispatcher(val tag: Int, val payload: Any?) : Function0<Any?> {
             // The host is built on the first call only; later calls return the stored instance and
             // ignore the new package list.
             if (ReactHostHolder.host == null) {
-               val lifecyclePackages = PackageSupplier.packages() as Iterable<ApplicationLifecyclePackage>
+               val lifecyclePackages = PackageSupplier.get() as Iterable<ApplicationLifecyclePackage>
                val hostHandlers = ArrayList<ReactInstanceHolder>()
                for (lifecyclePackage in lifecyclePackages) {
                   val handlers = lifecyclePackage.createReactNativeHostHandlers(applicationContext)

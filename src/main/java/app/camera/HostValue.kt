@@ -1,0 +1,6 @@
+package app.camera
+
+/**
+ * A host given by a HostProvider.
+ */
+interface HostValue

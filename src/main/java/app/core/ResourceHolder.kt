@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Holds the context that a task reads its resources from.
+ */
+class ResourceHolder(@JvmField val context: Any?)

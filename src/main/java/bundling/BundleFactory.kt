@@ -1,0 +1,33 @@
+package bundling
+
+import android.os.Bundle
+import android.os.Parcelable
+import java.io.Serializable
+
+/**
+ * Makes bundles from key-value pairs.
+ */
+object BundleFactory {
+    /** A bundle with each pair put by its value's type; a type a bundle can't hold throws. */
+    @JvmStatic
+    fun create(vararg pairs: Pair<String, Any?>): Bundle {
+        val bundle = Bundle(pairs.size)
+        for ((key, value) in pairs) {
+            when (value) {
+                null -> bundle.putString(key, null)
+                is Boolean -> bundle.putBoolean(key, value)
+                is Int -> bundle.putInt(key, value)
+                is Long -> bundle.putLong(key, value)
+                is Float -> bundle.putFloat(key, value)
+                is Double -> bundle.putDouble(key, value)
+                is String -> bundle.putString(key, value)
+                is CharSequence -> bundle.putCharSequence(key, value)
+                is Bundle -> bundle.putBundle(key, value)
+                is Parcelable -> bundle.putParcelable(key, value)
+                is Serializable -> bundle.putSerializable(key, value)
+                else -> throw IllegalArgumentException("Illegal value type " + value.javaClass.canonicalName + " for key \"" + key + '"')
+            }
+        }
+        return bundle
+    }
+}

@@ -1,0 +1,6 @@
+package delegates
+
+/**
+ * Delegates to its source.
+ */
+class DelegateImpl(@JvmField val source: DelegateSource)

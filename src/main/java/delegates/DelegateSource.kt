@@ -1,0 +1,6 @@
+package delegates
+
+/**
+ * What a DelegateImpl delegates to.
+ */
+interface DelegateSource

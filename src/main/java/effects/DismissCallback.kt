@@ -1,0 +1,8 @@
+package effects
+
+/**
+ * Runs when a sheet is dismissed.
+ */
+fun interface DismissCallback {
+    fun invoke()
+}

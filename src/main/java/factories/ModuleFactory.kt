@@ -1,0 +1,8 @@
+package factories
+
+import com.facebook.react.ReactPackage
+
+/**
+ * One of the app's React packages; kind tells which of the listed packages it is.
+ */
+class ModuleFactory(@JvmField val kind: Int) : ReactPackage

@@ -1,0 +1,8 @@
+package modes
+
+/**
+ * Gives a mode.
+ */
+fun interface ModeSource {
+    fun mode(): Enum<*>
+}

@@ -1,0 +1,6 @@
+package results
+
+/**
+ * A result held by a LazyHolder.
+ */
+interface ResultHolder

@@ -1,0 +1,8 @@
+package text
+
+/**
+ * Something with a length.
+ */
+fun interface LengthSource {
+    fun length(): Int
+}

@@ -1,0 +1,8 @@
+package tokens
+
+/**
+ * Gives the current auth token.
+ */
+fun interface AuthTokenSource {
+    fun current(): Any?
+}

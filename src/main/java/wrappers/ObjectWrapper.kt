@@ -1,0 +1,6 @@
+package wrappers
+
+/**
+ * A value handed through a task unchanged.
+ */
+interface ObjectWrapper

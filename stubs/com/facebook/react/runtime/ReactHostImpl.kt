@@ -1,0 +1,74 @@
+// Stands in for React Native's com.facebook.react.runtime.ReactHostImpl: the host holds its delegate's packages and, on start,
+// makes the application's ReactContext and asks each package for its native modules and view managers. The JS engine is not run.
+package com.facebook.react.runtime
+
+import android.app.Activity
+import android.content.Context
+import com.facebook.react.ReactHost
+import com.facebook.react.ReactInstanceEventListener
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContext
+import com.facebook.react.devsupport.interfaces.DevSupportManager
+import com.facebook.react.fabric.ComponentFactory
+import java.util.concurrent.CopyOnWriteArrayList
+
+class ReactHostImpl(
+    private val context: Context,
+    @JvmField val delegate: ReactHostDelegate,
+    @JvmField val componentFactory: ComponentFactory
+) : ReactHost {
+    /** The dev support manager; a release host has no developer support. */
+    @JvmField
+    val f: DevSupportManager = object : DevSupportManager {
+        override val devSupportEnabled = false
+    }
+
+    /** Told, in order, when the ReactContext is ready. */
+    @JvmField
+    val r = CopyOnWriteArrayList<ReactInstanceEventListener>()
+
+    /** The packages' native modules by name; a later package's module of the same name wins. */
+    val nativeModules = LinkedHashMap<String, NativeModule>()
+
+    val viewManagers = ArrayList<Any?>()
+
+    override var currentReactContext: ReactContext? = null
+        private set
+
+    /** Makes the ReactContext on the first call; later calls keep it. */
+    @Synchronized
+    override fun start() {
+        if (currentReactContext != null) {
+            return
+        }
+        val reactContext = ReactApplicationContext(context)
+        for (reactPackage in delegate.reactPackages) {
+            for (module in reactPackage.createNativeModules(reactContext)) {
+                nativeModules[module.getName()] = module
+            }
+            viewManagers.addAll(reactPackage.createViewManagers(reactContext))
+        }
+        currentReactContext = reactContext
+        onReactContextReady(reactContext)
+    }
+
+    override fun onHostResume(activity: Activity?) {
+        start()
+        currentReactContext?.onHostResume(activity)
+    }
+
+    fun addReactInstanceEventListener(listener: ReactInstanceEventListener) {
+        r.add(listener)
+    }
+
+    /**
+     * Runs once the ReactContext exists and every package has given its modules and view managers:
+     * the Expo module host joins here, then the listeners are told.
+     */
+    private fun onReactContextReady(reactContext: ReactContext) {
+        for (listener in r) {
+            listener.onReactContextInitialized(reactContext)
+        }
+    }
+}
