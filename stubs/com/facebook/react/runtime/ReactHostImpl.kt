@@ -1,5 +1,4 @@
-// Stands in for React Native's com.facebook.react.runtime.ReactHostImpl: the host holds its delegate's packages and, on start,
-// makes the application's ReactContext and asks each package for its native modules and view managers. The JS engine is not run.
+// Stands in for React Native's com.facebook.react.runtime.ReactHostImpl (the bridgeless host); the JS engine is not run.
 package com.facebook.react.runtime
 
 import android.app.Activity
@@ -13,6 +12,10 @@ import com.facebook.react.devsupport.interfaces.DevSupportManager
 import com.facebook.react.fabric.ComponentFactory
 import java.util.concurrent.CopyOnWriteArrayList
 
+/**
+ * Holds its delegate's packages; on start it makes the application's ReactContext and asks each
+ * package for its native modules and view managers.
+ */
 class ReactHostImpl(
     private val context: Context,
     @JvmField val delegate: ReactHostDelegate,
