@@ -6,7 +6,7 @@ import imaging.DrawableLoader;
 
 import lambdas.IndexedCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

@@ -23,7 +23,7 @@ import reveal.RevealLambda;
 
 import slots.ValueSlot;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.ImageHandle;
 
 import android.net.Uri;

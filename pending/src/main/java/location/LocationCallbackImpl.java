@@ -16,7 +16,7 @@ import locationservices.LocationCallback;
 
 import modules.AppContextOwner;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.Holder;
 

@@ -142,7 +142,7 @@ import recyclerview.BoundsCallback;
 import recyclerview.LayoutManager;
 import recyclerview.RecyclerLayoutParams;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.Holder;
 

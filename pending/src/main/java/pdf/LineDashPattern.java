@@ -7,7 +7,7 @@ import cos.PdfBase;
 import cos.PdfFloat;
 import cos.PdfInteger;
 
-import format.FloatHashUtil;
+import hashing.FloatHashUtil;
 
 import pdfmodel.PdfConvertible;
 

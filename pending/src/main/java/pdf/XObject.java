@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stringutil.StringBuilderUtils;
+import strings.StringBuilderUtils;
 
 import cos.PdfArray;
 import cos.PdfBase;

@@ -6,7 +6,7 @@ import documentpicker.records.ModuleException;
 
 import errors.CodedError;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,8 +1,8 @@
 package quicklook;
 
-import function.Producer;
+import app.functions.Producer;
 
-import runtime.TypeFactory;
+import kotlin.jvm.internal.Reflection;
 
 import expo.modules.expoquicklook.PreviewOptions;
 
@@ -24,11 +24,11 @@ public final class TypeProvider implements Producer {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return TypeFactory.typeOf(
+                return Reflection.typeOf(
                         PreviewOptions.class
                 );
             default:
-                return TypeFactory.typeOf(String.class);
+                return Reflection.typeOf(String.class);
         }
     }
 }

@@ -1,6 +1,6 @@
 package share;
 
-import functions.Producer;
+import app.functions.Producer;
 
 import lang.TypeLookup;
 

@@ -1,6 +1,6 @@
 package app.camera;
 
-import functions.Producer;
+import app.functions.Producer;
 
 public final class ComponentSupplier implements Producer {
     public final CameraRequestController controller;

@@ -12,7 +12,7 @@ import defaults.DefaultConfig;
 import defaults.DefaultValue;
 import defaults.IndexedState;
 import defaults.LocalDefaults;
-import functions.Producer;
+import app.functions.Producer;
 import handles.HandleLocals;
 import kinds.AnyKind;
 import kinds.BooleanKind;

@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import config.ParameterSet;
 
 public final class InfoBundle {

@@ -1,7 +1,7 @@
 package app.hash;
 
 import format.TextAppender;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package app.hash;
 
-import functions.Producer;
+import app.functions.Producer;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.preeternal.filehash.FileHashModule;
 

@@ -1,7 +1,7 @@
 package app.richtext;
 
 import Ti.j_2;
-import hashutil.FloatHashUtil;
+import hashing.FloatHashUtil;
 import textutil.HashUtil;
 
 /**

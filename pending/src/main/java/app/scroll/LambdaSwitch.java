@@ -26,7 +26,7 @@ import app.host.HostRoot;
 import app.host.delegate.HostDelegate;
 import app.host.react.ReactHostHolder;
 import app.lang.Describable;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.launch.LauncherHost;
 import app.launch.launcher.Launcher;
 import app.launch.state.LauncherState;

@@ -2,7 +2,7 @@ package app.sentry;
 
 import core.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,8 +1,8 @@
 package app.sentry;
 
-import runtime.TypeResolver;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Producer;
+import app.functions.Producer;
 
 public final class ClassSupplier implements Producer {
     public static final ClassSupplier STRING_ARG = new ClassSupplier(0);
@@ -19,14 +19,14 @@ public final class ClassSupplier implements Producer {
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
-            return TypeResolver.typeOf(String.class);
+            return Reflection.typeOf(String.class);
         }
         if (i != 1) {
             if (i != 2) {
-                return TypeResolver.typeOf(Boolean.TYPE);
+                return Reflection.typeOf(Boolean.TYPE);
             }
-            return TypeResolver.typeOf(String.class);
+            return Reflection.typeOf(String.class);
         }
-        return TypeResolver.typeOf(Boolean.TYPE);
+        return Reflection.typeOf(Boolean.TYPE);
     }
 }

@@ -3,7 +3,7 @@ package app.sentry;
 import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.Breadcrumb;
 import io.sentry.SentryLevel;

@@ -1,10 +1,8 @@
 package app.spans;
 
-import formatting.BuilderFinisher;
-
 import hashing.FloatHashUtil;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderUtils;
 
@@ -40,7 +38,7 @@ public final class LinkRegexConfig {
             return false;
         }
         LinkRegexConfig linkRegexConfig = (LinkRegexConfig) obj;
-        if (!RuntimeChecks.areEqual(this.pattern, linkRegexConfig.pattern)) {
+        if (!Intrinsics.areEqual(this.pattern, linkRegexConfig.pattern)) {
             return false;
         }
         if (this.caseInsensitive != linkRegexConfig.caseInsensitive) {
@@ -71,6 +69,6 @@ public final class LinkRegexConfig {
         sb.append(this.caseInsensitive);
         sb.append(", dotAll=");
         StringBuilderUtils.appendPair(sb, this.dotAll, ", isDisabled=", this.isDisabled, ", isDefault=");
-        return BuilderFinisher.finish(sb, this.isDefault, ")");
+        return StringBuilderUtils.finish(sb, this.isDefault, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabsNavigationState {
     /**
@@ -27,7 +27,7 @@ public final class TabsNavigationState {
             return false;
         }
         TabsNavigationState tabsNavigationState = (TabsNavigationState) obj;
-        if (!RuntimeChecks.areEqual(this.selectedScreenKey, tabsNavigationState.selectedScreenKey)) {
+        if (!Intrinsics.areEqual(this.selectedScreenKey, tabsNavigationState.selectedScreenKey)) {
             return false;
         }
         return this.provenance == tabsNavigationState.provenance;

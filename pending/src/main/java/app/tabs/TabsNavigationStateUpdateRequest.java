@@ -1,10 +1,10 @@
 package app.tabs;
 
-import builders.HashUtil;
+import textutil.HashUtil;
 
 import hashing.FloatHashUtil;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request to select a screen key. It records the provenance it was based on and the
@@ -33,7 +33,7 @@ public final class TabsNavigationStateUpdateRequest {
             return false;
         }
         TabsNavigationStateUpdateRequest tabsNavigationStateUpdateRequest = (TabsNavigationStateUpdateRequest) obj;
-        if (!RuntimeChecks.areEqual(this.selectedScreenKey, tabsNavigationStateUpdateRequest.selectedScreenKey)) {
+        if (!Intrinsics.areEqual(this.selectedScreenKey, tabsNavigationStateUpdateRequest.selectedScreenKey)) {
             return false;
         }
         if (this.baseProvenance != tabsNavigationStateUpdateRequest.baseProvenance) {

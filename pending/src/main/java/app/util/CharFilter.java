@@ -9,12 +9,12 @@ import work.Configuration;
 import work.WorkSpecInfo;
 import continuation.WorkContinuation;
 import strings.StringBuilderAppender;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import androidx.work.impl.WorkDatabase;
 import sqlite.Database;
 import sqlite.SqlQuery;
-import textutil.FloatHashUtil;
+import hashing.FloatHashUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,8 +2,8 @@ package pdf.operator;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import common.StringBuilderUtils;
-import util.FloatHashUtil;
+import strings.StringBuilderUtils;
+import hashing.FloatHashUtil;
 
 public final class PdfOperator {
     public byte[] bytes;

@@ -24,7 +24,7 @@ import geometry.PackedFloatPair;
 import geometry.QuadValue;
 import geometry.SizeValue;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 

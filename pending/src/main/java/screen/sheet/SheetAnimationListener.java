@@ -14,7 +14,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sheets.SheetHolder;
 

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import screens.Screen;
 

@@ -2,15 +2,15 @@ package ui.selection;
 
 import app.collections.EmptyLists;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtil;
+import textutil.HashUtil;
 
-import util.FloatHashUtil;
+import hashing.FloatHashUtil;
 
-import text.StringBuilderAppender;
+import strings.StringBuilderAppender;
 
-import shared.StringBuilderUtils;
+import strings.StringBuilderUtils;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import shared.SpoilerRevealAction;
 
 import app.db.support.ArrayBuilder;
 
-import iterators.ArrayIterator;
+import java.util.Iterator;
 
 import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
@@ -12,7 +12,7 @@ import app.collections.SetUtils;
 
 import functions.SpanOffsetFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -181,7 +181,7 @@ public final class SpanClickMovement extends ArrowKeyMovementMethod {
                             // (range 0-15), and pass three changes nothing. The bounds are
                             // inclusive, so spans that only touch also join.
                             while (changed) {
-                                ArrayIterator iterator = Intrinsics.iterator(allSpans);
+                                Iterator iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator(allSpans);
                                 changed = false;
                                 while (iterator.hasNext()) {
                                     StyleCacheSpan other = (StyleCacheSpan) iterator.next();

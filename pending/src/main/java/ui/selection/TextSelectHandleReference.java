@@ -1,7 +1,7 @@
 package ui.selection;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Function object that calls TextView.getTextSelectHandle, a platform getter present from API
  * level 29, on its single argument.
  */
-public final class TextSelectHandleReference extends FunctionReference implements Function1 {
+public final class TextSelectHandleReference extends FunctionReferenceImpl implements Function1 {
     /**
      * One shared instance is used, and the name and signature strings describe that getter.
      */

@@ -2,7 +2,7 @@ package ui.text2;
 
 import feedback.TouchFeedback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.db.support.ThemeAttributes;
 

@@ -4,7 +4,7 @@ import app.cache.LruCache;
 import app.db.support.ChunkingHelper;
 import app.db.support.ColumnIndexHelper;
 import app.db.support.SqlPlaceholderBuilder;
-import app.util.HashUtil;
+import textutil.HashUtil;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
