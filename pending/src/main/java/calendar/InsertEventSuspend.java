@@ -2,7 +2,7 @@ package calendar;
 
 import app.db.support.FailureChecker;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutines.SuspendBlock;
 
@@ -51,7 +51,7 @@ public final class InsertEventSuspend extends SuspendBlock implements Function2 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         InsertEventSuspend insertEventSuspend = (InsertEventSuspend) create((TaskScope) obj, (ContinuationHandle) obj2);
-        return insertEventSuspend.invokeSuspend(UnitValue.INSTANCE);
+        return insertEventSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutines.SuspendBlock

@@ -4,7 +4,7 @@ import app.camera.CoroutineTaskRunner;
 
 import app.db.support.FailureChecker;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutines.SuspendBlock;
 
@@ -97,9 +97,9 @@ public final class QueryEventSuspend extends SuspendBlock implements Function2 {
         // Kind 0 returns the cursor. Kind 1 discards its body's result and returns Unit.
         switch (this.kind) {
             case 0:
-                return queryEventSuspend.invokeSuspend(UnitValue.INSTANCE);
+                return queryEventSuspend.invokeSuspend(Unit.INSTANCE);
             default:
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 queryEventSuspend.invokeSuspend(unit);
                 return unit;
         }
@@ -139,7 +139,7 @@ public final class QueryEventSuspend extends SuspendBlock implements Function2 {
                     // before Unit is returned.
                     TaskLaunch.launch(scope, null, null, new CoroutineTaskRunner(valueState, list, itemState, valueHolder, null), 3);
                     TaskLaunch.launch(scope, null, null, new StateUpdateTask(valueState2, null, 0), 3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th2) {
             // Any throwable, checked ones included, leaves unwrapped and undeclared.

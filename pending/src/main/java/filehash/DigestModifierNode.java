@@ -17,7 +17,7 @@ import nodes.NodeTraversal;
 
 import coroutines.Builders;
 
-import core.Unit;
+import kotlin.Unit;
 
 import intrinsics.CoroutineSingletons;
 

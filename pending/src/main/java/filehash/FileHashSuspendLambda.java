@@ -12,7 +12,7 @@ import common.DateRequest;
 import common.FormatConfig;
 import common.HashTask;
 
-import core.Unit;
+import kotlin.Unit;
 
 import streams.CloseableUtils;
 import streams.FileSource;

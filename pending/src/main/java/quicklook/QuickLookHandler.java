@@ -1,6 +1,6 @@
 package quicklook;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import documentpicker.records.ModuleException;
 

@@ -29,7 +29,7 @@ import app.listeners.ListenerHolder
 import app.nodes.lookup
 import app.promises.Resolver
 import app.properties.PropertyHolder
-import app.ranges.Comparisons
+import util.Comparisons
 import app.registry.LockedMap
 import app.results.Producer
 import app.results.ResultHolder

@@ -1,7 +1,7 @@
 package app.bridge2;
 
 import app.exceptions.UnavailableException;
-import app.jvm.NullChecks;
+import lang.NullChecks;
 import app.permissions.PermissionsModule;
 import app.permissionsetup.PermissionSetup;
 import app.promise.Promise;

@@ -11,7 +11,7 @@ import app.core.ResourceHolder
 import app.foundation.MutationPriority
 import app.functions.AnchoredDragAction
 import app.gestures.AnchoredDragBlock
-import app.logging.LogFilter
+import util.LogFilter
 import app.runtime.FloatValue
 import app.runtime.MutableValue
 import app.tasks.RunContext

@@ -12,7 +12,7 @@ import app.hash.HashRequestOptions
 import app.hash.HmacComputer
 import app.layout.TargetNode
 import app.layout.TargetState
-import app.logging.LogFilter
+import util.LogFilter
 import app.motion.SpringStepTask
 import app.mutex.ExclusiveRunner
 import app.mutex.RunOwner

@@ -10,7 +10,7 @@ import app.core.ResourceHolder;
 import app.core.TaskId;
 import app.core.TaskScheduler;
 import app.db.support.SparseArrayHelper;
-import app.db.support.StateChecks;
+import checks.StateChecks;
 import app.network.ServiceResolveListener;
 
 import camcore.CameraRuntime;
@@ -55,7 +55,7 @@ import keyboard.KeyboardAnimationCallback;
 
 import keyboardevents.KeyboardTransitionEvent;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import listenable.ObservableFuture;
 
@@ -501,8 +501,8 @@ public final class DispatchRunnable implements Runnable {
             }
             // The graph is closed only if it was already created, so teardown never builds it just
             // to close it.
-            if (((LazyValue) state.lazyGraph).isInitialized()) {
-                GraphHolder graphHolder = (GraphHolder) ((LazyValue) state.lazyGraph).getValue();
+            if (((Lazy) state.lazyGraph).isInitialized()) {
+                GraphHolder graphHolder = (GraphHolder) ((Lazy) state.lazyGraph).getValue();
                 Object lock = graphHolder.lock;
                 synchronized (lock) {
                     // Closing an already closed graph throws.

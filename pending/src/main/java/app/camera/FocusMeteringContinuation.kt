@@ -1,7 +1,7 @@
 package app.camera
 
 import android.util.Log
-import app.logging.LogFilter
+import util.LogFilter
 import app.metering.MeteringBehavior
 import app.metering.TriggerMode
 import java.util.concurrent.CancellationException

@@ -25,7 +25,6 @@ import checks.Checks;
 
 import cleanup.EventCleaner;
 
-import collections.KeyedMap;
 
 import components.TraceWrapper;
 import components.Traceable;
@@ -48,7 +47,7 @@ import eventstore.StoredEvent;
 
 import exceptions.UnmatchedBranchException;
 
-import functions.Invoker;
+import kotlin.jvm.functions.Function2;
 
 import futures.Completer;
 import futures.ResultCallback;
@@ -520,7 +519,7 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         Map titles = (Map) this.primary;
-        Invoker invoker = (Invoker) this.secondary;
+        Function2 invoker = (Function2) this.secondary;
         String title = (String) titles.get(menuItem.getItemId());
         // Menu items without a mapped title are ignored, but the click is still reported as
         // handled.
@@ -581,7 +580,7 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
         // The removal holds the store's own monitor, so it is serialized with any other code that
         // locks the store. The task is passed on unchanged.
         synchronized (messagingStore) {
-            ((KeyedMap) messagingStore.b).remove(key);
+            ((Map) messagingStore.b).remove(key);
         }
         return task;
     }

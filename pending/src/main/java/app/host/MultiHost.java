@@ -17,7 +17,7 @@ import app.anim.DecaySpec;
 import app.anim.FloatSpec;
 import app.anim.SpecProvider;
 
-import app.db.support.Checks;
+import checks.Checks;
 import app.db.support.FailureChecker;
 
 import app.modules.EventBuilder;
@@ -75,7 +75,7 @@ import app.functions.Producer;
 import app.futures.Completer;
 import app.futures.CompleterAttacher;
 import app.intrinsics.IntCounter;
-import app.intrinsics.NullChecks;
+import lang.NullChecks;
 import app.intrinsics.TypeLookup;
 import app.jni.CppKind;
 import app.keys.CacheKey;

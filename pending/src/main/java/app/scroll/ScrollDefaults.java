@@ -1,6 +1,6 @@
 package app.scroll;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.coroutines.CoroutineScopes;
 import app.coroutines.context.DefaultDispatcher;

@@ -1,6 +1,6 @@
 package app.sentry;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 

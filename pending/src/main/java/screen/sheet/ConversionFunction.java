@@ -5,7 +5,7 @@ import base.Unit;
 import events.Event;
 import events.Payload;
 
-import logging.LogFilter;
+import util.LogFilter;
 
 import types.TypeDescriptor;
 import types.TypeRef;

@@ -88,7 +88,7 @@ import effects.PendingSnapshot;
 import effects.SurfaceReleaseListener;
 import executors.GlThreadExecutor;
 import fonts.FontCallbackRelay;
-import functional.ValueConsumer;
+import functions.ValueConsumer;
 import futures.SettableResult;
 import glutil.GlChecks;
 import hooks.LifecycleListener;

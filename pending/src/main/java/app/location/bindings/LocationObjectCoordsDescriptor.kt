@@ -10,7 +10,7 @@ import reflect.PropertyAccessor
 import reflect.PropertyDefinition
 import reflect.TypeRefs
 import reflect.Visibility
-import util.EmptyArguments
+import collections.EmptyArguments
 
 /**
  * Reads and writes coordinate fields by slot number. Each slot must equal the index given to the

@@ -10,7 +10,7 @@ import reflect.PropertyAccessor
 import reflect.PropertyDefinition
 import reflect.TypeRefs
 import reflect.Visibility
-import util.EmptyArguments
+import collections.EmptyArguments
 
 /**
  * Slots 0 to 3 follow the order of the PropertyDefinition entries in definition, and get and set

@@ -10,7 +10,7 @@ import reflect.PropertyAccessor
 import reflect.PropertyDefinition
 import reflect.TypeRefs
 import reflect.Visibility
-import util.EmptyArguments
+import collections.EmptyArguments
 
 /**
  * Slot numbers 0 to 4 match the indices given in definition. Changing one side only would read or

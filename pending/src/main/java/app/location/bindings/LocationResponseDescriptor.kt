@@ -11,7 +11,7 @@ import reflect.PropertyAccessor
 import reflect.PropertyDefinition
 import reflect.TypeRefs
 import reflect.Visibility
-import util.EmptyArguments
+import collections.EmptyArguments
 
 /**
  * Slots 0 to 2 map to coords, timestamp and mocked, in the order of definition.

@@ -10,7 +10,7 @@ import reflect.PropertyAccessor
 import reflect.PropertyDefinition
 import reflect.TypeRefs
 import reflect.Visibility
-import util.EmptyArguments
+import collections.EmptyArguments
 
 /**
  * Slots 0 to 3 must match the indices in definition: title, body, killServiceOnDestroy, color.

@@ -12,7 +12,7 @@ import collections.EmptyArguments
 import composeannotations.ComposeAnnotation
 import metadata.PropertyMetadata
 import typeinfo.SourceTypeInfo
-import util.ListUtils
+import util.Lists as ListUtils
 import android.graphics.Color
 import androidx.compose.runtime.MutableState
 import expo.modules.ui.convertibles.ContentAlignment

@@ -22,7 +22,7 @@ import io.sentry.android.core.SystemEventsBreadcrumbsIntegration
 import io.sentry.android.replay.ReplayIntegration
 import io.sentry.android.replay.capture.k
 import io.sentry.protocol.SentryId
-import logging.LogFilter
+import util.LogFilter
 import recorder.RecordingController
 import recorder.RecordingSession
 import retry.RetryHandle
