@@ -12,7 +12,7 @@ import common.DateRequest;
 import common.FormatConfig;
 import common.HashTask;
 
-import core.Unit;
+import kotlin.Unit;
 
 import streams.CloseableUtils;
 import streams.FileSource;
@@ -23,7 +23,7 @@ import reveal.RevealLambda;
 
 import slots.ValueSlot;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.ImageHandle;
 
 import android.net.Uri;

@@ -1,12 +1,12 @@
 package quicklook;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import documentpicker.records.ModuleException;
 
 import errors.CodedError;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;

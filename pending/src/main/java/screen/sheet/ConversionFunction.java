@@ -5,7 +5,7 @@ import base.Unit;
 import events.Event;
 import events.Payload;
 
-import logging.LogFilter;
+import util.LogFilter;
 
 import types.TypeDescriptor;
 import types.TypeRef;
@@ -24,7 +24,7 @@ import geometry.PackedFloatPair;
 import geometry.QuadValue;
 import geometry.SizeValue;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
