@@ -3,6 +3,7 @@ package com.cyroria.cherrystudio_app
 import android.app.Application
 import android.content.res.Configuration
 import base.HostApplication
+import com.facebook.react.ReactHost
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.react.views.view.setEdgeToEdgeFeatureFlagOn
@@ -12,7 +13,7 @@ import featureflags.OverrideFeatureFlagProvider
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
-import lambdas.LazyInitializer
+import app.camera.TaskDispatcher as LazyInitializer
 import lifecycle.LifecycleListenerCache
 import lifecycle.PackageSupplier
 import modules.ApplicationLifecycleListener
@@ -24,6 +25,9 @@ import startup.StartupTasks
 class MainApplication : Application(), HostApplication {
   @JvmField
   val lazyServices = lazy(LazyInitializer(17, this))
+
+  override val reactHost: ReactHost
+    get() = lazyServices.value as ReactHost
 
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
