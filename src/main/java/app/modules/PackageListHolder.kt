@@ -1,6 +1,7 @@
 package app.modules
 
 import expo.modules.insights.ExpoInsightsPackage
+import expo.pasteinput.ExpoPasteInputModule
 
 /**
  * The app's packages and Expo modules. The start reads both lists by reflection, so each package
@@ -13,5 +14,7 @@ object PackageListHolder {
     )
 
     @JvmStatic
-    fun getModulesList(): List<Class<*>> = listOf()
+    fun getModulesList(): List<Class<*>> = listOf(
+        ExpoPasteInputModule::class.java,
+    )
 }

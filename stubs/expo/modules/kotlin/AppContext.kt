@@ -1,0 +1,52 @@
+/* Stand-in for Expo modules core's AppContext: the host of the app's Expo modules, built from the module list on creation. */
+package expo.modules.kotlin
+
+import android.content.Context
+import android.view.View
+import app.modules.PackageListHolder
+import expo.modules.kotlin.exception.CodedException
+import expo.modules.kotlin.modules.Module
+
+/** Receives each event a module sends, in place of JavaScript. */
+fun interface EventListener {
+    fun onEvent(moduleName: String, eventName: String, body: Map<String, Any?>?)
+}
+
+class AppContext(val reactContext: Context) {
+    @Volatile
+    var eventListener: EventListener? = null
+
+    val registry = ModuleRegistry(this, PackageListHolder.getModulesList())
+
+    fun module(name: String): Module? = registry.getModuleHolder(name)?.module
+
+    fun constants(moduleName: String): Map<String, Any?> = holder(moduleName).definition.constants
+
+    /** Calls an async or sync function; [promise] is settled once (an unknown module rejects it too). */
+    fun callFunction(moduleName: String, functionName: String, args: List<Any?>, promise: Promise) {
+        val holder = registry.getModuleHolder(moduleName)
+            ?: return promise.reject(CodedException("ERR_MODULE_NOT_FOUND", "Module '$moduleName' not found", null))
+        holder.call(functionName, args, promise)
+    }
+
+    fun callSync(moduleName: String, functionName: String, args: List<Any?>): Any? = holder(moduleName).callSync(functionName, args)
+
+    /** Creates the [index]th view the module defines. */
+    fun createView(moduleName: String, context: Context, index: Int = 0): View =
+        holder(moduleName).definition.views[index].createView(context, this)
+
+    /** JavaScript added its first listener for the event. */
+    fun startObserving(moduleName: String, eventName: String) = holder(moduleName).run { run(definition.onStartObserving, eventName) }
+
+    /** JavaScript removed its last listener for the event. */
+    fun stopObserving(moduleName: String, eventName: String) = holder(moduleName).run { run(definition.onStopObserving, eventName) }
+
+    fun onHostResume() = registry.forEach { h -> h.definition.onForeground.forEach { it() } }
+
+    fun onHostPause() = registry.forEach { h -> h.definition.onBackground.forEach { it() } }
+
+    fun onDestroy() = registry.forEach { h -> h.definition.onDestroy.forEach { it() } }
+
+    private fun holder(moduleName: String) =
+        registry.getModuleHolder(moduleName) ?: throw CodedException("ERR_MODULE_NOT_FOUND", "Module '$moduleName' not found", null)
+}
