@@ -2,6 +2,7 @@ package app.modules
 
 import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
+import gardenex.module.GardeNexModule
 
 /**
  * The app's packages and Expo modules. The start reads both lists by reflection, so each package
@@ -16,5 +17,6 @@ object PackageListHolder {
     @JvmStatic
     fun getModulesList(): List<Class<*>> = listOf(
         ExpoPasteInputModule::class.java,
+        GardeNexModule::class.java,
     )
 }

@@ -1,6 +1,6 @@
 package expo.modules.gardenex
 
-import Fg.c_2
+import expo.modules.kotlin.records.Record as c_2
 
 /**
  * Both fields start at 0.0 and are declared read-only.
