@@ -1,5 +1,7 @@
 package app.modules
 
+import app.sensor.DiagnosticsModule
+import app.sentry.CrashReportingDefinition
 import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
@@ -18,5 +20,7 @@ object PackageListHolder {
     fun getModulesList(): List<Class<*>> = listOf(
         ExpoPasteInputModule::class.java,
         GardeNexModule::class.java,
+        CrashReportingDefinition::class.java,
+        DiagnosticsModule::class.java,
     )
 }
