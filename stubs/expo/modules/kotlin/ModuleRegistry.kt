@@ -8,6 +8,7 @@ import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinitionData
 import expo.modules.kotlin.records.Record
 import expo.modules.kotlin.records.RecordConverter
+import expo.modules.kotlin.types.Either
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -111,6 +112,9 @@ class ModuleHolder(val module: Module, val definition: ModuleDefinitionData) {
                     }
                     Record::class.java.isAssignableFrom(cls) && value is Map<*, *> ->
                         RecordConverter.fromMap(cls as Class<Any>, value as Map<String, Any?>)
+                    cls == Either::class.java -> Either<Any, Any>(
+                        runCatching { convert(value, type.arguments[0].type!!) }.getOrElse { convert(value, type.arguments[1].type!!)!! }!!
+                    )
                     cls.isEnum && value is String ->
                         cls.enumConstants.first { (it as Enum<*>).name == value }
                     List::class.java.isAssignableFrom(cls) && value is Iterable<*> ->
