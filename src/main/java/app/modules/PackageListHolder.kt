@@ -1,6 +1,10 @@
 package app.modules
 
+import app.sensor.DiagnosticsModule
+import app.sentry.CrashReportingDefinition
 import expo.modules.insights.ExpoInsightsPackage
+import expo.pasteinput.ExpoPasteInputModule
+import gardenex.module.GardeNexModule
 
 /**
  * The app's packages and Expo modules. The start reads both lists by reflection, so each package
@@ -13,5 +17,10 @@ object PackageListHolder {
     )
 
     @JvmStatic
-    fun getModulesList(): List<Class<*>> = listOf()
+    fun getModulesList(): List<Class<*>> = listOf(
+        ExpoPasteInputModule::class.java,
+        GardeNexModule::class.java,
+        CrashReportingDefinition::class.java,
+        DiagnosticsModule::class.java,
+    )
 }
