@@ -10,6 +10,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.devsupport.interfaces.DevSupportManager
 import com.facebook.react.fabric.ComponentFactory
+import expo.modules.kotlin.AppContext
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -39,6 +40,10 @@ class ReactHostImpl(
     override var currentReactContext: ReactContext? = null
         private set
 
+    /** The Expo module host, made with the ReactContext. */
+    var appContext: AppContext? = null
+        private set
+
     /** Makes the ReactContext on the first call; later calls keep it. */
     @Synchronized
     override fun start() {
@@ -59,6 +64,7 @@ class ReactHostImpl(
     override fun onHostResume(activity: Activity?) {
         start()
         currentReactContext?.onHostResume(activity)
+        appContext?.onHostResume()
     }
 
     fun addReactInstanceEventListener(listener: ReactInstanceEventListener) {
@@ -67,9 +73,10 @@ class ReactHostImpl(
 
     /**
      * Runs once the ReactContext exists and every package has given its modules and view managers:
-     * the Expo module host joins here, then the listeners are told.
+     * the Expo module host is made, then the listeners are told.
      */
     private fun onReactContextReady(reactContext: ReactContext) {
+        appContext = AppContext(reactContext)
         for (listener in r) {
             listener.onReactContextInitialized(reactContext)
         }

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop
+import com.facebook.react.runtime.ReactHostImpl
+import expo.modules.kotlin.Promise
 import featureflags.FeatureFlagProvider
 import gg.b_2
 import lifecycle.LifecycleListenerCache
@@ -41,6 +43,23 @@ class AppStartTest {
         assertNotNull(SplashScreenState.splashScreen)
         assertTrue(SplashScreenState.contentAppeared)
         assertNotNull(activity.reactHost.currentReactContext)
+    }
+
+    @Test
+    fun startedAppCallsModuleFunctionByName() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val appContext = (activity.reactHost as ReactHostImpl).appContext!!
+        var result: Any? = null
+        appContext.callFunction("CherryDiagnostics", "sign", listOf("abc"), object : Promise {
+            override fun resolve(value: Any?) {
+                result = value
+            }
+
+            override fun reject(code: String, message: String?, cause: Throwable?) {
+                throw AssertionError("$code: $message", cause)
+            }
+        })
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", result)
     }
 
     /** The README's start command: starts the app and prints what the screen holds. */
