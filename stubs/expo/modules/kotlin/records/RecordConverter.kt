@@ -1,12 +1,90 @@
 /* Stand-in for Expo modules core's record converter: turns a JavaScript object (a map) into a record and back, through the record's descriptor. */
 package expo.modules.kotlin.records
 
+import android.net.Uri
+import reflection.ClassDefinition
+import reflection.PropertyDefinition
+import reflection.TypeRef
+
 object RecordConverter {
-    /** Builds a [type] record from [map], slot by slot. */
+    /** Builds a [type] record from [map], slot by slot; a missing key keeps the field's default. */
     @JvmStatic
-    fun <T : Any> fromMap(type: Class<T>, map: Map<String, Any?>): T = TODO("descriptor runtime")
+    fun <T : Any> fromMap(type: Class<T>, map: Map<String, Any?>): T {
+        val definition = definitionOf(type)
+        val record = type.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        for (property in definition.properties) {
+            val key = property?.let(::keyOf) ?: continue
+            if (!map.containsKey(key)) {
+                require(property.annotation(Required::class.java) == null) { "Value for field '$key' of ${type.name} is required" }
+                continue
+            }
+            property.accessor.`__pika$PropertySet`(record, property.accessorIndex, convert(map[key], property.type, key))
+        }
+        return record
+    }
 
     /** The map a record is sent back to JavaScript as. */
     @JvmStatic
-    fun toMap(record: Any): Map<String, Any?> = TODO("descriptor runtime")
+    fun toMap(record: Any): Map<String, Any?> {
+        val map = LinkedHashMap<String, Any?>()
+        for (property in definitionOf(record.javaClass).properties) {
+            val key = property?.let(::keyOf) ?: continue
+            map[key] = export(property.accessor.`__pika$PropertyGet`(record, property.accessorIndex))
+        }
+        return map
+    }
+
+    private fun definitionOf(type: Class<*>) =
+        ClassDefinition.of(type) ?: throw IllegalArgumentException("${type.name} has no record descriptor")
+
+    /** The JavaScript key of a @Field property (its `key` argument, else its name); null for other properties. */
+    private fun keyOf(property: PropertyDefinition): String? {
+        val field = property.annotation(Field::class.java) ?: return null
+        return (field.arguments["key"] as? String)?.takeIf { it.isNotEmpty() } ?: property.name
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun convert(value: Any?, type: TypeRef, key: String): Any? {
+        if (value == null) {
+            require(type.isNullable) { "Field '$key' cannot be null" }
+            return null
+        }
+        val target = type.jClass.kotlin.javaObjectType
+        return when {
+            value is Map<*, *> && (type.definition != null || Record::class.java.isAssignableFrom(target)) ->
+                fromMap(target, value as Map<String, Any?>)
+            value is Number -> when (target) {
+                Int::class.javaObjectType -> value.toInt()
+                Long::class.javaObjectType -> value.toLong()
+                Double::class.javaObjectType -> value.toDouble()
+                Float::class.javaObjectType -> value.toFloat()
+                Short::class.javaObjectType -> value.toShort()
+                Byte::class.javaObjectType -> value.toByte()
+                else -> value
+            }
+            target.isEnum -> target.enumConstants.firstOrNull { enumValue(it) == value }
+                ?: throw IllegalArgumentException("'$value' is not a value of ${target.name} (field '$key')")
+            target == Uri::class.java && value is String -> Uri.parse(value)
+            value is Iterable<*> && type.arguments.size == 1 -> value.map { convert(it, type.arguments[0] as TypeRef, key) }
+            value is Map<*, *> && type.arguments.size == 2 -> value.mapValues { convert(it.value, type.arguments[1] as TypeRef, key) }
+            else -> value
+        }
+    }
+
+    private fun export(value: Any?): Any? = when {
+        value == null -> null
+        value is Enum<*> -> enumValue(value)
+        value is Uri -> value.toString()
+        value is Iterable<*> -> value.map(::export)
+        value is Map<*, *> -> value.mapValues { export(it.value) }
+        ClassDefinition.of(value.javaClass) != null -> toMap(value)
+        else -> value
+    }
+
+    /** An enum constant as JavaScript names it: its `value` field where it has one, else its name. */
+    private fun enumValue(constant: Any): Any? {
+        val enumClass = constant.javaClass.let { if (it.isEnum) it else it.superclass }
+        val field = enumClass.declaredFields.firstOrNull { it.name == "value" } ?: return (constant as Enum<*>).name
+        return field.apply { isAccessible = true }.get(constant)
+    }
 }
