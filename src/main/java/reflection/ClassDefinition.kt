@@ -62,7 +62,7 @@ class PropertyDefinition(
 enum class Visibility { PUBLIC }
 
 /** An annotation on a record class or property: its class, kind and argument values by name. */
-class AnnotationDescriptor(val annotationClass: Class<*>, val kind: Int, val arguments: Map<String, *>)
+class AnnotationDescriptor(val annotationClass: Class<*>, val kind: Int, val arguments: Map<String, Any?>)
 
 /** Marks a class described for the record converter. */
 @Retention(AnnotationRetention.RUNTIME)

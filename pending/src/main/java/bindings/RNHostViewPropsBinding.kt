@@ -6,7 +6,7 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import app.collections.AnnotationTarget
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.ui.RNHostViewProps
 import androidx.compose.runtime.MutableState
 import props.ExpoProp

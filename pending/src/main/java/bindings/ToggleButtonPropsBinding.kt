@@ -7,7 +7,7 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import app.collections.AnnotationTarget
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.ui.ToggleButtonColors
 import expo.modules.ui.ToggleButtonProps
 import metadata.PropertyMetadata

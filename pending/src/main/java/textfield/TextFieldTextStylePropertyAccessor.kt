@@ -2,12 +2,12 @@ package textfield
 
 import Ei.y_2
 import android.graphics.Color
-import descriptors.AnnotationDescriptor
+import reflection.AnnotationDescriptor
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.TextAlignType
 import expo.modules.ui.TextFontWeight
 import expo.modules.ui.textfield.TextFieldTextStyleRecord
-import markers.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import metadata.PropertyMetadata
 import reflection.ClassDefinition
 import reflection.PropertyAccessor

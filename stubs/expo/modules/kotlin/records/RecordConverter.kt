@@ -2,6 +2,8 @@
 package expo.modules.kotlin.records
 
 import android.net.Uri
+import java.lang.reflect.Modifier
+import java.lang.reflect.Array as JArray
 import reflection.ClassDefinition
 import reflection.PropertyDefinition
 import reflection.TypeRef
@@ -65,7 +67,15 @@ object RecordConverter {
             target.isEnum -> target.enumConstants.firstOrNull { enumValue(it) == value }
                 ?: throw IllegalArgumentException("'$value' is not a value of ${target.name} (field '$key')")
             target == Uri::class.java && value is String -> Uri.parse(value)
-            value is Iterable<*> && type.arguments.size == 1 -> value.map { convert(it, type.arguments[0] as TypeRef, key) }
+            target == Pair::class.java && value is List<*> && type.arguments.size == 2 ->
+                Pair(convert(value[0], type.arguments[0] as TypeRef, key), convert(value[1], type.arguments[1] as TypeRef, key))
+            value is Iterable<*> && type.arguments.size == 1 -> {
+                val elementType = type.arguments[0] as TypeRef
+                val list = value.map { convert(it, elementType, key) }
+                if (!target.isArray) list
+                else JArray.newInstance(elementType.jClass.kotlin.javaObjectType, list.size)
+                    .also { array -> list.forEachIndexed { i, element -> JArray.set(array, i, element) } }
+            }
             value is Map<*, *> && type.arguments.size == 2 -> value.mapValues { convert(it.value, type.arguments[1] as TypeRef, key) }
             else -> value
         }
@@ -75,16 +85,19 @@ object RecordConverter {
         value == null -> null
         value is Enum<*> -> enumValue(value)
         value is Uri -> value.toString()
+        value is Pair<*, *> -> listOf(export(value.first), export(value.second))
         value is Iterable<*> -> value.map(::export)
+        value is Array<*> -> value.map(::export)
         value is Map<*, *> -> value.mapValues { export(it.value) }
         ClassDefinition.of(value.javaClass) != null -> toMap(value)
         else -> value
     }
 
-    /** An enum constant as JavaScript names it: its `value` field where it has one, else its name. */
+    /** An enum constant as JavaScript names it: the value it was constructed with where it has one, else its name. */
     private fun enumValue(constant: Any): Any? {
         val enumClass = constant.javaClass.let { if (it.isEnum) it else it.superclass }
-        val field = enumClass.declaredFields.firstOrNull { it.name == "value" } ?: return (constant as Enum<*>).name
+        val field = enumClass.declaredFields.firstOrNull { !Modifier.isStatic(it.modifiers) && !it.isSynthetic }
+            ?: return (constant as Enum<*>).name
         return field.apply { isAccessible = true }.get(constant)
     }
 }

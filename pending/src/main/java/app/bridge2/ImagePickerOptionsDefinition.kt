@@ -1,7 +1,7 @@
 package app.bridge2
 
-import annotations.ExpoModuleAnnotation
-import app.core.BundleCallback
+import reflection.ExpoModuleAnnotation
+import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.imagepicker.CameraType
 import expo.modules.imagepicker.CropShape
 import expo.modules.imagepicker.DefaultTab

@@ -1,7 +1,7 @@
 package app.bridge2;
 
 import app.functions.Producer;
-import app.jvm.TypeRefs;
+import reflection.TypeRefs;
 import app.promise.Promise;
 
 import expo.modules.imagepicker.ImagePickerOptions;

@@ -1,15 +1,15 @@
 package app.fetch
 
-import app.annotations.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import app.collections.AnnotationTarget
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import app.db.support.ArrayBuilder
-import app.descriptor.ClassDefinition
-import app.descriptor.PropertyAccessor
-import app.descriptor.PropertyDefinition
-import app.descriptor.TypeRefs
-import app.descriptor.Visibility
-import app.metadata.PropertyMetadata
+import reflection.ClassDefinition
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
+import reflection.PropertyMetadata
 
 import expo.modules.fetch.NativeRequestCredentials
 import expo.modules.fetch.NativeRequestInit

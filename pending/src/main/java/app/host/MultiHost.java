@@ -6,9 +6,9 @@ import app.calendar.FlingDefaults;
 import app.calendar.FlingInfo;
 import app.calendar.FlingSpline;
 
-import app.reflect.ClassDefinition;
-import app.reflect.TypeArgument;
-import app.reflect.TypeRefs;
+import reflection.ClassDefinition;
+import reflection.TypeArgument;
+import reflection.TypeRefs;
 
 import app.camera.PrefetchCallback;
 

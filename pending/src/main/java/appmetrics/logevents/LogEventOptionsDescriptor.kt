@@ -6,12 +6,12 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import app.collections.AnnotationTarget
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.appmetrics.logevents.LogEventOptions
 import expo.modules.appmetrics.logevents.Severity
 import expo.modules.kotlin.records.Field
 import metadata.PropertyMetadata
-import markers.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import app.db.support.ArrayBuilder
 
 // Reflection descriptor and index-based property accessors for LogEventOptions.

@@ -1,8 +1,8 @@
 package calendar.records
 
-import annotations.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import app.collections.AnnotationTarget
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import app.db.support.ArrayBuilder
 import expo.modules.calendar.domain.event.records.input.RemoveEventInput
 import expo.modules.kotlin.records.Field

@@ -1,12 +1,12 @@
 package camera.barcode
 
 import app.db.support.ArrayBuilder
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.camera.records.BarcodeSettings
 import expo.modules.camera.records.BarcodeType
 import expo.modules.kotlin.records.Field
 import metadata.PropertyMetadata
-import modules.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition

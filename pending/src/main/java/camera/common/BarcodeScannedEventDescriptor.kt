@@ -7,11 +7,11 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import app.collections.AnnotationTarget
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import android.os.Bundle
 import expo.modules.camera.common.BarcodeScannedEvent
 import expo.modules.kotlin.records.Field
-import markers.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import app.db.support.ArrayBuilder
 import java.util.ArrayList
 

@@ -1,8 +1,8 @@
 package documentpicker.records
 
-import annotations.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import app.collections.AnnotationTarget
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import app.db.support.ArrayBuilder
 import expo.modules.documentpicker.DocumentInfo
 import expo.modules.documentpicker.DocumentPickerResult

@@ -1,11 +1,11 @@
 package intentlauncher.params
 
 import app.db.support.ArrayBuilder
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.intentlauncher.IntentLauncherParams
 import expo.modules.kotlin.records.Field
 import metadata.PropertyMetadata
-import modules.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition

@@ -1,8 +1,8 @@
 package app.appmetrics.bindings
 
-import annotations.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import app.collections.AnnotationTarget
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import app.db.support.ArrayBuilder
 import expo.modules.appmetrics.storage.JsDebugSession
 import expo.modules.appmetrics.storage.JsLogRecord

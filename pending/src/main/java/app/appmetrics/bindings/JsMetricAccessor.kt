@@ -8,15 +8,15 @@
  */
 package app.appmetrics.bindings
 
-import app.annotations.ExpoModuleAnnotation
-import app.core.BundleCallback
+import reflection.ExpoModuleAnnotation
+import reflection.AnnotationDescriptor as BundleCallback
 import app.db.support.ArrayBuilder
-import app.definitions.ClassDefinition
-import app.definitions.PropertyAccessor
-import app.definitions.PropertyDefinition
-import app.definitions.TypeRefs
-import app.definitions.Visibility
-import app.metadata.PropertyMetadata
+import reflection.ClassDefinition
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
+import reflection.PropertyMetadata
 import expo.modules.appmetrics.storage.JsMetric
 import expo.modules.kotlin.records.Field
 

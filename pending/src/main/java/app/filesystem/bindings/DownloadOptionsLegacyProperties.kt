@@ -1,15 +1,15 @@
 package app.filesystem.bindings
 
 import app.collections.AnnotationTarget
-import app.core.BundleCallback
+import reflection.AnnotationDescriptor as BundleCallback
 import app.db.support.ArrayBuilder
-import app.metadata.PropertyMetadata
-import app.modules.ExpoModuleAnnotation
-import app.reflection.ClassDefinition
-import app.reflection.PropertyAccessor
-import app.reflection.PropertyDefinition
-import app.reflection.TypeRefs
-import app.reflection.Visibility
+import reflection.PropertyMetadata
+import reflection.ExpoModuleAnnotation
+import reflection.ClassDefinition
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
 import expo.modules.filesystem.legacy.DownloadOptionsLegacy
 import expo.modules.filesystem.legacy.SessionType
 import expo.modules.kotlin.records.Field

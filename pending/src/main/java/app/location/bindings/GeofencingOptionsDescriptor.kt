@@ -6,13 +6,13 @@
  */
 package app.location.bindings
 
-import annotations.ExpoModuleAnnotation
-import collections.EmptyArguments
-import construction.ConstructorDefinition
+import reflection.ExpoModuleAnnotation
+import app.collections.AnnotationTarget as EmptyArguments
+import reflection.PropertyMetadata as ConstructorDefinition
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeofencingOptions
 import expo.modules.location.records.Region
-import meta.AnnotationInfo
+import reflection.AnnotationDescriptor as AnnotationInfo
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition

@@ -6,9 +6,9 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import annotationdata.AnnotationInfo
+import reflection.AnnotationDescriptor as AnnotationInfo
 import collections.EmptyArguments
-import moduleannotations.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.ReverseGeocodeResponse
 

@@ -5,10 +5,10 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import annotationdata.AnnotationInfo
+import reflection.AnnotationDescriptor as AnnotationInfo
 import collections.EmptyArguments
 import metadata.PropertyMetadata
-import moduleannotations.ExpoModuleAnnotation
+import reflection.ExpoModuleAnnotation
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.image.ImageErrorEvent
 

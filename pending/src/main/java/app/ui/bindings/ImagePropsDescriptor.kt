@@ -7,7 +7,7 @@ import reflection.PropertyDefinition
 import reflection.TypeArgument
 import reflection.TypeRefs
 import reflection.Visibility
-import annotationdata.AnnotationInfo
+import reflection.AnnotationDescriptor as AnnotationInfo
 import collections.EmptyArguments
 import composeannotations.ComposeAnnotation
 import metadata.PropertyMetadata

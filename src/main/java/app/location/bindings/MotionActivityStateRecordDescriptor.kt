@@ -1,0 +1,46 @@
+package app.location.bindings
+
+import reflection.AnnotationDescriptor
+import app.collections.AnnotationTarget
+import expo.modules.kotlin.records.Field
+import expo.modules.location.records.MotionActivityConfidence
+import expo.modules.location.records.MotionActivityStateRecord
+import introspection.ClassDefinition
+import introspection.EmptyDescriptors
+import introspection.PropertyAccessor
+import introspection.PropertyDefinition
+import introspection.TypeRefs
+import introspection.Visibility
+import reflection.ExpoModuleAnnotation
+
+/**
+ * Accessor for MotionActivityStateRecord. Slot 0 is the Boolean detected and slot 1 is confidence.
+ */
+public object MotionActivityStateRecordDescriptor : PropertyAccessor {
+  /**
+   * confidence passes null where record-typed fields pass a nested definition, so nothing is
+   * walked below it.
+   */
+  @JvmField
+  public val definition: ClassDefinition = ClassDefinition(MotionActivityStateRecord::class.java,
+                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                          arrayOf(PropertyDefinition("detected", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.booleanType, 0, this), PropertyDefinition("confidence", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityConfidence::class.java, false, null), 1, this)),
+                          EmptyDescriptors.metadata)
+
+  // Indices follow the order of the properties in the definition.
+  public override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {
+    0 -> (obj as MotionActivityStateRecord).detected
+    1 -> (obj as MotionActivityStateRecord).confidence
+    else -> throw IndexOutOfBoundsException(index.toString())
+  }
+
+  public override fun `__pika$PropertySet`(obj: Any, index: Int, value: Any?) {
+    when (index) {
+      // Both casts are non-null, so a null value throws. detected needs a boxed Boolean; a string
+      // such as "true" throws ClassCastException.
+      0 -> (obj as MotionActivityStateRecord).detected = value as Boolean
+      1 -> (obj as MotionActivityStateRecord).confidence = value as MotionActivityConfidence
+      else -> throw IndexOutOfBoundsException(index.toString())
+    }
+  }
+}

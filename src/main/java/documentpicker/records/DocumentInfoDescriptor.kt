@@ -1,0 +1,84 @@
+package documentpicker.records
+
+import android.net.Uri
+import reflection.ExpoModuleAnnotation
+import app.collections.AnnotationTarget
+import reflection.AnnotationDescriptor as BundleCallback
+import expo.modules.documentpicker.DocumentInfo
+import expo.modules.kotlin.records.Field
+import introspection.ClassDefinition
+import introspection.PropertyAccessor
+import introspection.PropertyDefinition
+import introspection.TypeRefs
+import introspection.Visibility
+import metadata.PropertyMetadata
+
+/**
+ * Generated PropertyAccessor for [DocumentInfo]
+ */
+class DocumentInfoDescriptor : PropertyAccessor {
+
+  /**
+   * 0 reads uri, 1 name, 2 mimeType, 3 size and 4 lastModified. Other indexes throw
+   * IndexOutOfBoundsException.
+   */
+  override fun `__pika$PropertyGet`(o: Any?, index: Int): Any? {
+    when (index) {
+      0 -> {
+        return (o as DocumentInfo).uri
+      }
+      1 -> {
+        return (o as DocumentInfo).name
+      }
+      2 -> {
+        return (o as DocumentInfo).mimeType
+      }
+      3 -> {
+        return (o as DocumentInfo).size
+      }
+      4 -> {
+        return (o as DocumentInfo).lastModified
+      }
+      else -> throw IndexOutOfBoundsException(index.toString())
+    }
+  }
+
+  /**
+   * No unchecked-cast suppression is needed here: every target type is non-generic, so each cast
+   * is fully checked at run time.
+   */
+  override fun `__pika$PropertySet`(o: Any, index: Int, value: Any?) {
+    when (index) {
+      // uri, name and lastModified reject null; mimeType and size accept it. size and lastModified
+      // need a boxed Long, so an Int value such as 5 fails the cast instead of widening.
+      0 -> {
+        (o as DocumentInfo).uri = value as Uri
+      }
+      1 -> {
+        (o as DocumentInfo).name = value as String
+      }
+      2 -> {
+        (o as DocumentInfo).mimeType = value as String?
+      }
+      3 -> {
+        (o as DocumentInfo).size = value as Long?
+      }
+      4 -> {
+        (o as DocumentInfo).lastModified = value as Long
+      }
+      else -> throw IndexOutOfBoundsException(index.toString())
+    }
+  }
+
+  companion object {
+    @JvmField
+    val descriptor: ClassDefinition
+
+    init {
+      val __pika_PropertyPropertyAccessor = DocumentInfoDescriptor()
+      // uri uses classType with the flag false, matching its non-null setter cast. Each index must
+      // match its branch above.
+      descriptor = ClassDefinition(DocumentInfo::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)), arrayOf(PropertyDefinition("uri", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.classType(Uri::class.java, false, null), 0, __pika_PropertyPropertyAccessor), PropertyDefinition("name", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.stringType, 1, __pika_PropertyPropertyAccessor), PropertyDefinition("mimeType", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.nullableStringType, 2, __pika_PropertyPropertyAccessor), PropertyDefinition("size", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.nullableLongType, 3, __pika_PropertyPropertyAccessor), PropertyDefinition("lastModified", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.longType, 4, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
+    }
+  }
+}

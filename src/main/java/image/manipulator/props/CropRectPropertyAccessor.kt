@@ -1,0 +1,90 @@
+package image.manipulator.props
+
+import reflection.ClassDefinition
+import reflection.EmptyDescriptors
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
+
+import app.collections.AnnotationTarget
+
+import reflection.ExpoModuleAnnotation
+
+import reflection.AnnotationDescriptor as BundleCallback
+import expo.modules.imagemanipulator.CropRect
+import expo.modules.kotlin.records.Field
+
+/**
+ * Reads and writes CropRect fields by integer index. The indices 0 to 3 must stay in step with
+ * those given to each PropertyDefinition below.
+ */
+class CropRectPropertyAccessor : PropertyAccessor {
+    override fun `__pika$PropertyGet`(instance: Any?, property: Int): Any? {
+        val receiver = instance
+        when (property) {
+            0 -> {
+                return (receiver as CropRect).originX
+            }
+            1 -> {
+                return (receiver as CropRect).originY
+            }
+            2 -> {
+                return (receiver as CropRect).width
+            }
+            3 -> {
+                return (receiver as CropRect).height
+            }
+            else -> {
+                // Any index outside 0..3 fails here, with the index as the message.
+                throw IndexOutOfBoundsException(property.toString())
+            }
+        }
+    }
+
+    override fun `__pika$PropertySet`(instance: Any?, property: Int, value: Any?) {
+        val receiver = instance
+        when (property) {
+            // The non-null cast throws for null, or for a boxed value that is not a Double, such
+            // as an Int.
+            0 -> {
+                (receiver as CropRect).originX = value as Double
+            }
+            1 -> {
+                (receiver as CropRect).originY = value as Double
+            }
+            2 -> {
+                (receiver as CropRect).width = value as Double
+            }
+            3 -> {
+                (receiver as CropRect).height = value as Double
+            }
+            else -> {
+                throw IndexOutOfBoundsException(property.toString())
+            }
+        }
+    }
+
+    companion object Definition {
+        // Describes CropRect: its class annotations and its properties, indexed as in the accessor methods above.
+        @JvmField
+        val cropRectDefinition: ClassDefinition
+
+        init {
+            // One accessor instance serves all four properties. The index passed with each
+            // definition selects its branch in the get and set methods.
+            val accessor = CropRectPropertyAccessor()
+            cropRectDefinition = ClassDefinition(
+                CropRect::class.java,
+                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(
+                    PropertyDefinition("originX", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 0, accessor),
+                    PropertyDefinition("originY", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
+                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 2, accessor),
+                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 3, accessor)
+                ),
+                EmptyDescriptors.EMPTY
+            )
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package image.manipulator.props
+
+import reflection.ClassDefinition
+import reflection.EmptyDescriptors
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
+
+import app.collections.AnnotationTarget
+
+import reflection.ExpoModuleAnnotation
+
+import reflection.AnnotationDescriptor as BundleCallback
+import expo.modules.imagemanipulator.ImageFormat
+import expo.modules.imagemanipulator.ManipulateOptions
+import expo.modules.kotlin.records.Field
+
+/**
+ * Index-based access to ManipulateOptions: 0 is base64, 1 is compress and 2 is format, matching
+ * the indices in the definition below.
+ */
+class ManipulateOptionsPropertyAccessor : PropertyAccessor {
+    /**
+     * A receiver that is not a ManipulateOptions throws ClassCastException before any field is
+     * read.
+     */
+    override fun `__pika$PropertyGet`(instance: Any?, property: Int): Any? {
+        val receiver = instance
+        when (property) {
+            0 -> {
+                return (receiver as ManipulateOptions).base64
+            }
+            1 -> {
+                return (receiver as ManipulateOptions).compress
+            }
+            2 -> {
+                return (receiver as ManipulateOptions).format
+            }
+            else -> {
+                throw IndexOutOfBoundsException(property.toString())
+            }
+        }
+    }
+
+    override fun `__pika$PropertySet`(instance: Any?, property: Int, value: Any?) {
+        val receiver = instance
+        when (property) {
+            // Each cast here is non-null, so a null value throws. Compress needs a boxed Double,
+            // not a Float or Int.
+            0 -> {
+                (receiver as ManipulateOptions).base64 = value as Boolean
+            }
+            1 -> {
+                (receiver as ManipulateOptions).compress = value as Double
+            }
+            2 -> {
+                (receiver as ManipulateOptions).format = value as ImageFormat
+            }
+            else -> {
+                throw IndexOutOfBoundsException(property.toString())
+            }
+        }
+    }
+
+    companion object Definition {
+        // Describes ManipulateOptions: its class annotations and its properties, indexed as in the accessor methods above.
+        @JvmField
+        val manipulateOptionsDefinition: ClassDefinition
+
+        init {
+            // Shared by all three property definitions. The index beside each one picks the branch
+            // in the get and set methods.
+            val accessor = ManipulateOptionsPropertyAccessor()
+            manipulateOptionsDefinition = ClassDefinition(
+                ManipulateOptions::class.java,
+                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(
+                    PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.BOOLEAN, 0, accessor),
+                    PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
+                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
+                ),
+                EmptyDescriptors.EMPTY
+            )
+        }
+    }
+}
