@@ -8,7 +8,7 @@
 package app.location.bindings
 
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget as EmptyArguments
+import collections.EmptyArguments
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeocodeResponse
 import reflection.AnnotationDescriptor as AnnotationInfo

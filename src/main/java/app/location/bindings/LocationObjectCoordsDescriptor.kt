@@ -10,7 +10,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget as EmptyArguments
+import util.EmptyArguments
 
 /**
  * Reads and writes coordinate fields by slot number. Each slot must equal the index given to the

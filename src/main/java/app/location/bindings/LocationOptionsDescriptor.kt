@@ -10,7 +10,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget as EmptyArguments
+import util.EmptyArguments
 
 /**
  * Slots 0 to 3 follow the order of the PropertyDefinition entries in definition, and get and set

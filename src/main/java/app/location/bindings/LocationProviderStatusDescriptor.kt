@@ -10,7 +10,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget as EmptyArguments
+import util.EmptyArguments
 
 /**
  * Slot numbers 0 to 4 match the indices given in definition. Changing one side only would read or

@@ -11,7 +11,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget as EmptyArguments
+import util.EmptyArguments
 
 /**
  * Slots 0 to 2 map to coords, timestamp and mocked, in the order of definition.

@@ -7,7 +7,7 @@
 package app.location.bindings
 
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget as EmptyArguments
+import collections.EmptyArguments
 import reflection.PropertyMetadata as ConstructorDefinition
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeofencingOptions
