@@ -55,6 +55,8 @@ object RecordConverter {
         return when {
             value is Map<*, *> && (type.definition != null || Record::class.java.isAssignableFrom(target)) ->
                 fromMap(target, value as Map<String, Any?>)
+            target.isEnum -> target.enumConstants.firstOrNull { sameValue(enumValue(it), value) }
+                ?: throw IllegalArgumentException("'$value' is not a value of ${target.name} (field '$key')")
             value is Number -> when (target) {
                 Int::class.javaObjectType -> value.toInt()
                 Long::class.javaObjectType -> value.toLong()
@@ -64,8 +66,6 @@ object RecordConverter {
                 Byte::class.javaObjectType -> value.toByte()
                 else -> value
             }
-            target.isEnum -> target.enumConstants.firstOrNull { enumValue(it) == value }
-                ?: throw IllegalArgumentException("'$value' is not a value of ${target.name} (field '$key')")
             target == Uri::class.java && value is String -> Uri.parse(value)
             target == Pair::class.java && value is List<*> && type.arguments.size == 2 ->
                 Pair(convert(value[0], type.arguments[0] as TypeRef, key), convert(value[1], type.arguments[1] as TypeRef, key))
@@ -92,6 +92,9 @@ object RecordConverter {
         ClassDefinition.of(value.javaClass) != null -> toMap(value)
         else -> value
     }
+
+    /** JavaScript numbers arrive as Double, so numbers compare by value. */
+    private fun sameValue(a: Any?, b: Any?) = a == b || (a is Number && b is Number && a.toDouble() == b.toDouble())
 
     /** An enum constant as JavaScript names it: the value it was constructed with where it has one, else its name. */
     private fun enumValue(constant: Any): Any? {
