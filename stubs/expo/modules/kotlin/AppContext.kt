@@ -4,6 +4,10 @@ package expo.modules.kotlin
 import android.content.Context
 import android.view.View
 import app.modules.PackageListHolder
+import app.permissionsetup.PermissionSetup
+import com.facebook.react.bridge.ReactApplicationContext
+import expo.modules.adapters.react.permissions.PermissionsService
+import java.lang.ref.WeakReference
 import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.modules.Module
 
@@ -12,11 +16,24 @@ fun interface EventListener {
     fun onEvent(moduleName: String, eventName: String, body: Map<String, Any?>?)
 }
 
+class ReactContextHolder(private val ref: WeakReference<ReactApplicationContext?>) {
+    fun f(): ReactApplicationContext? = ref.get()
+}
+
 class AppContext(val reactContext: Context) {
     @Volatile
     var eventListener: EventListener? = null
 
+    /** The permissions service; [f] reads it. */
+    var permissions: PermissionSetup? = PermissionsService(reactContext)
+
+    /** Holds the React context weakly; `b.f()` reads it. */
+    @JvmField
+    val b = ReactContextHolder(WeakReference(reactContext as? ReactApplicationContext))
+
     val registry = ModuleRegistry(this, PackageListHolder.getModulesList())
+
+    fun f(): PermissionSetup? = permissions
 
     fun module(name: String): Module? = registry.getModuleHolder(name)?.module
 

@@ -1,5 +1,6 @@
 package app.modules
 
+import app.bridge2.LauncherHolder
 import app.sensor.DiagnosticsModule
 import app.sentry.CrashReportingDefinition
 import expo.modules.insights.ExpoInsightsPackage
@@ -22,5 +23,6 @@ object PackageListHolder {
         GardeNexModule::class.java,
         CrashReportingDefinition::class.java,
         DiagnosticsModule::class.java,
+        LauncherHolder::class.java,
     )
 }

@@ -4,8 +4,8 @@ import app.exceptions.UnavailableException;
 import lang.NullChecks;
 import app.permissions.PermissionsModule;
 import app.permissionsetup.PermissionSetup;
-import app.promise.Promise;
-import app.units.Unit;
+import expo.modules.kotlin.Promise;
+import kotlin.Unit;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import app.functions.Producer;
 import reflection.TypeRefs;
-import app.promise.Promise;
+import expo.modules.kotlin.Promise;
 
 import expo.modules.imagepicker.ImagePickerOptions;
 

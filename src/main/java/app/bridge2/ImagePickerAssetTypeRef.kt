@@ -1,0 +1,48 @@
+package app.bridge2
+
+import expo.modules.imagepicker.ImagePickerAsset
+import expo.modules.kotlin.records.Field
+import reflection.AnnotationDescriptor
+import reflection.ExpoModuleAnnotation
+import app.collections.AnnotationTarget
+
+// Descriptor and property accessor for ImagePickerAsset, the element type of a response's assets.
+object ImagePickerAssetTypeRef : introspection.PropertyAccessor {
+    private val field = arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.VALUE))
+
+    @JvmField
+    val descriptor: introspection.ClassDefinition =
+        introspection.ClassDefinition(
+            ImagePickerAsset::class.java,
+            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
+            arrayOf(
+                introspection.PropertyDefinition("uri", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.STRING, 0, this),
+                introspection.PropertyDefinition("width", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.INT, 1, this),
+                introspection.PropertyDefinition("height", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.INT, 2, this),
+                introspection.PropertyDefinition("mimeType", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.NULLABLE_STRING, 3, this),
+            ),
+            introspection.EmptyDescriptors.METADATA,
+        )
+
+    override fun `__pika$PropertyGet`(instance: Any?, propertyIndex: Int): Any? {
+        val asset = instance as ImagePickerAsset
+        return when (propertyIndex) {
+            0 -> asset.uri
+            1 -> asset.width
+            2 -> asset.height
+            3 -> asset.mimeType
+            else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+        }
+    }
+
+    override fun `__pika$PropertySet`(instance: Any?, propertyIndex: Int, value: Any?) {
+        val asset = instance as ImagePickerAsset
+        when (propertyIndex) {
+            0 -> asset.uri = value as String
+            1 -> asset.width = value as Int
+            2 -> asset.height = value as Int
+            3 -> asset.mimeType = value as String?
+            else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+        }
+    }
+}
