@@ -1,0 +1,4 @@
+package Gc
+
+/** Marks a component registrar. */
+interface a
