@@ -1,5 +1,6 @@
 package app.bridge3
 
+import com.google.android.material.button.MaterialButton
 import expo.modules.calendar.next.records.AttendeeRole
 import expo.modules.calendar.next.records.AttendeeStatus
 import expo.modules.calendar.next.records.AttendeeType
@@ -24,6 +25,19 @@ class ModuleHelperTest {
         AttendeeRole.values().forEach { assertEquals(it.name, ModuleHelper.toEntityRole(it).name) }
         AttendeeStatus.values().forEach { assertEquals(it.name, ModuleHelper.toEntityStatus(it).name) }
         AttendeeType.values().forEach { assertEquals(it.name, ModuleHelper.toEntityType(it).name) }
+    }
+
+    @Test
+    fun cornerSpringRelaysOutButtonOnlyWhenInsetChanges() {
+        val drawable = ShapeState(l(floatArrayOf(100f, 0f, 0f, 0f))).newDrawable() as i_2
+        val button = MaterialButton(RuntimeEnvironment.getApplication())
+        drawable.N0 = B.v0_2(button)
+        val corner = IndexedFloatProperty(0)
+        corner.c(drawable, 100f)
+        assertEquals(0, button.Q0)
+        corner.c(drawable, 50f)
+        assertEquals(5, button.Q0)
+        assertEquals(50f, corner.b(drawable), 0f)
     }
 
     @Test
