@@ -1,0 +1,8 @@
+package Pa
+
+/**
+ * Provides a value on demand.
+ */
+interface a {
+    fun get(): Any?
+}
