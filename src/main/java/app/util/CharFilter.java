@@ -84,7 +84,7 @@ public final class CharFilter {
         int enqueuedCount = 0;
         int newCount = 0;
         while (!continuations.isEmpty()) {
-            List work = ((WorkContinuation) ImageHandle.last(continuations)).work;
+            List work = ((WorkContinuation) continuations.remove(continuations.size() - 1)).work;
             Intrinsics.checkNotNullExpressionValue(work, "current.work");
             Iterable works = (Iterable) work;
             int count;
