@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-import bridge.Promise;
+import expo.modules.kotlin.Promise;
 
 public final class BooleanPromiseHandler implements Function2 {
     @Override
