@@ -12,7 +12,7 @@ import decoding.ThumbhashDecoder;
 
 import errors.ModuleException;
 
-import fetching.DataOrigin;
+import com.bumptech.glide.load.DataSource;
 
 import java.nio.ByteBuffer;
 
@@ -75,12 +75,12 @@ public final class ElsatroDataFetcher implements DataFetcher {
     }
 
     @Override // com.bumptech.glide.load.data.DataFetcher
-    public final DataOrigin getDataSource() {
+    public final DataSource getDataSource() {
         switch (this.kind) {
             case 0:
-                return DataOrigin.LOCAL;
+                return DataSource.LOCAL;
             default:
-                return DataOrigin.LOCAL;
+                return DataSource.LOCAL;
         }
     }
 
