@@ -2,7 +2,7 @@ package expo.modules.medialibrary.next.records
 
 import Ai.g_2
 import Ai.h_2
-import Fg.c_2
+import expo.modules.kotlin.records.Record as c_2
 import android.net.Uri
 import expo.modules.medialibrary.next.objects.wrappers.MediaType
 

@@ -1,6 +1,6 @@
 package expo.modules.expoquicklook
 
-import Fg.c_2
+import expo.modules.kotlin.records.Record as c_2
 
 /**
  * Headers may stay null, which is the default when none are given.

@@ -1,6 +1,6 @@
 package expo.modules.expoquicklook
 
-import Fg.c_2
+import expo.modules.kotlin.records.Record as c_2
 
 /**
  * Only uri must be given; the other two fields fall back to their defaults.

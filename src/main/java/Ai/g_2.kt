@@ -1,0 +1,6 @@
+package Ai
+
+/**
+ * The introspection data of a record class; carries nothing its holders read.
+ */
+class g_2
