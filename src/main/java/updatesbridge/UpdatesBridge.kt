@@ -1,0 +1,9 @@
+package updatesbridge
+
+/**
+ * What the updates functions need: the database (in [databaseHolder]) and the scope key that
+ * this app's stored values are kept under.
+ */
+class UpdatesBridge(val databaseHolder: DatabaseHolder, val storageKey: String) {
+    class DatabaseHolder(val database: Any)
+}
