@@ -11,7 +11,7 @@ import java.util.List;
 
 import concurrency.TaskLaunch;
 
-import scopes.ActivityScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On click, replaces the activity's dialog with a new one, then launches CaptureCoroutine in the
@@ -34,7 +34,7 @@ public final class ShareProgressListener implements DialogInterface.OnClickListe
         ShareReceiverActivity shareReceiverActivity = this.this$0;
         // Message and negative button text are string resource ids.
         shareReceiverActivity.dialog = new AlertDialog.Builder(this.this$0).setMessage(2131886178).setNegativeButton(2131886174, new ShareActivityFinisher(1, shareReceiverActivity)).setOnCancelListener(new ShareDialogCancelListener(1, shareReceiverActivity)).show();
-        ActivityScope scope = shareReceiverActivity.scope;
+        CoroutineScope scope = shareReceiverActivity.scope;
         String str = this.$key;
         List list = this.$items;
         // The coroutine is launched only after show() returns, so the dialog already exists when

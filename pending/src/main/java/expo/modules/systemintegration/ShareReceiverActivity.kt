@@ -113,6 +113,8 @@ class ShareReceiverActivity : Activity() {
   }
 
   companion object {
+    // The flags that relaunch the app's task once the shared content is staged.
+    const val DEFAULT_FLAGS = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
     @JvmStatic
     fun extractUris(intent: Intent): List<Uri> {

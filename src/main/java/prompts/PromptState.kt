@@ -1,0 +1,6 @@
+package prompts
+
+/**
+ * A prompt on screen; [cancelAction] runs when it is dismissed without an answer.
+ */
+class PromptState(@JvmField val cancelAction: Any?)
