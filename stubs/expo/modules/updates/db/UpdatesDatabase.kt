@@ -1,9 +1,19 @@
-/* Stand-in for expo-updates' UpdatesDatabase: the Room database of updates and assets, with its shared instance and its migrations. */
+/* Stand-in for expo-updates' UpdatesDatabase (a Room database): its json_data table of scoped key/value pairs, kept in SQLite, with its shared instance and its migrations. */
 package expo.modules.updates.db
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 
-open class UpdatesDatabase : f4.t_2() {
+open class UpdatesDatabase(private val path: String? = null) : f4.t_2() {
+    val db: SQLiteDatabase by lazy {
+        (if (path == null) SQLiteDatabase.create(null) else SQLiteDatabase.openOrCreateDatabase(path, null)).apply {
+            execSQL(
+                "CREATE TABLE IF NOT EXISTS json_data (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, key TEXT NOT NULL, " +
+                    "value TEXT NOT NULL, last_updated INTEGER NOT NULL, scope_key TEXT NOT NULL)"
+            )
+        }
+    }
+
     companion object {
         @JvmField @Volatile var m: UpdatesDatabase? = null
         @JvmField val n = Migration(4, 5)
