@@ -1,0 +1,10 @@
+package Ki
+
+import kotlin.coroutines.Continuation
+
+/**
+ * The body of a suspend block of the given arity; create starts a fresh copy for each call.
+ */
+abstract class i_2(val arity: Int, completion: Continuation<Any?>?) : c_2(completion) {
+    abstract fun create(value: Any?, completion: Continuation<*>): Continuation<Any?>
+}

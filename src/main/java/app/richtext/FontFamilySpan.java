@@ -1,0 +1,66 @@
+package app.richtext;
+
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+
+import java.util.Arrays;
+
+import Ti.j_2;
+import app.tasks.StyleCache;
+import app.tasks.TextDefaults;
+import fonts.FontApplier;
+
+/**
+ * Emphasis span that applies the emphasis font, style and colors from styleCache.
+ */
+public final class FontFamilySpan extends MetricAffectingSpan {
+    public final TextDefaults defaults;
+    public final StyleCache styleCache;
+
+    public FontFamilySpan(StyleCache styleCache, TextDefaults defaults) {
+        j_2.g(styleCache, "styleCache");
+        this.styleCache = styleCache;
+        this.defaults = defaults;
+    }
+
+    public final void applyTypeface(TextPaint tp) {
+        Typeface baseTypeface = tp.getTypeface();
+        Typeface currentTypeface = baseTypeface != null ? baseTypeface : Typeface.DEFAULT;
+        int currentStyle = currentTypeface.getStyle();
+        // Italic, keeping bold when the current typeface is bold.
+        int newStyle = (currentStyle & 1) != 0 ? 3 : 2;
+        String fontFamily = this.styleCache.emphasisFontFamily;
+        String fontStyle = this.styleCache.emphasisFontStyle;
+        if (fontFamily.length() > 0) {
+            // Style "normal" with a configured family uses style 0, which drops italic and
+            // inherited bold.
+            Typeface typefaceFromCache = this.styleCache.getTypeface(j_2.c(fontStyle, "normal") ? 0 : newStyle, this.styleCache.emphasisFontFamily);
+            currentTypeface = typefaceFromCache;
+        } else if (!j_2.c(fontStyle, "normal")) {
+            Typeface typefaceCreate = Typeface.create(currentTypeface, newStyle);
+            currentTypeface = typefaceCreate;
+        }
+        tp.setTypeface(currentTypeface);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint tp) {
+        j_2.g(tp, "tp");
+        applyTypeface(tp);
+        int baseColor = this.defaults.color;
+        int currentColor = tp.getColor();
+        // The emphasis color replaces only the default text color. A color already set by another
+        // span is kept.
+        int effectiveColor = currentColor == baseColor ? this.styleCache.emphasisColor != null ? this.styleCache.emphasisColor.intValue() : baseColor : currentColor;
+        int[] colors = this.styleCache.emphasisColors;
+        // Passing a copy keeps any change made by applyColors out of styleCache.emphasisColors.
+        FontApplier.applyColors(tp, effectiveColor, Arrays.copyOf(colors, colors.length));
+    }
+
+    @Override
+    public void updateMeasureState(TextPaint tp) {
+        j_2.g(tp, "tp");
+        applyTypeface(tp);
+    }
+}

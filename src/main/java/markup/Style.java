@@ -1,0 +1,20 @@
+package markup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Colors and rules the markdown spans are built with. A null bold or italic color keeps the
+ * surrounding text color.
+ */
+public final class Style {
+    public Number boldColor;
+    public Number italicColor;
+    public int spoilerColor;
+    public int spoilerBackground;
+    public int linkColor;
+    public int linkBackground;
+    public boolean linkUnderline;
+    public List<StyleRule> rules = new ArrayList<>();
+    public float listIndentFactor;
+}

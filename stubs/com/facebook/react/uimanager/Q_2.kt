@@ -1,0 +1,20 @@
+/* Stand-in for React Native's UIManagerHelper: i gives a context's surface id, f its event dispatcher. */
+package com.facebook.react.uimanager
+
+import android.content.Context
+import com.facebook.react.bridge.ReactContext
+import com.facebook.react.uimanager.events.EventDispatcher
+import com.facebook.react.uimanager.events.FabricEventDispatcher
+import java.util.WeakHashMap
+
+object Q_2 {
+    private val dispatchers = WeakHashMap<ReactContext, EventDispatcher>()
+
+    /** A context that is no surface's themed context has surface id -1, as in React Native. */
+    @JvmStatic
+    fun i(context: Context): Int = -1
+
+    @JvmStatic
+    fun f(context: ReactContext): EventDispatcher =
+        synchronized(dispatchers) { dispatchers.getOrPut(context) { FabricEventDispatcher() } }
+}
