@@ -17,7 +17,7 @@ import com.facebook.react.defaults.DefaultComponentsRegistry
 import com.facebook.react.fabric.ComponentFactory
 import com.facebook.react.runtime.ReactHostImpl
 import com.horcrux.svg.SvgPackage
-import com.jalderix.nitro.cherrystudio.ui.c_2
+import com.jalderix.nitro.cherrystudio.ui.CherryStudioUiPackage as c_2
 import com.jalderix.nitro.mmkv.b_2
 import com.swmansion.reanimated.ReanimatedPackage
 import com.swmansion.worklets.WorkletsPackage

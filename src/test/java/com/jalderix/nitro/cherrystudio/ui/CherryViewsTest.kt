@@ -1,0 +1,140 @@
+package com.jalderix.nitro.cherrystudio.ui
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.cyroria.cherrystudio_app.MainActivity
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.runtime.ReactHostImpl
+import com.facebook.react.uimanager.ReactStylesDiffMap
+import com.facebook.react.uimanager.StateWrapper
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.ViewManager
+import com.jalderix.nitro.cherrystudio.R
+import loader.NativeLibraryState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class CherryViewsTest {
+  private lateinit var activity: MainActivity
+  private lateinit var host: ReactHostImpl
+  private lateinit var context: ThemedReactContext
+
+  @Before
+  fun start() {
+    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    host = activity.reactHost as ReactHostImpl
+    context = ThemedReactContext(host.currentReactContext as ReactApplicationContext, activity, "main", 1)
+  }
+
+  /** The started host's view manager of [name] makes a view with tag 7, shown on the screen. */
+  @Suppress("UNCHECKED_CAST")
+  private fun create(name: String): Pair<ViewManager<View>, ViewGroup> {
+    val manager = host.viewManagers.map { it as ViewManager<View> }.single { it.getName() == name }
+    val view = manager.createView(7, context, null, null) as ViewGroup
+    activity.setContentView(view, ViewGroup.LayoutParams(400, 400))
+    view.layout(0, 0, 400, 400)
+    return manager to view
+  }
+
+  private fun touch(view: View, action: Int, x: Float = 50f, y: Float = 50f) {
+    val now = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+  }
+
+  private fun item(id: String, group: String = "main", checked: NativeMenuCheckedState = NativeMenuCheckedState.NONE,
+                   destructive: Boolean = false, disabled: Boolean = false) =
+    NativeMenuItem(group, checked, destructive, disabled, NativeMenuIcon.NONE, id, "Label $id")
+
+  @Test
+  fun packageLoadsItsLibraryAndGivesTheHostBothViewManagers() {
+    assertTrue(NativeLibraryState.loaded)
+    assertEquals(listOf("CherryMenuView", "CherryBackgroundPressView"),
+      host.viewManagers.map { (it as ViewManager<*>).getName() }.filter { it.startsWith("Cherry") })
+  }
+
+  @Test
+  fun longPressOpensTheMenuAndAChosenItemReachesOnAction() {
+    val (_, view) = create("CherryMenuView")
+    val menu = view.getTag(R.id.view_props_state_center_tag) as HybridCherryMenuView
+    val actions = ArrayList<String>()
+    menu.items = arrayOf(item("copy"), item("delete", group = "danger", destructive = true))
+    menu.onAction = { actions.add(it) }
+    menu.trigger = NativeMenuTrigger.LONGPRESS
+    val child = object : View(activity) {
+      val seen = ArrayList<Int>()
+      override fun dispatchTouchEvent(event: MotionEvent): Boolean { seen.add(event.actionMasked); return true }
+    }
+    view.addView(child)
+    child.layout(0, 0, 400, 400)
+    touch(view, MotionEvent.ACTION_DOWN)
+    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, java.util.concurrent.TimeUnit.MILLISECONDS)
+    touch(view, MotionEvent.ACTION_UP)
+    // The children saw the press start and then its cancel, never the up.
+    assertEquals(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL), child.seen)
+    val popup = ShadowPopupMenu.getLatestPopupMenu()
+    assertEquals(2, popup.menu.size())
+    assertEquals(1, popup.menu.getItem(1).groupId)
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
+    assertEquals(listOf("delete"), actions)
+  }
+
+  @Test
+  fun tapTriggerLetsTouchesThroughAndDisabledOrCheckedItemsShowSo() {
+    val (_, view) = create("CherryMenuView")
+    val menu = view.getTag(R.id.view_props_state_center_tag) as HybridCherryMenuView
+    menu.trigger = NativeMenuTrigger.LONGPRESS
+    menu.trigger = NativeMenuTrigger.TAP
+    touch(view, MotionEvent.ACTION_DOWN)
+    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, java.util.concurrent.TimeUnit.MILLISECONDS)
+    assertNull(ShadowPopupMenu.getLatestPopupMenu())
+    menu.items = arrayOf(item("on", checked = NativeMenuCheckedState.ON), item("off", disabled = true))
+    menu.showMenu()
+    val shown = ShadowPopupMenu.getLatestPopupMenu().menu
+    assertTrue(shown.getItem(0).isCheckable && shown.getItem(0).isChecked)
+    assertFalse(shown.getItem(1).isCheckable || shown.getItem(1).isEnabled)
+  }
+
+  @Test
+  fun backgroundTapReportsUnlessInAnExclusionOrDisabled() {
+    val (_, view) = create("CherryBackgroundPressView")
+    val hybrid = view.getTag(R.id.view_props_state_center_tag) as HybridCherryBackgroundPressView
+    var presses = 0
+    hybrid.onBackgroundPress = { presses++ }
+    val excluded = CherryBackgroundPressView(activity).apply { mode = BackgroundPressMode.EXCLUSION }
+    view.addView(excluded)
+    excluded.layout(200, 200, 400, 400)
+    touch(view, MotionEvent.ACTION_DOWN); touch(view, MotionEvent.ACTION_UP)
+    touch(view, MotionEvent.ACTION_DOWN, 300f, 300f); touch(view, MotionEvent.ACTION_UP, 300f, 300f)
+    hybrid.enabled = false
+    touch(view, MotionEvent.ACTION_DOWN); touch(view, MotionEvent.ACTION_UP)
+    assertEquals(1, presses)
+  }
+
+  @Test
+  fun droppingTheViewClosesItsMenuAndStateForAStrangeViewFails() {
+    val (manager, view) = create("CherryMenuView")
+    val menu = view.getTag(R.id.view_props_state_center_tag) as HybridCherryMenuView
+    menu.items = arrayOf(item("copy"))
+    menu.showMenu()
+    manager.onDropViewInstance(view)
+    assertFalse(shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing)
+    val error = runCatching { manager.updateState(FrameLayout(activity), ReactStylesDiffMap(emptyMap()), object : StateWrapper {}) }
+    assertTrue(error.exceptionOrNull()!!.message!!.startsWith("Couldn't find view"))
+  }
+
+  private fun shadowOf(popup: android.widget.PopupMenu): ShadowPopupMenu = org.robolectric.Shadows.shadowOf(popup)
+}

@@ -1,0 +1,6 @@
+// Stands in for Jetpack Compose's androidx.compose.runtime.MutableState: an observable value holder.
+package androidx.compose.runtime
+
+interface MutableState<T> {
+    var value: T
+}

@@ -1,0 +1,15 @@
+// Stands in for Nitro Modules' HybridView (renamed tb.a): a HybridObject that owns one platform view.
+package tb
+
+import android.view.View
+import com.jalderix.nitro.core.HybridObject
+
+abstract class a : HybridObject() {
+    abstract val view: View
+
+    open fun beforeUpdate() {}
+
+    open fun afterUpdate() {}
+
+    open fun onDropView() {}
+}
