@@ -1,4 +1,8 @@
-/* Stand-in for React Native's EventDispatcher type. */
+/* Stand-in for React Native's EventDispatcher: b() sends an event on to JS (dispatchEvent, obfuscated). */
 package com.facebook.react.uimanager.events
 
-interface EventDispatcher
+import uievents.ViewEvent
+
+interface EventDispatcher {
+    fun b(event: ViewEvent)
+}
