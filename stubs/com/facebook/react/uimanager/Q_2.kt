@@ -12,7 +12,7 @@ object Q_2 {
 
     /** A context that is no surface's themed context has surface id -1, as in React Native. */
     @JvmStatic
-    fun i(context: Context): Int = -1
+    fun i(context: Context): Int = if (context is ThemedReactContext) context.surfaceId else -1
 
     @JvmStatic
     fun f(context: ReactContext): EventDispatcher =
