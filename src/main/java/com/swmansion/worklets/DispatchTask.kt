@@ -178,7 +178,7 @@ class DispatchTask : Runnable {
                 payload.a()
             }
             15 -> {
-                payload as ReplayIntegration
+                val payload = payload as ReplayIntegration
                 // Every path through this branch ends in exactly one call to payload.E: with ""
                 // whenever nothing is restored, and with lastReplayId once a segment was rebuilt,
                 // even if it was not sent.

@@ -1,0 +1,88 @@
+package com.swmansion.worklets
+
+import io.sentry.Hint
+import io.sentry.IScopes
+import io.sentry.SentryOptions
+import io.sentry.android.replay.ReplayIntegration
+import io.sentry.android.replay.capture.ReplayEvent
+import java.io.File
+import java.nio.file.Files
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchTaskTest {
+    private val id = "0123456789abcdef0123456789abcdef"
+
+    @Test
+    fun uiSchedulerRunsQueuedJobsOnlyWhileActive() {
+        val scheduler = AndroidUIScheduler()
+        var runs = 0
+        scheduler.jobs.add(Runnable { runs++ })
+        DispatchTask(0, scheduler).run()
+        scheduler.active = false
+        scheduler.jobs.add(Runnable { runs++ })
+        DispatchTask(0, scheduler).run()
+        assertEquals(1, runs)
+    }
+
+    @Test
+    fun cacheCleanupDeletesFilesOlderThanFiveMinutesBeforeStart() {
+        val dir = Files.createTempDirectory("cache").toFile()
+        val old = File(dir, "old").apply { writeText("x"); setLastModified(io.sentry.F1_2.f - 301_000) }
+        val fresh = File(dir, "fresh").apply { writeText("x"); setLastModified(io.sentry.F1_2.f - 299_000) }
+        DispatchTask(6, dir).run()
+        assertFalse(old.exists())
+        assertTrue(fresh.exists())
+    }
+
+    private fun replay(segment: String, captured: MutableList<ReplayEvent>): Pair<ReplayIntegration, File> {
+        val cache = Files.createTempDirectory("replay").toFile()
+        File(cache, ".scope-cache").apply { mkdirs() }.resolve("replay.json").writeText("\"$id\"")
+        val dir = File(cache, "replay_$id").apply { mkdirs() }
+        File(dir, ".ongoing_segment").writeText(segment)
+        File(dir, "2000.jpg").writeText("")
+        File(dir, "1000.jpg").writeText("")
+        val options = SentryOptions().apply { cacheDirPath = cache.path }
+        options.persistingScopeObserver = io.sentry.cache.g_2(options)
+        val scopes = object : IScopes {
+            override fun q(event: Any?, hint: Hint) {
+                captured.add(event as ReplayEvent)
+            }
+        }
+        return ReplayIntegration(options, scopes) to dir
+    }
+
+    @Test
+    fun lastBufferReplayIsRestoredFromItsFramesAndSent() {
+        val captured = ArrayList<ReplayEvent>()
+        val (integration, _) = replay(
+            "config.height=800\nconfig.width=400\nconfig.frame-rate=4\nconfig.bit-rate=100000\nsegment.id=3\n" +
+                "segment.timestamp=2024-01-01T00:00:00.000Z\nreplay.type=BUFFER\n",
+            captured,
+        )
+        DispatchTask(15, integration).run()
+        assertEquals(id, integration.previousReplayId)
+        assertEquals(0, captured.single().segmentId)
+        assertEquals(1000L, captured.single().start.time)
+        assertEquals(1250L, captured.single().durationMillis)
+    }
+
+    @Test
+    fun replayWithoutSegmentIdIsDeletedAndNotSent() {
+        val captured = ArrayList<ReplayEvent>()
+        val (integration, dir) = replay(
+            "config.height=800\nconfig.width=400\nconfig.frame-rate=4\nconfig.bit-rate=100000\nsegment.id=-1\n" +
+                "segment.timestamp=2024-01-01T00:00:00.000Z\nreplay.type=SESSION\n",
+            captured,
+        )
+        DispatchTask(15, integration).run()
+        assertEquals("", integration.previousReplayId)
+        assertFalse(dir.exists())
+        assertTrue(captured.isEmpty())
+    }
+}

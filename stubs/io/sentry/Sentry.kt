@@ -1,0 +1,86 @@
+/* Stand-in for Sentry's core types that the app's code calls: levels, options, logger, serializer, hints, breadcrumbs, replay types. */
+package io.sentry
+
+import java.io.File
+import java.io.FilenameFilter
+import java.io.Reader
+import java.util.Date
+import org.json.JSONArray
+import org.json.JSONTokener
+
+enum class SentryLevel { DEBUG, INFO, WARNING, ERROR, FATAL }
+
+/** Sentry's logger: j0 logs a formatted message, H one with a throwable. */
+interface ILogger {
+    fun j0(level: SentryLevel, message: String, vararg args: Any?)
+    fun H(level: SentryLevel, message: String, throwable: Throwable?)
+}
+
+/** Logs to android.util.Log under the tag "Sentry". */
+class AndroidLogger : ILogger {
+    val messages = ArrayList<String>()
+
+    override fun j0(level: SentryLevel, message: String, vararg args: Any?) {
+        messages.add(String.format(message, *args))
+        android.util.Log.println(android.util.Log.INFO, "Sentry", messages.last())
+    }
+
+    override fun H(level: SentryLevel, message: String, throwable: Throwable?) = j0(level, message)
+}
+
+/** Reads a JSON value of the given class: a String or a List. */
+open class JsonSerializer {
+    open fun <T> c(reader: Reader, clazz: Class<T>): T? {
+        val value = JSONTokener(reader.readText()).nextValue()
+        @Suppress("UNCHECKED_CAST")
+        return when {
+            value is JSONArray && clazz == List::class.java -> (0 until value.length()).map { value.get(it) } as T
+            clazz.isInstance(value) -> clazz.cast(value)
+            else -> null
+        }
+    }
+}
+
+open class SentryOptions {
+    var cacheDirPath: String? = null
+    var logger: ILogger = AndroidLogger()
+    var serializer: JsonSerializer = JsonSerializer()
+    var shutdownTimeoutMillis: Long = 2000
+    var persistingScopeObserver: io.sentry.cache.g_2? = null
+
+    fun findPersistingScopeObserver(): io.sentry.cache.g_2? = persistingScopeObserver
+}
+
+/** The time the SDK was initialized, in epoch milliseconds. */
+object F1_2 {
+    @JvmField var f: Long = System.currentTimeMillis()
+}
+
+/** The kind of a replay. */
+enum class C2_2 { SESSION, BUFFER }
+
+class Breadcrumb(@JvmField val timestamp: Date)
+
+/** A replay recording: its breadcrumb events in [y]. */
+class o1_2(@JvmField val y: List<Breadcrumb>?)
+
+/** Extra data sent with an event; [g] is the replay recording. */
+class Hint {
+    @JvmField var g: Any? = null
+    val values = HashMap<String, Any?>()
+}
+
+/** The scopes that capture events: q captures a replay with its hint. */
+interface IScopes {
+    fun q(event: Any?, hint: Hint)
+}
+
+/** Kind 1: a file name filter that adds each "<timestamp>.jpg" file as a frame of the replay cache. */
+class u_2(private val kind: Int, private val target: Any?) : FilenameFilter {
+    override fun accept(dir: File, name: String): Boolean {
+        if (name.endsWith(".jpg")) {
+            name.substringBefore('.').toLongOrNull()?.let { (target as io.sentry.android.replay.i_2).r0.add(io.sentry.android.replay.ReplayFrame(File(dir, name), it)) }
+        }
+        return false
+    }
+}
