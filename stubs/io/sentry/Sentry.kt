@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's core types that the app's code calls: levels, options, logger, serializer, hints, breadcrumbs, replay types. */
+/* Stand-in for Sentry's core types as the app bundles them, under the short member names its code calls: levels, options, logger, serializer, hints, breadcrumbs, replay types. */
 package io.sentry
 
 import java.io.File
@@ -59,7 +59,14 @@ object F1_2 {
 /** The kind of a replay. */
 enum class C2_2 { SESSION, BUFFER }
 
-class Breadcrumb(@JvmField val timestamp: Date)
+/** A breadcrumb: p0 its category, Y its message, r0 its level; b() its time. */
+class Breadcrumb(@JvmField val timestamp: Date) {
+    @JvmField var p0: String? = null
+    @JvmField var Y: String? = null
+    @JvmField var r0: SentryLevel? = null
+
+    fun b(): Date = timestamp
+}
 
 /** A replay recording: its breadcrumb events in [y]. */
 class o1_2(@JvmField val y: List<Breadcrumb>?)

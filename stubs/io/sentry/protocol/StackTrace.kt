@@ -1,0 +1,14 @@
+/* Stand-in for Sentry's stack trace types under their short names: B_2 a stack trace (x its frames), z_2 a frame (X abs path, x context line, y pre-context, s0 post-context, r0 variables). */
+package io.sentry.protocol
+
+class B_2 {
+    @JvmField var x: List<z_2>? = null
+}
+
+class z_2 {
+    @JvmField var X: String? = null
+    @JvmField var x: String? = null
+    @JvmField var y: List<String>? = null
+    @JvmField var s0: List<String>? = null
+    @JvmField var r0: Map<String, String>? = null
+}
