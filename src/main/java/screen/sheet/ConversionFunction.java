@@ -1,6 +1,6 @@
 package screen.sheet;
 
-import base.Unit;
+import kotlin.Unit;
 
 import events.Event;
 import events.Payload;

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An event a filter is asked about.
+ */
+public interface Event {
+}

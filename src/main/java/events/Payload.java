@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A payload a callback receives and ignores.
+ */
+public interface Payload {
+}

@@ -1,0 +1,15 @@
+// Stands in for Material's SideSheetBehavior with its obfuscated members: p the sheet view, x(state) sets the state.
+package com.google.android.material.sidesheet;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+public class SideSheetBehavior {
+    public int state;
+    public WeakReference<View> p;
+
+    public void x(int state) {
+        this.state = state;
+    }
+}

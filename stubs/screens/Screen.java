@@ -1,0 +1,41 @@
+// Stands in for react-native-screens' Screen: one native screen, its container, fragment, content wrapper and sheet detents.
+package screens;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import fragments.FragmentHost;
+
+public class Screen extends FrameLayout {
+    public View container;
+    public FragmentHost fragment;
+    public View contentWrapper;
+    public SheetDetents sheetDetents;
+    /** How many times the sheet came to rest; each one is reported to JS in the library. */
+    public int sheetSettledCount;
+
+    public Screen(Context context) {
+        super(context);
+    }
+
+    public View getContainer() {
+        return this.container;
+    }
+
+    public FragmentHost getFragment() {
+        return this.fragment;
+    }
+
+    public View getContentWrapper() {
+        return this.contentWrapper;
+    }
+
+    public SheetDetents getSheetDetents() {
+        return this.sheetDetents;
+    }
+
+    public void onSheetSettled() {
+        this.sheetSettledCount++;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for react-native-screens' sheet detents: the heights a form sheet rests at, as fractions of the window (-1 fits the content).
+package screens;
+
+import java.util.List;
+
+public final class SheetDetents {
+    public final List<Double> values;
+
+    public SheetDetents(List<Double> values) {
+        this.values = values;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for Compose's AnimationVector4D (renamed vectors.Quad): four animated floats.
+package vectors;
+
+public final class Quad {
+    public final float v1;
+    public final float v2;
+    public final float v3;
+    public final float v4;
+
+    public Quad(float v1, float v2, float v3, float v4) {
+        this.v1 = v1;
+        this.v2 = v2;
+        this.v3 = v3;
+        this.v4 = v4;
+    }
+}
