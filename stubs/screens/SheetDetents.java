@@ -9,4 +9,9 @@ public final class SheetDetents {
     public SheetDetents(List<Double> values) {
         this.values = values;
     }
+
+    /** The highest detent; detents are kept in ascending order. */
+    public double highest() {
+        return this.values.get(this.values.size() - 1);
+    }
 }

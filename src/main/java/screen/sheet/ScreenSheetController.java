@@ -106,7 +106,7 @@ public final class ScreenSheetController {
                 min = Math.min(Math.max(windowHeight.intValue() - wrapperHeight, 0), maxOffset);
             } else {
                 double detent = MathUtils.clamp(
-                    ((Number) CollectionUtils.first(this.getScreen().getSheetDetents().values)).doubleValue(), 0.0D, 1.0D);
+                    this.getScreen().getSheetDetents().highest(), 0.0D, 1.0D);
                 int maxDetentPixels = (int) (detent * windowHeight.intValue());
                 // Example: a window of 2000 and a detent of 0.6 give 1200 px, so min is the
                 // smaller of 800 and maxOffset.
