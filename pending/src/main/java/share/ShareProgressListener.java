@@ -39,6 +39,6 @@ public final class ShareProgressListener implements DialogInterface.OnClickListe
         List list = this.$items;
         // The coroutine is launched only after show() returns, so the dialog already exists when
         // it starts.
-        TaskLaunch.launch(scope, null, null, new CaptureCoroutine(shareReceiverActivity, str, list, null, 13), 3);
+        TaskLaunch.launch(scope, null, null, new CaptureCoroutine(shareReceiverActivity, str, list, 13), 3);
     }
 }
