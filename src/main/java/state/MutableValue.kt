@@ -1,0 +1,6 @@
+package state
+
+/**
+ * A value that can be read and replaced.
+ */
+class MutableValue<T>(var value: T)
