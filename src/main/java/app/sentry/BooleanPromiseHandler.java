@@ -16,7 +16,7 @@ public final class BooleanPromiseHandler implements Function2 {
         Intrinsics.checkNotNullParameter(capEnvs, "<unused var>");
         Intrinsics.checkNotNullParameter(ps, "promise");
         Diagnostics ld = Diagnostics.INSTANCE;
-        ld.setEnabled(((Boolean) (Object) ps).booleanValue());
+        ld.setEnabled(((Boolean) capEnvs[0]).booleanValue());
 
         return Unit.INSTANCE;
     }
