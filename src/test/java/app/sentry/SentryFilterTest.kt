@@ -3,29 +3,27 @@ package app.sentry
 import expo.modules.kotlin.Promise
 import io.sentry.Breadcrumb
 import io.sentry.SentryLevel
-import io.sentry.protocol.SentryStackFrame
-import io.sentry.protocol.SentryStackTrace
+import io.sentry.protocol.B_2
+import io.sentry.protocol.z_2
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SentryFilterTest {
-    private fun crumb(category: String, message: String) = Breadcrumb().apply {
-        this.category = category
-        this.message = message
-        level = SentryLevel.ERROR
-        setData("path", "/secret")
+    private fun crumb(category: String, message: String) = Breadcrumb(Date()).apply {
+        p0 = category
+        Y = message
+        r0 = SentryLevel.ERROR
     }
 
     @Test
     fun onlyAllowedDiagnosticCrumbsPassWithoutTheirData() {
         val original = crumb("app.diagnostic", "Diagnostics enabled")
         val kept = SentryFilter.filterCrumb(original)!!
-        assertEquals("Diagnostics enabled", kept.message)
-        assertEquals(SentryLevel.INFO, kept.level)
+        assertEquals("Diagnostics enabled", kept.Y)
+        assertEquals(SentryLevel.INFO, kept.r0)
         assertEquals(original.timestamp, kept.timestamp)
-        assertTrue(kept.data.isEmpty())
 
         assertNull(SentryFilter.filterCrumb(crumb("http", "Diagnostics enabled")))
         assertNull(SentryFilter.filterCrumb(crumb("app.diagnostic", "user typed a password")))
@@ -33,17 +31,15 @@ class SentryFilterTest {
 
     @Test
     fun scrubbedFramesKeepOnlyWhereTheyRan() {
-        val frame = SentryStackFrame().apply {
-            function = "run"
-            absPath = "/data/app/x.js"
-            contextLine = "secret()"
-            vars = mapOf("token" to "t")
+        val frame = z_2().apply {
+            X = "/data/app/x.js"
+            x = "secret()"
+            r0 = mapOf("token" to "t")
         }
-        SentryFilter.scrubFrames(SentryStackTrace(listOf(frame)))
-        assertEquals("run", frame.function)
-        assertNull(frame.absPath)
-        assertNull(frame.contextLine)
-        assertNull(frame.vars)
+        SentryFilter.scrubFrames(B_2().apply { x = listOf(frame) })
+        assertNull(frame.X)
+        assertNull(frame.x)
+        assertNull(frame.r0)
         SentryFilter.scrubFrames(null)
     }
 

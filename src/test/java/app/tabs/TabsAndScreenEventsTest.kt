@@ -2,7 +2,9 @@ package app.tabs
 
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.events.Event
 import com.facebook.react.uimanager.events.EventDispatcher
+import com.facebook.react.uimanager.events.EventDispatcherListener
 import events.DismissEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -36,7 +38,11 @@ class TabsAndScreenEventsTest {
   fun navigationStateReachesJsWithTheSurfaceOfTheTabsView() {
     val sent = ArrayList<ViewEvent>()
     val reactContext = ThemedReactContext(ReactApplicationContext(context), context, "main", 5)
-    val tabsView = TabsView(context, TabsEventEmitter(object : EventDispatcher { override fun b(event: ViewEvent) { sent.add(event) } }, reactContext, 9))
+    val tabsView = TabsView(context, TabsEventEmitter(object : EventDispatcher {
+      override fun b(event: Event<*>) { sent.add(event as ViewEvent) }
+
+      override fun addListener(listener: EventDispatcherListener) {}
+    }, reactContext, 9))
     NavigationStateEmitter(TabsNavigationState("settings", 4), true, false, SelectionSource.USER).invoke(tabsView)
     val event = sent.single() as NavigationStateEvent
     assertEquals(listOf(5, 9, "settings", 4, SelectionSource.USER), listOf(event.surfaceId, event.viewTag, event.selectedScreenKey, event.provenance, event.origin))
