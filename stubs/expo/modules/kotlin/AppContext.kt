@@ -18,6 +18,13 @@ class AppContext(val reactContext: Context) {
 
     val registry = ModuleRegistry(this, PackageListHolder.getModulesList())
 
+    /** The legacy module registry (j): each interface (X) mapped to the module that offers it. */
+    val j = LegacyModules()
+
+    class LegacyModules {
+        @JvmField val X = LinkedHashMap<Class<*>, Any>()
+    }
+
     fun module(name: String): Module? = registry.getModuleHolder(name)?.module
 
     fun constants(moduleName: String): Map<String, Any?> = holder(moduleName).definition.constants

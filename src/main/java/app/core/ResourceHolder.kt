@@ -1,6 +1,28 @@
 package app.core
 
+import android.graphics.Bitmap
+import expo.modules.interfaces.imageloader.ImageLoaderInterface
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
 /**
- * Holds the context that a task reads its resources from.
+ * Holds the context that a task reads its resources from. Kind 15 holds a continuation waiting
+ * for the image loaded from a URI, and resumes it with the bitmap or the failure.
  */
-class ResourceHolder(@JvmField val context: Any?)
+class ResourceHolder(@JvmField val context: Any?) : ImageLoaderInterface.ResultListener {
+    @JvmField var kind = 0
+    @JvmField var extra: Any? = null
+
+    constructor(context: Any?, kind: Int, extra: Any?) : this(context) {
+        this.kind = kind
+        this.extra = extra
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(bitmap: Bitmap) = (context as Continuation<Any?>).resume(bitmap)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onFailure(cause: Throwable?) =
+        (context as Continuation<Any?>).resumeWithException(cause ?: IllegalStateException("Could not load the image from $extra"))
+}

@@ -2,5 +2,7 @@
 package com.facebook.react.bridge
 
 enum class ReactMarkerConstants {
-    CONTENT_APPEARED
+    CONTENT_APPEARED,
+    REACT_CONTEXT_THREAD_END,
+    VM_INIT
 }

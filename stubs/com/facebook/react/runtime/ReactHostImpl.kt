@@ -61,6 +61,17 @@ class ReactHostImpl(
         onReactContextReady(reactContext)
     }
 
+    /** The last error the host was told of (g). */
+    @Volatile
+    var lastError: Exception? = null
+        private set
+
+    /** Handles a host error (handleHostException): keeps it and logs it. */
+    fun g(e: Exception) {
+        lastError = e
+        android.util.Log.e("ReactHost", "Host error", e)
+    }
+
     override fun onHostResume(activity: Activity?) {
         start()
         currentReactContext?.onHostResume(activity)
@@ -80,5 +91,11 @@ class ReactHostImpl(
         for (listener in r) {
             listener.onReactContextInitialized(reactContext)
         }
+    }
+
+    companion object {
+        /** Counts the hosts made (y). */
+        @JvmField
+        val y = java.util.concurrent.atomic.AtomicInteger()
     }
 }

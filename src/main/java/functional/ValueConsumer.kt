@@ -1,0 +1,6 @@
+package functional
+
+/** Accepts values. */
+fun interface ValueConsumer {
+    fun accept(value: Any?)
+}

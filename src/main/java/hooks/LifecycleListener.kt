@@ -1,0 +1,6 @@
+package hooks
+
+/** Hears lifecycle events. */
+fun interface LifecycleListener {
+    fun onEvent(event: Any?)
+}

@@ -1,0 +1,4 @@
+package workresult
+
+/** Work that asks to be run again. */
+class RetryResult
