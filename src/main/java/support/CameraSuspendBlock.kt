@@ -30,7 +30,7 @@ class CameraSuspendBlock(
     private val data: ByteArray,
     private val promise: PendingPromise,
     private val options: PictureOptions,
-    private val listener: PictureSavedListener,
+    private val listener: PictureSavedListener?,
     private val directory: File,
     completion: Continuation<*>?,
     kind: Int,

@@ -111,19 +111,23 @@ class CameraRequestController(
         return applyState(combine(requestStates), null)
     }
 
-    /** Makes the merged bundle the graph's repeating request. */
-    fun updateRequest(bundle: RequestBundle, listener: Any?): Deferred<Unit> =
-        apply(bundle.builder.options.values, bundle.tags)
+    /** Makes the merged bundle, over the combined states, the graph's repeating request. */
+    fun updateRequest(bundle: RequestBundle, listener: Any?): Deferred<Unit> {
+        val states = combine(requestStates)
+        return apply(states.configBuilder.options.values + bundle.builder.options.values, states.valueMap + bundle.tags)
+    }
 
-    /** Makes the combined state the graph's repeating request. */
-    fun applyState(state: RequestState, listener: Any?): Deferred<Unit> =
-        apply(state.configBuilder.options.values, state.valueMap)
+    /** Makes the combined state, with the merged bundles over it, the graph's repeating request. */
+    fun applyState(state: RequestState, listener: Any?): Deferred<Unit> {
+        val bundles = mergeBundles(requestBundles)
+        return apply(state.configBuilder.options.values + bundles.builder.options.values, state.valueMap + bundles.tags)
+    }
 
     private fun apply(parameters: Map<*, *>, tags: Map<*, *>): Deferred<Unit> {
         val graph = graphHolder.currentGraph()
         if (graph.closed) return CompletableDeferred<Unit>().apply { completeExceptionally(CancellationException("CameraGraph is closed")) }
-        graph.parameters = LinkedHashMap(parameters)
-        graph.tags = LinkedHashMap(tags)
+        graph.parameters = parameters
+        graph.tags = tags
         return CompletableDeferred(Unit)
     }
 
