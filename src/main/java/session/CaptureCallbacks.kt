@@ -11,7 +11,7 @@ import java.util.concurrent.Executor
 /** Forwards a session's capture events to [callback] on [executor]. */
 class CaptureCallbacks(
     @JvmField val executor: Executor,
-    @JvmField val callback: CameraCaptureSession.CaptureCallback,
+    @Volatile @JvmField var callback: CameraCaptureSession.CaptureCallback,
 ) : CameraCaptureSession.CaptureCallback() {
     override fun onCaptureProgressed(session: CameraCaptureSession, request: CaptureRequest, partialResult: CaptureResult) =
         executor.execute(CaptureProgressRunnable(this, session, request, partialResult, 0))
