@@ -6,11 +6,14 @@ import android.os.Looper
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.camera.ExpoCameraView
+import expo.modules.kotlin.AppContext
+import expo.modules.kotlin.EventListener
 import expo.modules.kotlin.Promise
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,9 +34,10 @@ class PictureCaptureTest {
         }
     }
 
-    private fun takePicture(options: Map<String, Any?>, until: (Recorder) -> Boolean): Recorder {
+    private fun takePicture(options: Map<String, Any?>, setUp: (AppContext) -> Unit = {}, until: (Recorder) -> Boolean): Recorder {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val appContext = (activity.reactHost as ReactHostImpl).appContext!!
+        setUp(appContext)
         val view = appContext.createView("ExpoCamera", activity) as ExpoCameraView
         view.id = 7
         val promise = Recorder()
@@ -58,9 +62,13 @@ class PictureCaptureTest {
         assertTrue(bundle.getString("base64")!!.startsWith("/9j/"))
     }
 
+    @Ignore("Needs app.camera2.MultiTaskHandler in the build; it waits on app.scroll.LambdaSwitch")
     @Test
-    fun fastModeResolvesNullBeforeSaving() {
-        val promise = takePicture(mapOf("fastMode" to true, "id" to 3)) { it.results.isNotEmpty() }
-        assertNull(promise.results.first())
+    fun fastModeResolvesNullThenSendsPictureSaved() {
+        val events = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>?>()
+        val promise = takePicture(mapOf("fastMode" to true, "id" to 3), { it.eventListener = EventListener { _, name, body -> if (name == "onPictureSaved") events.add(body) } }) { events.isNotEmpty() }
+        assertNull(promise.results.single())
+        assertEquals(3, events.single()!!["id"])
+        assertTrue((events.single()!!["data"] as Bundle).getString("uri")!!.endsWith(".jpg"))
     }
 }

@@ -61,6 +61,16 @@ class ReactHostImpl(
         onReactContextReady(reactContext)
     }
 
+    /** The current activity (b). */
+    @Volatile
+    var currentActivity: Activity? = null
+
+    fun b(): Activity? = currentActivity
+
+    /** The frame timings observer while tracing records frames (u). */
+    @JvmField
+    var u: com.facebook.react.devsupport.inspector.FrameTimingsObserver? = null
+
     /** The last error the host was told of (g). */
     @Volatile
     var lastError: Exception? = null

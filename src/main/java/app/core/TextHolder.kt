@@ -1,0 +1,4 @@
+package app.core
+
+/** Holds a text. */
+class TextHolder(@JvmField val text: CharSequence) : pipeline.Observer

@@ -1,0 +1,8 @@
+package camera;
+
+/**
+ * Told of each capture result.
+ */
+public interface ImageListener {
+    void onCaptureResult(CaptureResult captureResult);
+}

@@ -1,0 +1,8 @@
+package eventstore;
+
+/**
+ * Reads events from a database.
+ */
+public interface EventSink {
+    Object applyQuery(Object database);
+}

@@ -1,0 +1,10 @@
+package futures;
+
+import async.PendingResult;
+
+/**
+ * Turns an input into a pending result.
+ */
+public interface ResultCallback {
+    PendingResult apply(Object input);
+}

@@ -1,0 +1,4 @@
+package json
+
+/** Reads a JSON value as the first type that fits. */
+class JsonValueParser

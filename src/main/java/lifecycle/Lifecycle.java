@@ -1,0 +1,8 @@
+package lifecycle;
+
+/**
+ * Something that runs until finished.
+ */
+public interface Lifecycle {
+    boolean isFinished();
+}

@@ -1,0 +1,9 @@
+package menus;
+
+import android.view.MenuItem;
+
+/**
+ * Handles clicks on context menu items.
+ */
+public interface ContextProvider extends MenuItem.OnMenuItemClickListener {
+}

@@ -1,0 +1,8 @@
+package pipeline;
+
+/**
+ * Accepts observers.
+ */
+public interface Consumer {
+    void accept(Observer observer);
+}

@@ -1,0 +1,7 @@
+package pipeline;
+
+/**
+ * A value a consumer takes.
+ */
+public interface Observer {
+}

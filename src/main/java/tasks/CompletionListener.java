@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Told when a task completes.
+ */
+public interface CompletionListener {
+    void onComplete(Task task);
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Runs after a task and gives the next result.
+ */
+public interface TaskContinuation {
+    Object then(Task task);
+}

@@ -1,0 +1,20 @@
+/* Stand-ins for minified firebase-messaging holders: x_2 {X, y} (an R8-shared pair), H_2 {y}, h_2 (a = handle an intent), j_2 (b = pending requests by key). */
+package com.google.firebase.messaging
+
+import android.content.Intent
+
+class x_2(@JvmField val X: Any?, @JvmField val y: Any?)
+
+class H_2(@JvmField val y: Any?)
+
+open class h_2 {
+    @JvmField val handled = ArrayList<Intent>()
+
+    fun a(intent: Intent) {
+        handled.add(intent)
+    }
+}
+
+class j_2 {
+    @JvmField val b: MutableMap<String, Any?> = HashMap()
+}
