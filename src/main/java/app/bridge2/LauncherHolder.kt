@@ -2,13 +2,23 @@ package app.bridge2
 
 import android.Manifest
 import android.os.Build
+import app.launch.CameraLaunchRequest
+import app.launch.ImageLibraryRequest
+import app.launch.SuspendLauncher
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 import expo.modules.kotlin.modules.ModuleDefinitionData
 
-/** expo-image-picker's module: its permission functions run through [PermissionInvoker]. */
+/**
+ * expo-image-picker's module: its permission functions run through [PermissionInvoker]; it holds
+ * the launchers of the camera and of the image library.
+ */
 class LauncherHolder : Module() {
+    lateinit var cameraLauncher: SuspendLauncher<CameraLaunchRequest>
+
+    lateinit var imageLibraryLauncher: SuspendLauncher<ImageLibraryRequest>
+
     override fun definition(): ModuleDefinitionData = ModuleDefinition {
         Name("ExponentImagePicker")
 

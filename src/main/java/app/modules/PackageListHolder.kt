@@ -6,6 +6,7 @@ import app.sentry.CrashReportingDefinition
 import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
+import expo.modules.camera.CameraViewModule
 
 /**
  * The app's packages and Expo modules. The start reads both lists by reflection, so each package
@@ -24,5 +25,6 @@ object PackageListHolder {
         CrashReportingDefinition::class.java,
         DiagnosticsModule::class.java,
         LauncherHolder::class.java,
+        CameraViewModule::class.java,
     )
 }
