@@ -19,11 +19,11 @@ import coroutines.Builders;
 
 import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import requests.BoundsRequestHandler;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import actions.SpoilerRevealAction;
 

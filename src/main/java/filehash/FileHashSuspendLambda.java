@@ -57,7 +57,7 @@ import hashing.UriHasher;
 import app.db.support.FailureChecker;
 
 import coroutines.Builders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import selection.SelectionDefaults;
 import selection.Selections;
@@ -69,16 +69,16 @@ import app.jobs.TaskLambda;
 
 import text.TextValue;
 
-import suspending.SuspendLambda;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Five unrelated suspend bodies share this class, and kind picks one. The meaning of first to
  * fourth and value depends on kind: 0 launches bound and reveal tasks, 1 formats a date, 2 checks
  * a field as text grows, 3 hashes a stream and 4 hashes a URI.
  */
-public final class FileHashSuspendLambda extends SuspendLambda implements Function2 {
+public final class FileHashSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged suspend bodies this instance runs.
     public final int kind;
     public final Object first;
@@ -256,7 +256,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         // The job is optional. Without one there are no cancellation checks, and
                         // the stream is hashed directly.
                         if (job != null) {
-                            job.checkCancelled();
+                            job.throwIfCancelled();
                         }
                         // Checked before the URI is opened, so bad algorithm or option
                         // combinations fail without touching the file.
@@ -273,7 +273,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                             if (job != null) {
                                 // With a job, the open stream and the hashing callback are handed
                                 // to job.track.
-                                digest = (String) job.track(stream, new HashCallback(engine, algorithm, key, job, 9));
+                                digest = (String) job.runWith(stream, new HashCallback(engine, algorithm, key, job, 9));
                             } else {
                                 // On failure the stream is closed before the original error
                                 // propagates. On success it is closed after hashing.
@@ -291,7 +291,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         } else if (algorithm.equals("BLAKE3") && key != null) {
                             InputStream stream = FileSource.openStream(context, uri);
                             if (job != null) {
-                                digest = (String) job.track(stream, new HashTask(engine, key, job, 3));
+                                digest = (String) job.runWith(stream, new HashTask(engine, key, job, 3));
                             } else {
                                 try {
                                     digest = engine.blake3KeyedStream(stream, key, null);
@@ -309,7 +309,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                             Long seed = options.seed;
                             InputStream stream = FileSource.openStream(context, uri);
                             if (job != null) {
-                                digest = (String) job.track(stream, new HashCallback(engine, algorithm, seed, job, 8));
+                                digest = (String) job.runWith(stream, new HashCallback(engine, algorithm, seed, job, 8));
                             } else {
                                 try {
                                     digest = engine.digestStream(stream, algorithm, seed, null);
@@ -326,7 +326,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         // Checked again after hashing, so a job cancelled mid-hash throws instead
                         // of returning a digest.
                         if (job != null) {
-                            job.checkCancelled();
+                            job.throwIfCancelled();
                         }
                         return digest;
                     }
@@ -337,7 +337,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         FailureChecker.throwOnFailure(result);
                         HashJob job = (HashJob) this.value;
                         if (job != null) {
-                            job.checkCancelled();
+                            job.throwIfCancelled();
                         }
                         // Options are checked before the URI is parsed or opened.
                         FileSource.validate((String) first, options);
@@ -381,7 +381,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                                             if (job != null) {
                                                 // With a job, the descriptor and task are handed to
                                                 // job.track through the adapter.
-                                                digest = (String) job.track(descriptor, new LambdaAdapter(8, task));
+                                                digest = (String) job.runWith(descriptor, new LambdaAdapter(8, task));
                                                 break resolved;
                                             }
                                             Object taskResult;
@@ -424,7 +424,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                                 path = uriString;
                             }
                             if (job != null) {
-                                job.checkCancelled();
+                                job.throwIfCancelled();
                             }
                             ZigHasher zig = ZigHasher.INSTANCE;
                             byte[] key = options.key;
@@ -432,21 +432,21 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                             // A null seed is passed as 0 with the flag false, so no seed stays
                             // distinct from a seed of 0. The job id is null when there is no job.
                             byte[] bytes = zig.fileHashPath(path, algorithm, key, seed != null ? seed.longValue() : 0L,
-                                    seed != null ? true : hasSeedDefault, options.flags, job != null ? job.id : noJobId);
+                                    seed != null ? true : hasSeedDefault, options.mmap, job != null ? job.id : noJobId);
                             if (bytes == null) {
                                 // A null result from the native hasher is turned into an exception
                                 // rather than encoded.
                                 throw new IllegalStateException("Zig engine returned null digest");
                             }
                             if (job != null) {
-                                job.checkCancelled();
+                                job.throwIfCancelled();
                             }
                             // Converts the raw digest bytes to the string returned to the caller.
                             digest = FileSource.encode(bytes);
                         }
                         // Applies to every route, including hashStream results.
                         if (job != null) {
-                            job.checkCancelled();
+                            job.throwIfCancelled();
                         }
                         return digest;
                     }

@@ -1,7 +1,7 @@
 package filehash;
 
 import geometry.Digest;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume record for the owner's measure call. label holds the resume point.

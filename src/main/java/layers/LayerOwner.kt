@@ -1,0 +1,6 @@
+package layers
+
+/**
+ * Owns the drawing layers of a node.
+ */
+interface LayerOwner

@@ -1,0 +1,6 @@
+package layout
+
+/**
+ * The owner a node is attached to.
+ */
+interface AttachScope

@@ -1,0 +1,6 @@
+package slots
+
+/**
+ * A slot that a composed value is kept in.
+ */
+class ValueSlot
