@@ -1,7 +1,6 @@
 // Stands in for react-native-file-hash's native (Zig, JNI) engine com.preeternal.filehash.ZigHasher: hashes a file by path or descriptor in plain Java.
 package com.preeternal.filehash
 
-import android.os.ParcelFileDescriptor
 import hashing.HashEngine
 import java.io.FileInputStream
 
@@ -10,7 +9,5 @@ object ZigHasher {
         FileInputStream(path).use { HashEngine.hash(it, algorithm, key, if (hasSeed) seed else null, null) }
 
     fun fileHashFd(fd: Int, algorithm: String, key: ByteArray?, seed: Long, hasSeed: Boolean, jobId: String?): ByteArray? =
-        ParcelFileDescriptor.fromFd(fd).use { copy ->
-            FileInputStream(copy.fileDescriptor).use { HashEngine.hash(it, algorithm, key, if (hasSeed) seed else null, null) }
-        }
+        FileInputStream("/proc/self/fd/$fd").use { HashEngine.hash(it, algorithm, key, if (hasSeed) seed else null, null) }
 }

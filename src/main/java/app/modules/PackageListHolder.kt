@@ -2,7 +2,6 @@ package app.modules
 
 import app.sensor.DiagnosticsModule
 import app.sentry.CrashReportingDefinition
-import com.preeternal.filehash.FileHashPackage
 import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
@@ -14,8 +13,7 @@ import gardenex.module.GardeNexModule
 object PackageListHolder {
     @JvmStatic
     fun getPackageList(): List<Any> = listOf(
-        ExpoInsightsPackage(),
-        FileHashPackage(),
+        ExpoInsightsPackage()
     )
 
     @JvmStatic
