@@ -1,0 +1,45 @@
+package common
+
+import app.bytes.BytesRange
+import com.bumptech.glide.a as fileHelper
+import expo.modules.calendar.domain.attendee.enums.AttendeeType
+import expo.modules.calendar.domain.event.enums.Availability
+import com.facebook.react.bridge.ReactApplicationContext
+import expo.modules.medialibrary.next.records.SortDescriptor
+import java.io.File
+import java.util.regex.Pattern
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ConvertersTest {
+    @Test
+    fun fieldConverterKinds() {
+        assertEquals("ff", FieldConverter(1).invoke((-1).toByte()))
+        assertEquals("0a", FieldConverter(9).invoke(10.toByte()))
+        assertEquals("date_added DESC", FieldConverter(2).invoke(SortDescriptor("date_added")))
+        assertEquals("'FREE'", FieldConverter(5).invoke(Availability.FREE))
+        assertEquals(Availability.BUSY, FieldConverter(6).invoke(9))
+        assertEquals(AttendeeType.RESOURCE, FieldConverter(8).invoke(3))
+    }
+
+    @Test
+    fun bytesRangeText() {
+        assertEquals("3-", BytesRange(3, Int.MAX_VALUE).toString())
+        assertEquals(BytesRange(1, 2), BytesRange(1, 2))
+        assertEquals("[-/ ]", (BytesRange.DEFAULT.value as Pattern).pattern())
+    }
+
+    @Test
+    fun downloadsUrlThenDescribesLocalFile() {
+        val context = ReactApplicationContext(RuntimeEnvironment.getApplication())
+        val source = File(context.cacheDir, "clip.bin").apply { writeBytes(ByteArray(42)) }
+        val result = runBlocking { fileHelper(context, "ignored", false, source.toURI().toString()) } as Map<*, *>
+        assertEquals(42L, result["size"])
+        assertEquals("text", runBlocking { fileHelper(context, File(context.cacheDir, "t.txt").apply { writeText("text") }.toURI().toString()) })
+    }
+}
