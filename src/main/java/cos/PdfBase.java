@@ -1,0 +1,7 @@
+package cos;
+
+/**
+ * Any object of a PDF file.
+ */
+public abstract class PdfBase {
+}

@@ -1,0 +1,7 @@
+package pdfcache;
+
+/**
+ * Caches the resources a page's objects share.
+ */
+public interface ResourceCache {
+}
