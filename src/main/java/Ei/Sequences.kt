@@ -1,0 +1,20 @@
+package Ei
+
+import android.database.Cursor
+
+/**
+ * A sequence that yields the cursor once per row (kind 4).
+ */
+class n_2(@JvmField val kind: Int, private val cursor: Cursor) : Sequence<Any> {
+    override fun iterator(): Iterator<Any> = iterator {
+        while (cursor.moveToNext()) {
+            yield(cursor)
+        }
+    }
+}
+
+object p_2 {
+    /** The sequence's elements as a list. */
+    @JvmStatic
+    fun s0(sequence: Sequence<*>): List<Any?> = sequence.toList()
+}
