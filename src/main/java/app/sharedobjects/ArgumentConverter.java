@@ -72,7 +72,7 @@ public final class ArgumentConverter extends Mg.I_2 {
                     // Id 0, ids at or above y_3, and ids whose entry holds no object all throw
                     // code 8. Unknown lower ids throw code 12.
                     Pair pair = (Pair) map.get(new SharedObjectId(i));
-                    SharedObject sharedObject = pair != null ? (SharedObject) pair.x : null;
+                    SharedObject sharedObject = pair != null ? (SharedObject) pair.getFirst() : null;
                     if (sharedObject == null) {
                         throw new wg.b_2(8);
                     }
