@@ -1,6 +1,9 @@
 package common
 
+import androidx.compose.runtime.mutableStateOf
 import app.bytes.BytesRange
+import app.ui.bindings.ImagePropsDescriptor
+import expo.modules.ui.image.ImageProps
 import com.bumptech.glide.a as fileHelper
 import expo.modules.calendar.domain.attendee.enums.AttendeeType
 import expo.modules.calendar.domain.event.enums.Availability
@@ -10,6 +13,8 @@ import java.io.File
 import java.util.regex.Pattern
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +30,16 @@ class ConvertersTest {
         assertEquals("'FREE'", FieldConverter(5).invoke(Availability.FREE))
         assertEquals(Availability.BUSY, FieldConverter(6).invoke(9))
         assertEquals(AttendeeType.RESOURCE, FieldConverter(8).invoke(3))
+    }
+
+    @Test
+    fun imagePropsHoldersByIndex() {
+        val props = ImageProps()
+        val alpha = mutableStateOf(0.5f)
+        ImagePropsDescriptor.`__pika$PropertySet`(props, 5, alpha)
+        assertSame(alpha, ImagePropsDescriptor.`__pika$PropertyGet`(props, 5))
+        assertEquals("alpha", ImagePropsDescriptor.descriptor.properties[5]!!.name)
+        assertTrue(runCatching { ImagePropsDescriptor.`__pika$PropertyGet`(props, 7) }.exceptionOrNull() is IndexOutOfBoundsException)
     }
 
     @Test
