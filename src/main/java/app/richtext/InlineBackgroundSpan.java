@@ -93,9 +93,10 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
             // Keep the background off the extra height added after a line break.
             if (intersectionEnd > 0 && intersectionEnd <= spanned.length() && spanned.charAt(intersectionEnd - 1) == '\n') {
                 // Only a BlankLineHeightSpan that ends exactly at this line's newline shrinks the
-                // box. Other lines keep their full height.
+                // box, and only when content follows, as only then it adds height. Other lines keep
+                // their full height.
                 for (BlankLineHeightSpan blankSpan : (BlankLineHeightSpan[]) spanned.getSpans(intersectionEnd - 1, intersectionEnd, BlankLineHeightSpan.class)) {
-                    if (spanned.getSpanEnd(blankSpan) == intersectionEnd) {
+                    if (spanned.getSpanEnd(blankSpan) == intersectionEnd && BlankLineHeightSpan.hasContentAt(intersectionEnd, spanned)) {
                         bottom -= (int) blankSpan.extraHeight;
                     }
                 }
