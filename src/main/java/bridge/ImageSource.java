@@ -1,8 +1,0 @@
-package bridge;
-
-/**
- * Where an image is picked from.
- */
-public enum ImageSource {
-    CAMERA, GALLERY
-}
