@@ -2,6 +2,9 @@ package app.modules
 
 import app.sensor.DiagnosticsModule
 import app.sentry.CrashReportingDefinition
+import expo.modules.appmetrics.AppMetricsModule
+import expo.modules.application.ApplicationModule
+import expo.modules.observe.ObserveModule
 import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
@@ -22,5 +25,9 @@ object PackageListHolder {
         GardeNexModule::class.java,
         CrashReportingDefinition::class.java,
         DiagnosticsModule::class.java,
+        AppMetricsModule::class.java,
+        ObserveModule::class.java,
+        ApplicationModule::class.java,
+        Lf.s_2::class.java,
     )
 }

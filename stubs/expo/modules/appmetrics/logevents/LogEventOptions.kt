@@ -10,6 +10,6 @@ class LogEventOptions : Record {
     var severity: Severity? = null
 }
 
-enum class Severity(val rawValue: String) {
-    TRACE("trace"), DEBUG("debug"), INFO("info"), WARN("warn"), ERROR("error"), FATAL("fatal")
+enum class Severity(val rawValue: String, val severityNumber: Int, val severityText: String) {
+    TRACE("trace", 1, "TRACE"), DEBUG("debug", 5, "DEBUG"), INFO("info", 9, "INFO"), WARN("warn", 13, "WARN"), ERROR("error", 17, "ERROR"), FATAL("fatal", 21, "FATAL")
 }

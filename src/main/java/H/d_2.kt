@@ -1,0 +1,11 @@
+package H
+
+import app.appmetrics.bindings.LogRecord
+import app.appmetrics.bindings.MetricRecord
+
+/** Orders rows by timestamp: kind 19 logs, else metrics. */
+class d_2(private val kind: Int) : Comparator<Any?> {
+    override fun compare(first: Any?, second: Any?): Int =
+        if (kind == 19) compareValues((first as LogRecord).timestamp, (second as LogRecord).timestamp)
+        else compareValues((first as MetricRecord).timestamp, (second as MetricRecord).timestamp)
+}

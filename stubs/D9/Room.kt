@@ -1,0 +1,34 @@
+/* Stand-ins for Room's DBUtil and CursorUtil and androidx.core's Preconditions, under their short names. */
+package D9
+
+import android.database.Cursor
+import androidx.sqlite.SQLiteConnection
+
+object C3_2 {
+    /** Runs [block] on the database's connection, in a transaction when [inTransaction]. */
+    @JvmStatic
+    suspend fun b(db: f4.t_2, block: (SQLiteConnection) -> Any?, isReadOnly: Boolean, inTransaction: Boolean): Any? = synchronized(db) {
+        if (!inTransaction) return@synchronized block(db.connection)
+        db.c()
+        try {
+            block(db.connection).also { db.u() }
+        } finally {
+            db.h()
+        }
+    }
+
+    @JvmStatic
+    fun c(db: f4.t_2, query: H.i_2): Cursor = db.db.rawQuery(query.sql, query.args())
+}
+
+object B3_2 {
+    @JvmStatic
+    fun a(cursor: Cursor, name: String): Int = cursor.getColumnIndexOrThrow(name)
+}
+
+object Z3_2 {
+    @JvmStatic
+    fun a(message: String, condition: Boolean) {
+        require(condition) { message }
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Fresco's Preconditions, under its short name. */
+package N5
+
+object k {
+    @JvmStatic
+    fun e(expression: Boolean) {
+        check(expression)
+    }
+}

@@ -1,0 +1,4 @@
+/* Stand-in for Fresco's GifImage. */
+package com.facebook.animated.gif
+
+class GifImage

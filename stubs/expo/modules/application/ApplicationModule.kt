@@ -1,0 +1,19 @@
+/* Stand-in for expo-application's module "ExpoApplication": its getInstallReferrerAsync. */
+package expo.modules.application
+
+import app.core.MetricsHub
+import expo.modules.kotlin.Promise
+import expo.modules.kotlin.modules.Module
+import expo.modules.kotlin.modules.ModuleDefinition
+
+class ApplicationModule : Module() {
+    override fun definition() = ModuleDefinition {
+        Name("ExpoApplication")
+
+        AsyncFunction("getInstallReferrerAsync") { promise: Promise ->
+            val client = k9.m_2(appContext.reactContext)
+            val callback = MetricsHub(Ti.s_2(), client, StringBuilder(), promise)
+            client.startConnection(callback::onInstallReferrerResponse)
+        }
+    }
+}

@@ -1,0 +1,125 @@
+/* Stand-in for expo-app-metrics' module "ExpoAppMetrics": sessions, logs and metrics kept in the local app-metrics store. */
+package expo.modules.appmetrics
+
+import android.content.Context
+import app.appmetrics.bindings.ActionFunction
+import app.appmetrics.bindings.LogRecord
+import app.appmetrics.bindings.MetricRecord
+import app.appmetrics.bindings.SessionDataLoader
+import app.core.MetricsHub
+import expo.modules.appmetrics.logevents.LogEventOptions
+import expo.modules.appmetrics.logevents.Severity
+import expo.modules.appmetrics.storage.MetricsDatabase
+import expo.modules.appmetrics.storage.SessionMetricInput
+import expo.modules.kotlin.Promise
+import expo.modules.kotlin.modules.Module
+import expo.modules.kotlin.modules.ModuleDefinition
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.util.UUID
+
+class AppMetricsModule : Module() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private fun run(promise: Promise, block: suspend () -> Any?) {
+        scope.launch {
+            try {
+                promise.resolve(block())
+            } catch (e: Exception) {
+                promise.reject("ERR_APP_METRICS", e.message, e)
+            }
+        }
+    }
+
+    override fun definition() = ModuleDefinition {
+        Name("ExpoAppMetrics")
+
+        val hub = store(appContext.reactContext)
+        val database = hub.store as MetricsDatabase
+
+        suspend fun currentSession(): String = hub.getSessionById(MAIN) as String? ?: throw IllegalStateException("No active session")
+
+        AsyncFunction("startSession") { type: String, promise: Promise ->
+            run(promise) {
+                val id = UUID.randomUUID().toString()
+                D9.C3_2.b(database, { connection ->
+                    for ((sql, args) in listOf(
+                        "INSERT INTO sessions (id, type, startTimestamp, endTimestamp, isActive) VALUES (?, ?, ?, NULL, 1)" to listOf(id, type, le.e_2.d()),
+                        "INSERT OR REPLACE INTO state (id, lastTimestamp, sessionId) VALUES (?, NULL, ?)" to listOf(MAIN, id),
+                    )) {
+                        connection.prepare(sql).use { stmt -> args.forEachIndexed { i, arg -> stmt.bindText(i + 1, arg) }; stmt.step() }
+                    }
+                }, false, true)
+                id
+            }
+        }
+
+        AsyncFunction("endSession") { promise: Promise ->
+            run(promise) { D9.C3_2.b(database, ActionFunction(le.e_2.d(), 0, currentSession()), false, true); null }
+        }
+
+        AsyncFunction("logEvent") { name: String, options: LogEventOptions?, promise: Promise ->
+            run(promise) {
+                val sessionId = currentSession()
+                val attributes = options?.attributes?.let { JSONObject(it).toString() }
+                hub.insertLogs(sessionId, listOf(LogRecord(UUID.randomUUID().toString(), sessionId, le.e_2.d(), name, options?.body,
+                    (options?.severity ?: Severity.INFO).rawValue, attributes, 0)))
+                null
+            }
+        }
+
+        AsyncFunction("addMetric") { input: SessionMetricInput, promise: Promise ->
+            run(promise) {
+                val sessionId = currentSession()
+                hub.insertMetrics(sessionId, listOf(MetricRecord(UUID.randomUUID().toString(), sessionId, input.timestamp, input.category, input.name,
+                    input.value, input.routeName, null, input.params?.let { JSONObject(it).toString() })))
+                null
+            }
+        }
+
+        AsyncFunction("setGlobalAttribute") { key: String, value: String?, promise: Promise ->
+            run(promise) {
+                val json = ActionFunction(value, 5, key).invoke(D9.c4_2.b(be.s_2.a.get())) as String
+                be.s_2.a.set(D9.c4_2.a(json))
+                null
+            }
+        }
+
+        AsyncFunction("getAllSessions") { promise: Promise ->
+            run(promise) {
+                D9.C3_2.b(database, { connection ->
+                    val sessions = Gh.d_2("SELECT * FROM sessions ORDER BY startTimestamp", emptyList<String>(), 4).invoke(connection) as List<je.t_2>
+                    val logs = y0.e_2()
+                    val metrics = y0.e_2()
+                    sessions.forEach { logs.put(it.a, ArrayList<Any?>()); metrics.put(it.a, ArrayList<Any?>()) }
+                    val loader = SessionDataLoader(database)
+                    loader.loadLogs(connection, logs)
+                    loader.loadMetrics(connection, metrics)
+                    sessions.map { mapOf("id" to it.a, "type" to it.b, "startDate" to it.c, "endDate" to it.d, "isActive" to it.e, "logs" to logs.get(it.a), "metrics" to metrics.get(it.a)) }
+                }, true, false)
+            }
+        }
+
+        AsyncFunction("clearStorage") { promise: Promise ->
+            run(promise) { hub.clearStorage(); null }
+        }
+
+        OnActivityEntersBackground {
+            scope.launch { hub.applyCurrentTimestamp() }
+        }
+    }
+
+    companion object {
+        /** The state row of the current session. */
+        const val MAIN = "main"
+
+        private var hub: MetricsHub? = null
+
+        /** The one app-metrics store of the process, with its insert listeners. */
+        @Synchronized
+        fun store(context: Context): MetricsHub = hub ?: MetricsHub(context).also { hub = it }
+    }
+}

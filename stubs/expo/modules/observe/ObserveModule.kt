@@ -1,0 +1,42 @@
+/* Stand-in for expo-observe's module "ExpoObserve": keeps the pending ids of new logs and metrics and dispatches them to EAS Observe. */
+package expo.modules.observe
+
+import android.content.Context
+import app.common.MetricStore
+import app.logs.LogStore
+import app.telemetry.otlp.TelemetryScheduler
+import expo.modules.appmetrics.AppMetricsModule
+import expo.modules.kotlin.Promise
+import expo.modules.kotlin.modules.Module
+import expo.modules.kotlin.modules.ModuleDefinition
+import java.util.concurrent.CopyOnWriteArrayList
+
+class ObserveModule : Module() {
+    override fun definition() = ModuleDefinition {
+        Name("ExpoObserve")
+
+        val context = appContext.reactContext
+        stores(context)
+
+        AsyncFunction("dispatchEvents") { endpoint: String, path: String, promise: Promise ->
+            TelemetryScheduler.schedule(context, endpoint, path)
+            promise.resolve(null)
+        }
+    }
+
+    companion object {
+        private var stores: Pair<LogStore, MetricStore>? = null
+
+        /** The pending stores, listening to the app-metrics store from their creation on. */
+        @Synchronized
+        fun stores(context: Context): Pair<LogStore, MetricStore> = stores ?: run {
+            val database = G9.M4_2.a(context.applicationContext ?: context, ObserveDatabase::class.java, "expo_observe").b() as ObserveDatabase
+            val hub = AppMetricsModule.store(context)
+            Pair(LogStore(database), MetricStore(database)).also {
+                (hub.state as CopyOnWriteArrayList<Any?>).add(it.first)
+                (hub.cache as CopyOnWriteArrayList<Any?>).add(it.second)
+                stores = it
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+/* Stand-in for Room's RoomDatabase: one platform SQLite database that the subclass's schema creates and its statements run on. */
+package f4
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.SQLiteConnection
+
+abstract class t_2 {
+    lateinit var db: SQLiteDatabase
+        private set
+
+    /** Creates the subclass's tables; [version] is the schema version kept in user_version. */
+    protected abstract fun createAllTables(db: SQLiteDatabase)
+
+    protected abstract fun dropAllTables(db: SQLiteDatabase)
+
+    protected open val version: Int = 1
+
+    fun open(context: Context, name: String?, destructiveMigration: Boolean) {
+        db = if (name == null) SQLiteDatabase.create(null) else context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null)
+        db.setForeignKeyConstraintsEnabled(true)
+        if (db.version != version) {
+            if (db.version != 0 && destructiveMigration) dropAllTables(db)
+            createAllTables(db)
+            db.version = version
+        }
+    }
+
+    val connection: SQLiteConnection get() = SQLiteConnection(db)
+
+    /** Asserts a query may run on this thread (main-thread queries are allowed here). */
+    fun b() {
+    }
+
+    fun c() = db.beginTransaction()
+
+    fun u() = db.setTransactionSuccessful()
+
+    fun h() = db.endTransaction()
+}
