@@ -118,8 +118,11 @@ class AppMetricsModule : Module() {
 
         private var hub: MetricsHub? = null
 
-        /** The one app-metrics store of the process, with its insert listeners. */
+        /** The one app-metrics store of the application, with its insert listeners. */
         @Synchronized
-        fun store(context: Context): MetricsHub = hub ?: MetricsHub(context).also { hub = it }
+        fun store(context: Context): MetricsHub {
+            val app = context.applicationContext ?: context
+            return hub?.takeIf { it.source === app } ?: MetricsHub(app).also { hub = it }
+        }
     }
 }
