@@ -4,16 +4,16 @@ import app.db.support.JsonMaps
 import org.json.JSONException
 import org.json.JSONObject
 
-/** JSON object text and string maps. */
+/** JSON object text and maps. */
 object c4_2 {
-    /** The object of [json] with its values as text, or null when it isn't an object. */
+    /** The object of [json] as a map, or null when it isn't an object. */
     @JvmStatic
-    fun a(json: String): Map<String, String>? = try {
-        JsonMaps.toMap(JSONObject(json)).mapValues { it.value.toString() }
+    fun a(json: String): Map<String, Any?>? = try {
+        JsonMaps.toMap(JSONObject(json))
     } catch (e: JSONException) {
         null
     }
 
     @JvmStatic
-    fun b(map: Map<String, String>): String = JSONObject(map).toString()
+    fun b(map: Map<String, *>): String = JSONObject(map).toString()
 }

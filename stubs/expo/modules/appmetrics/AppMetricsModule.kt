@@ -83,7 +83,7 @@ class AppMetricsModule : Module() {
         AsyncFunction("setGlobalAttribute") { key: String, value: String?, promise: Promise ->
             run(promise) {
                 val json = ActionFunction(value, 5, key).invoke(D9.c4_2.b(be.s_2.a.get())) as String
-                be.s_2.a.set(D9.c4_2.a(json))
+                be.s_2.a.set(D9.c4_2.a(json) as Map<String, String>)
                 null
             }
         }
