@@ -118,11 +118,9 @@ class AppMetricsModule : Module() {
 
         private var hub: MetricsHub? = null
 
-        /** The one app-metrics store of the application, with its insert listeners. */
+        /** The one app-metrics store over the process's database, with its insert listeners. */
         @Synchronized
-        fun store(context: Context): MetricsHub {
-            val app = context.applicationContext ?: context
-            return hub?.takeIf { it.source === app } ?: MetricsHub(app).also { hub = it }
-        }
+        fun store(context: Context): MetricsHub =
+            hub?.takeIf { it.store != null && it.store === MetricsDatabase.m } ?: MetricsHub(context.applicationContext ?: context).also { hub = it }
     }
 }

@@ -26,14 +26,14 @@ class ObserveModule : Module() {
 
     companion object {
         private var stores: Pair<LogStore, MetricStore>? = null
-        private var owner: Context? = null
+        private var owner: Any? = null
 
-        /** The pending stores, listening to the app-metrics store from their creation on. */
+        /** The pending stores of the app-metrics store, listening to it from their creation on. */
         @Synchronized
-        fun stores(context: Context): Pair<LogStore, MetricStore> = stores?.takeIf { owner === (context.applicationContext ?: context) } ?: run {
-            owner = context.applicationContext ?: context
-            val database = G9.M4_2.a(owner!!, ObserveDatabase::class.java, "expo_observe").b() as ObserveDatabase
+        fun stores(context: Context): Pair<LogStore, MetricStore> = stores?.takeIf { owner === AppMetricsModule.store(context) } ?: run {
+            val database = G9.M4_2.a(context.applicationContext ?: context, ObserveDatabase::class.java, "expo_observe").b() as ObserveDatabase
             val hub = AppMetricsModule.store(context)
+            owner = hub
             Pair(LogStore(database), MetricStore(database)).also {
                 (hub.state as CopyOnWriteArrayList<Any?>).add(it.first)
                 (hub.cache as CopyOnWriteArrayList<Any?>).add(it.second)

@@ -2,7 +2,6 @@ package com.cyroria.cherrystudio_app.metrics
 
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.runtime.ReactHostImpl
-import expo.modules.appmetrics.storage.MetricsDatabase
 import expo.modules.kotlin.AppContext
 import expo.modules.kotlin.Promise
 import org.robolectric.Robolectric
@@ -28,11 +27,10 @@ class Awaited : Promise {
     fun await(): Awaited = apply { check(latch.await(10, TimeUnit.SECONDS)) { "promise not settled" } }
 }
 
-/** Starts the app and returns its Expo host. */
+/** Starts the app and returns its Expo host, its app-metrics store cleared. */
 fun startApp(): AppContext {
-    MetricsDatabase.m = null
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    return (activity.reactHost as ReactHostImpl).appContext!!
+    return (activity.reactHost as ReactHostImpl).appContext!!.also { it.value("ExpoAppMetrics", "clearStorage") }
 }
 
 fun AppContext.call(module: String, function: String, vararg args: Any?): Awaited =
