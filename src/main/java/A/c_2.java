@@ -5,11 +5,13 @@ import java.util.LinkedHashMap;
 import kotlin.Pair;
 
 /**
- * The shared objects of a runtime by id; y_3 is the next id to hand out (ids start at 1).
+ * The shared objects of a runtime by id; y_3 is the next id to hand out (ids start at 1). As
+ * Fresco's CountingLruMap it keeps entries by key (put, H removes).
  */
 public final class c_2 {
     public final LinkedHashMap<Object, Pair<Object, Object>> Y = new LinkedHashMap<>();
     public int y_3 = 1;
+    private final LinkedHashMap<Object, Object> entries = new LinkedHashMap<>();
 
     /** Registers the object with its JavaScript counterpart and gives its new id. */
     public int add(Object sharedObject, Object jsObject) {
@@ -21,5 +23,14 @@ public final class c_2 {
     /** Forgets the object of the id. */
     public void release(int id) {
         Y.remove(new app.sharedobjects.SharedObjectId(id));
+    }
+
+    public Object put(Object key, Object value) {
+        return entries.put(key, value);
+    }
+
+    /** Removes and returns the entry of the key. */
+    public Object H(Object key) {
+        return entries.remove(key);
     }
 }

@@ -1,7 +1,6 @@
 package f4
 
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import java.util.concurrent.Executor
 
@@ -23,7 +22,7 @@ class q_2(private val context: Context, private val klass: Class<out t_2>, priva
 
     fun b(): t_2 {
         val db = klass.getDeclaredConstructor().newInstance()
-        db.database = p4.FrameworkDatabase(context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null as SQLiteDatabase.CursorFactory?))
+        db.open(context, name, q_3)
         return db
     }
 }

@@ -1,12 +1,4 @@
-/* Stand-in for Expo modules core's Promise: the JavaScript promise that an async function settles once. */
+/* Stand-in for Expo modules core's Promise: the JavaScript promise that an async function settles once (og.l is the same promise under the short name the app's code uses). */
 package expo.modules.kotlin
 
-import expo.modules.kotlin.exception.CodedException
-
-interface Promise {
-    fun resolve(value: Any?)
-
-    fun reject(code: String, message: String?, cause: Throwable?)
-
-    fun reject(exception: CodedException) = reject(exception.code, exception.message, exception.cause)
-}
+interface Promise : og.l

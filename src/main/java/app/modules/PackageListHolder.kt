@@ -3,6 +3,9 @@ package app.modules
 import app.bridge2.LauncherHolder
 import app.sensor.DiagnosticsModule
 import app.sentry.CrashReportingDefinition
+import expo.modules.appmetrics.AppMetricsModule
+import expo.modules.application.ApplicationModule
+import expo.modules.observe.ObserveModule
 import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
@@ -26,5 +29,9 @@ object PackageListHolder {
         DiagnosticsModule::class.java,
         LauncherHolder::class.java,
         CameraViewModule::class.java,
+        AppMetricsModule::class.java,
+        ObserveModule::class.java,
+        ApplicationModule::class.java,
+        Lf.s_2::class.java,
     )
 }

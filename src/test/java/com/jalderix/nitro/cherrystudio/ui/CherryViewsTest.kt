@@ -42,8 +42,8 @@ class CherryViewsTest {
 
   /** The started host's view manager of [name] makes a view with tag 7, shown on the screen. */
   @Suppress("UNCHECKED_CAST")
-  private fun create(name: String): Pair<ViewManager<View>, ViewGroup> {
-    val manager = host.viewManagers.map { it as ViewManager<View> }.single { it.getName() == name }
+  private fun create(name: String): Pair<ViewManager<View, Any>, ViewGroup> {
+    val manager = host.viewManagers.map { it as ViewManager<View, Any> }.single { it.getName() == name }
     val view = manager.createView(7, context, null, null) as ViewGroup
     activity.setContentView(view, ViewGroup.LayoutParams(400, 400))
     view.layout(0, 0, 400, 400)
@@ -63,7 +63,7 @@ class CherryViewsTest {
   fun packageLoadsItsLibraryAndGivesTheHostBothViewManagers() {
     assertTrue(NativeLibraryState.loaded)
     assertEquals(listOf("CherryMenuView", "CherryBackgroundPressView"),
-      host.viewManagers.map { (it as ViewManager<*>).getName() }.filter { it.startsWith("Cherry") })
+      host.viewManagers.map { (it as ViewManager<*, *>).getName() }.filter { it.startsWith("Cherry") })
   }
 
   @Test

@@ -1,0 +1,11 @@
+/* Stand-in for React Native's soft exception logger, under their short names. */
+package G9
+
+import android.util.Log
+
+object R2_2 {
+    @JvmStatic
+    fun a(context: Any?, message: String) {
+        Log.w("ReactNative", message)
+    }
+}

@@ -1,0 +1,37 @@
+// Stands in for React Native's com.facebook.react.uimanager.ViewManager: makes, updates and drops the native views of one component.
+package com.facebook.react.uimanager;
+
+import android.view.View;
+
+public abstract class ViewManager<T extends View, C> {
+    private boolean recyclingEnabled = false;
+
+    public abstract String getName();
+
+    protected abstract T createViewInstance(ThemedReactContext reactContext);
+
+    /** Makes the view for reactTag; a Fabric state, when given, is applied at once. */
+    public T createView(int reactTag, ThemedReactContext reactContext, ReactStylesDiffMap props, StateWrapper stateWrapper) {
+        T view = createViewInstance(reactContext);
+        view.setId(reactTag);
+        if (stateWrapper != null) {
+            updateState(view, props != null ? props : new ReactStylesDiffMap(java.util.Collections.emptyMap()), stateWrapper);
+        }
+        return view;
+    }
+
+    public void onDropViewInstance(T view) {
+    }
+
+    public Object updateState(T view, ReactStylesDiffMap props, StateWrapper stateWrapper) {
+        return null;
+    }
+
+    protected void setupViewRecycling() {
+        recyclingEnabled = true;
+    }
+
+    protected T prepareToRecycleView(ThemedReactContext reactContext, T view) {
+        return view;
+    }
+}
