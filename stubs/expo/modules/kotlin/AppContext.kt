@@ -1,9 +1,11 @@
 /* Stand-in for Expo modules core's AppContext: the host of the app's Expo modules, built from the module list on creation. */
 package expo.modules.kotlin
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.modules.PackageListHolder
+import com.facebook.react.bridge.ReactContext
 import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.modules.Module
 
@@ -17,6 +19,10 @@ class AppContext(val reactContext: Context) {
     var eventListener: EventListener? = null
 
     val registry = ModuleRegistry(this, PackageListHolder.getModulesList())
+
+    /** The activity the React context is resumed in, if any. */
+    val currentActivity: Activity?
+        get() = (reactContext as? ReactContext)?.currentActivity
 
     fun module(name: String): Module? = registry.getModuleHolder(name)?.module
 

@@ -5,6 +5,7 @@ import app.sentry.CrashReportingDefinition
 import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
+import location.MathMode
 
 /**
  * The app's packages and Expo modules. The start reads both lists by reflection, so each package
@@ -22,5 +23,6 @@ object PackageListHolder {
         GardeNexModule::class.java,
         CrashReportingDefinition::class.java,
         DiagnosticsModule::class.java,
+        MathMode::class.java,
     )
 }

@@ -1,6 +1,8 @@
 /* Stand-ins for expo-location's records (options, responses, regions, permissions, motion activity) and their enums. */
 package expo.modules.location.records
 
+import android.location.Location
+import android.os.Bundle
 import expo.modules.kotlin.records.Record
 
 class LocationOptions : Record {
@@ -32,10 +34,38 @@ class LocationObjectCoords : Record {
     var speed: Double? = null
 }
 
-class LocationResponse : Record {
+class LocationResponse() : Record {
     var coords: LocationObjectCoords? = null
     var timestamp: Double? = null
     var mocked: Boolean? = null
+
+    constructor(location: Location) : this() {
+        coords = LocationObjectCoords().apply {
+            latitude = location.latitude
+            longitude = location.longitude
+            altitude = location.altitude
+            accuracy = location.accuracy.toDouble()
+            altitudeAccuracy = location.verticalAccuracyMeters.toDouble()
+            heading = location.bearing.toDouble()
+            speed = location.speed.toDouble()
+        }
+        timestamp = location.time.toDouble()
+        mocked = location.isMock
+    }
+
+    /** The record as a Bundle, coords nested. */
+    @JvmName("toBundle\$expo_location_release")
+    fun toBundle(type: Class<Bundle>): Bundle = Bundle().apply {
+        putBundle("coords", coords?.let { c ->
+            Bundle().apply {
+                mapOf("latitude" to c.latitude, "longitude" to c.longitude, "altitude" to c.altitude, "accuracy" to c.accuracy,
+                    "altitudeAccuracy" to c.altitudeAccuracy, "heading" to c.heading, "speed" to c.speed)
+                    .forEach { (k, v) -> if (v != null) putDouble(k, v) }
+            }
+        })
+        timestamp?.let { putDouble("timestamp", it) }
+        mocked?.let { putBoolean("mocked", it) }
+    }
 }
 
 class LocationProviderStatus : Record {

@@ -1,6 +1,6 @@
 package location;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import expo.modules.location.records.LocationLastKnownOptions;
 
