@@ -4,11 +4,11 @@ import app.db.support.FailureChecker;
 
 import kotlin.Unit;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import errors.ModuleException;
 import errors.OperationException;
@@ -19,20 +19,20 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function2;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one content resolver write as a coroutine body. Kind 0 returns the new row's URI, and other
  * kinds return the changed row count.
  */
-public final class InsertEventSuspend extends SuspendBlock implements Function2 {
+public final class InsertEventSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 inserts the values, any other value updates the matching rows.
     public final int kind;
     public final ContentResolver $this_insert;
     public final Uri $uri;
     public final ContentValues $values;
 
-    public InsertEventSuspend(ContentResolver contentResolver, Uri uri, ContentValues contentValues, ContinuationHandle continuation, int kind) {
+    public InsertEventSuspend(ContentResolver contentResolver, Uri uri, ContentValues contentValues, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.$this_insert = contentResolver;
@@ -41,7 +41,7 @@ public final class InsertEventSuspend extends SuspendBlock implements Function2 
     }
 
     @Override // coroutines.SuspendBlock
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ContentResolver contentResolver = this.$this_insert;
         Uri uri = this.$uri;
         // Folds any nonzero kind to 1. Both values still take the update branch.
@@ -50,14 +50,14 @@ public final class InsertEventSuspend extends SuspendBlock implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        InsertEventSuspend insertEventSuspend = (InsertEventSuspend) create((TaskScope) obj, (ContinuationHandle) obj2);
+        InsertEventSuspend insertEventSuspend = (InsertEventSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         return insertEventSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutines.SuspendBlock
     public final Object invokeSuspend(Object obj) {
         try {
-            Object obj2 = SuspendState.COROUTINE_SUSPENDED;
+            Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
             FailureChecker.throwOnFailure(obj);
             switch (this.kind) {
                 case 0:

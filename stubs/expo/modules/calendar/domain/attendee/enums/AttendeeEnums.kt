@@ -1,0 +1,8 @@
+/* Stand-ins for expo-calendar's attendee enums. */
+package expo.modules.calendar.domain.attendee.enums
+
+enum class AttendeeRole { ATTENDEE, ORGANIZER, PERFORMER, SPEAKER, NONE }
+
+enum class AttendeeStatus { ACCEPTED, DECLINED, INVITED, TENTATIVE }
+
+enum class AttendeeType { OPTIONAL, REQUIRED, RESOURCE, NONE }
