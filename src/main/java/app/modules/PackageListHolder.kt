@@ -6,6 +6,7 @@ import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
 import location.MathMode
+import quicklook.QuickLookModule
 
 /**
  * The app's packages and Expo modules. The start reads both lists by reflection, so each package
@@ -24,5 +25,6 @@ object PackageListHolder {
         CrashReportingDefinition::class.java,
         DiagnosticsModule::class.java,
         MathMode::class.java,
+        QuickLookModule::class.java,
     )
 }

@@ -2,7 +2,7 @@ package quicklook;
 
 import kotlin.Unit;
 
-import documentpicker.records.ModuleException;
+import errors.ModuleException;
 
 import errors.CodedError;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 import text.MathMode;
 import text.Substrings;
 
-import promise.Promise;
+import expo.modules.kotlin.Promise;
 
 /**
  * One class serves two module functions, chosen by index: 0 opens a preview, and any other value
