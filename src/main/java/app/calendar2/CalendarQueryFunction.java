@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import reflect.PropertyRef;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 import semantics.PropertyDelegates;
 import semantics.SemanticsKey;
@@ -54,7 +54,7 @@ public final class CalendarQueryFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int currentKind = this.kind;
         Object result = null;
         switch (currentKind) {
