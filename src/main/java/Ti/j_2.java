@@ -3,7 +3,8 @@ package Ti;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null and equality checks under the short names their callers use.
+ * Kotlin's intrinsics under their short names: c compares two values for equality, d checks a
+ * value, f an expression value, g a parameter.
  */
 public final class j_2 {
     private j_2() {
@@ -21,7 +22,7 @@ public final class j_2 {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    public static void g(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
+    public static void g(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
     }
 }

@@ -3,10 +3,10 @@ package errors
 import expo.modules.kotlin.exception.CodedException
 
 /**
- * The module errors that reach JavaScript. A kind picks a fixed code and message; the other form
- * carries its own message and cause.
+ * A module's failure reported to JavaScript. A kind picks a fixed code and message; the other form
+ * carries its own message and cause under the code ERR_MODULE.
  */
-class ModuleException : CodedException {
+open class ModuleException : CodedException {
     constructor(kind: Int) : super(codeOf(kind), messageOf(kind), null)
 
     constructor(message: String?, cause: Throwable?) : super("ERR_MODULE", message, cause)

@@ -6,6 +6,10 @@ import android.content.Context
 import android.view.View
 import app.modules.PackageListHolder
 import com.facebook.react.bridge.ReactContext
+import app.permissionsetup.PermissionSetup
+import com.facebook.react.bridge.ReactApplicationContext
+import expo.modules.adapters.react.permissions.PermissionsService
+import java.lang.ref.WeakReference
 import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.modules.Module
 
@@ -14,11 +18,31 @@ fun interface EventListener {
     fun onEvent(moduleName: String, eventName: String, body: Map<String, Any?>?)
 }
 
+class ReactContextHolder(private val ref: WeakReference<ReactApplicationContext?>) {
+    fun f(): ReactApplicationContext? = ref.get()
+}
+
 class AppContext(val reactContext: Context) {
     @Volatile
     var eventListener: EventListener? = null
 
+    /** The permissions service; [f] reads it. */
+    var permissions: PermissionSetup? = PermissionsService(reactContext)
+
+    /** Holds the React context weakly; `b.f()` reads it. */
+    @JvmField
+    val b = ReactContextHolder(WeakReference(reactContext as? ReactApplicationContext))
+
     val registry = ModuleRegistry(this, PackageListHolder.getModulesList())
+
+    fun f(): PermissionSetup? = permissions
+
+    /** The legacy module registry (j): each interface (X) mapped to the module that offers it. */
+    val j = LegacyModules()
+
+    class LegacyModules {
+        @JvmField val X = LinkedHashMap<Class<*>, Any>()
+    }
 
     /** The activity the React context is resumed in, if any. */
     val currentActivity: Activity?

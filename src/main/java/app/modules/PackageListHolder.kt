@@ -1,10 +1,12 @@
 package app.modules
 
+import app.bridge2.LauncherHolder
 import app.sensor.DiagnosticsModule
 import app.sentry.CrashReportingDefinition
 import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
+import expo.modules.camera.CameraViewModule
 import location.MathMode
 import quicklook.QuickLookModule
 
@@ -24,6 +26,8 @@ object PackageListHolder {
         GardeNexModule::class.java,
         CrashReportingDefinition::class.java,
         DiagnosticsModule::class.java,
+        LauncherHolder::class.java,
+        CameraViewModule::class.java,
         MathMode::class.java,
         QuickLookModule::class.java,
     )
