@@ -6,11 +6,11 @@ import app.db.support.FailureChecker;
 
 import kotlin.Unit;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import errors.ModuleException;
 import errors.OperationException;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import motion.StateUpdateTask;
 
 import concurrency.TaskLaunch;
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.ItemState;
 import ui.ValueHolder;
@@ -39,7 +39,7 @@ import ui.ValueHolder;
  * One class carries two unrelated coroutine bodies, picked by kind. The five Object fields are
  * cast back per kind, so their names fit only kind 0.
  */
-public final class QueryEventSuspend extends SuspendBlock implements Function2 {
+public final class QueryEventSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 runs the content query, any other value launches the state update tasks.
     public final int kind;
     public final Object $uri;
@@ -52,7 +52,7 @@ public final class QueryEventSuspend extends SuspendBlock implements Function2 {
     /**
      * Kind 0 keeps the resolver in receiver, and create passes it on unchanged.
      */
-    public QueryEventSuspend(ContentResolver contentResolver, Uri uri, String[] strArr, String str, String[] strArr2, String str2, ContinuationHandle continuation) {
+    public QueryEventSuspend(ContentResolver contentResolver, Uri uri, String[] strArr, String str, String[] strArr2, String str2, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.receiver = contentResolver;
@@ -67,7 +67,7 @@ public final class QueryEventSuspend extends SuspendBlock implements Function2 {
      * Kind 1 leaves receiver null until create sets it to the scope passed in. The field names do
      * not describe these values.
      */
-    public QueryEventSuspend(ValueState valueState, List list, ItemState itemState, ValueHolder valueHolder, ValueState valueState2, ContinuationHandle continuation) {
+    public QueryEventSuspend(ValueState valueState, List list, ItemState itemState, ValueHolder valueHolder, ValueState valueState2, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.$uri = valueState;
@@ -78,7 +78,7 @@ public final class QueryEventSuspend extends SuspendBlock implements Function2 {
     }
 
     @Override // coroutines.SuspendBlock
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new QueryEventSuspend((ContentResolver) this.receiver, (Uri) this.$uri, (String[]) this.$projection, (String) this.$selection, (String[]) this.$selectionArgs, (String) this.$sortOrder, continuation);
@@ -93,7 +93,7 @@ public final class QueryEventSuspend extends SuspendBlock implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        QueryEventSuspend queryEventSuspend = (QueryEventSuspend) create((TaskScope) obj, (ContinuationHandle) obj2);
+        QueryEventSuspend queryEventSuspend = (QueryEventSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         // Kind 0 returns the cursor. Kind 1 discards its body's result and returns Unit.
         switch (this.kind) {
             case 0:
@@ -108,7 +108,7 @@ public final class QueryEventSuspend extends SuspendBlock implements Function2 {
     @Override // coroutines.SuspendBlock
     public final Object invokeSuspend(Object obj) {
         try {
-            Object obj2 = SuspendState.COROUTINE_SUSPENDED;
+            Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
             FailureChecker.throwOnFailure(obj);
             switch (this.kind) {
                 case 0:
@@ -125,7 +125,7 @@ public final class QueryEventSuspend extends SuspendBlock implements Function2 {
                         throw new ModuleException("android.permission.READ_CALENDAR", e2);
                     }
                 default:
-                    TaskScope scope = (TaskScope) this.receiver;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     ValueState valueState = (ValueState) this.$uri;
                     List list = (List) this.$projection;
                     ItemState itemState = (ItemState) this.$selectionArgs;
