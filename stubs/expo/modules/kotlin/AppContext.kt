@@ -1,9 +1,11 @@
 /* Stand-in for Expo modules core's AppContext: the host of the app's Expo modules, built from the module list on creation. */
 package expo.modules.kotlin
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.modules.PackageListHolder
+import com.facebook.react.bridge.ReactContext
 import app.permissionsetup.PermissionSetup
 import com.facebook.react.bridge.ReactApplicationContext
 import expo.modules.adapters.react.permissions.PermissionsService
@@ -41,6 +43,10 @@ class AppContext(val reactContext: Context) {
     class LegacyModules {
         @JvmField val X = LinkedHashMap<Class<*>, Any>()
     }
+
+    /** The activity the React context is resumed in, if any. */
+    val currentActivity: Activity?
+        get() = (reactContext as? ReactContext)?.currentActivity
 
     fun module(name: String): Module? = registry.getModuleHolder(name)?.module
 

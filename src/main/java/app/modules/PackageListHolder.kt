@@ -10,6 +10,8 @@ import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
 import expo.modules.camera.CameraViewModule
+import location.MathMode
+import quicklook.QuickLookModule
 
 /**
  * The app's packages and Expo modules. The start reads both lists by reflection, so each package
@@ -33,5 +35,7 @@ object PackageListHolder {
         ObserveModule::class.java,
         ApplicationModule::class.java,
         Lf.s_2::class.java,
+        MathMode::class.java,
+        QuickLookModule::class.java,
     )
 }
