@@ -84,7 +84,7 @@ import app.layout.AxisPlacement;
 import app.lists.ListFuture;
 import app.logging.Logs;
 import app.nodes.LayoutObserver;
-import app.outcome.Failure;
+import kotlin.Result.Failure;
 import app.pooling.PooledRef;
 import app.projection.ProjectionFactory;
 import app.properties.NamedProperty;
@@ -790,8 +790,8 @@ public final class MultiHost implements
                 for (int i = 0; i < size; i++) {
                     Pair pair = (Pair) items.get(i);
                     PrefetchScheduler scheduler = state.prefetcher;
-                    int intValue = ((Number) pair.x).intValue();
-                    long constraints = ((LayoutConstraints) pair.y).packed;
+                    int intValue = ((Number) pair.getFirst()).intValue();
+                    long constraints = ((LayoutConstraints) pair.getSecond()).packed;
                     io.sentry.internal.debugmeta.c_2 debugMeta = ScrollState.debugMeta;
                     arrayList.add(scheduler.schedule(intValue, constraints, false, new PrefetchCallback(null, counter, items, count, position)));
                 }

@@ -1,0 +1,7 @@
+package app.anim;
+
+/**
+ * A float spec that runs a decay.
+ */
+public class DecayFloatSpec implements FloatSpec {
+}

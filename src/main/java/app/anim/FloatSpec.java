@@ -1,0 +1,7 @@
+package app.anim;
+
+/**
+ * An animation spec over float values.
+ */
+public interface FloatSpec {
+}

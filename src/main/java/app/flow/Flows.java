@@ -1,0 +1,13 @@
+package app.flow;
+
+/**
+ * Builds state holders.
+ */
+public final class Flows {
+    private Flows() {
+    }
+
+    public static MutableValue stateOf(Object value) {
+        return new MutableValue(value);
+    }
+}

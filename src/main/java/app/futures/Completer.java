@@ -1,0 +1,7 @@
+package app.futures;
+
+/**
+ * Completes the future it is attached to.
+ */
+public final class Completer {
+}

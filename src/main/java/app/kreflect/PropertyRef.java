@@ -1,0 +1,8 @@
+package app.kreflect;
+
+/**
+ * A reference to a property, by name.
+ */
+public interface PropertyRef {
+    String getName();
+}

@@ -1,0 +1,7 @@
+package app.nodes;
+
+/**
+ * Observes layout changes.
+ */
+public interface LayoutObserver {
+}

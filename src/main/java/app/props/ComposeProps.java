@@ -1,0 +1,7 @@
+package app.props;
+
+/**
+ * The props of a Compose view.
+ */
+public interface ComposeProps {
+}

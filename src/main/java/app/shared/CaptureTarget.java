@@ -1,0 +1,7 @@
+package app.shared;
+
+/**
+ * The use case a stream-sharing capture config targets.
+ */
+public final class CaptureTarget {
+}

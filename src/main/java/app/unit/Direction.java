@@ -1,0 +1,9 @@
+package app.unit;
+
+/**
+ * Layout direction.
+ */
+public enum Direction {
+    Ltr,
+    Rtl
+}

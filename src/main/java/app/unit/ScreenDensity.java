@@ -1,0 +1,8 @@
+package app.unit;
+
+/**
+ * The screen density: pixels per density-independent pixel.
+ */
+public interface ScreenDensity {
+    float getDensity();
+}

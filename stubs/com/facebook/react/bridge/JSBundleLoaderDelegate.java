@@ -1,0 +1,14 @@
+// Stands in for React Native's com.facebook.react.bridge.JSBundleLoaderDelegate: where a JS bundle loader hands the bundle.
+package com.facebook.react.bridge;
+
+import android.content.res.AssetManager;
+
+public interface JSBundleLoaderDelegate {
+    void loadScriptFromAssets(AssetManager assetManager, String assetURL, boolean loadSynchronously);
+
+    void loadScriptFromFile(String fileName, String sourceURL, boolean loadSynchronously);
+
+    void loadSplitBundleFromFile(String fileName, String sourceURL);
+
+    void setSourceURLs(String deviceURL, String remoteURL);
+}
