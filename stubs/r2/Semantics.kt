@@ -17,4 +17,16 @@ object y_2 {
     fun j(receiver: B_2, mode: Int) {
         receiver.values["liveRegion"] = mode
     }
+
+    /** Sets the role. */
+    @JvmStatic
+    fun m(receiver: B_2, role: Int) {
+        receiver.values["role"] = role
+    }
+
+    /** Sets the action run on click. */
+    @JvmStatic
+    fun b(receiver: B_2, action: Any?) {
+        receiver.values["onClick"] = action
+    }
 }

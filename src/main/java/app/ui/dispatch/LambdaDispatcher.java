@@ -224,8 +224,8 @@ public final class LambdaDispatcher implements Function1 {
                     int size1 = lhs.size();
                     for (int index = 0; index < size1; index++) {
                         Pair pair = (Pair) lhs.get(index);
-                        h2.k0_2 placeable = (h2.k0_2) pair.x;
-                        Si.a posProducer = (Si.a) pair.y;
+                        h2.k0_2 placeable = (h2.k0_2) pair.getFirst();
+                        Si.a posProducer = (Si.a) pair.getSecond();
                         h2.j0_2.h(step2Measurer, placeable, posProducer != null ? ((G2.j_2) posProducer.invoke()).a : 0L);
                     }
                 }
@@ -317,15 +317,15 @@ public final class LambdaDispatcher implements Function1 {
                         Pair pair2 = (Pair) fixedPlacements.get(index2);
                         // Fixed entries must carry a G2.j_2 position, while deferred entries
                         // tolerate a null producer. Fixed entries are placed first.
-                        h2.j0_2.h(decoratedMeasurer, (h2.k0_2) pair2.x, ((G2.j_2) pair2.y).a);
+                        h2.j0_2.h(decoratedMeasurer, (h2.k0_2) pair2.getFirst(), ((G2.j_2) pair2.getSecond()).a);
                     }
                 }
                 if (deferredPlacements != null) {
                     int size3 = deferredPlacements.size();
                     for (int index3 = 0; index3 < size3; index3++) {
                         Pair pair3 = (Pair) deferredPlacements.get(index3);
-                        h2.k0_2 placeable1 = (h2.k0_2) pair3.x;
-                        Si.a posProducer2 = (Si.a) pair3.y;
+                        h2.k0_2 placeable1 = (h2.k0_2) pair3.getFirst();
+                        Si.a posProducer2 = (Si.a) pair3.getSecond();
                         h2.j0_2.h(decoratedMeasurer, placeable1, posProducer2 != null ? ((G2.j_2) posProducer2.invoke()).a : 0L);
                     }
                 }

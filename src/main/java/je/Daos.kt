@@ -1,0 +1,58 @@
+package je
+
+import app.appmetrics.bindings.LogRecord
+import app.appmetrics.bindings.MetricRecord
+
+/** Inserts rows with [sql], binding each row's [columns] in order; a row with a known key replaces it. */
+class RowInserter(private val sql: String, private val columns: (Any?) -> List<Any?>) {
+    fun d(connection: o4.a, row: Any?) = c(connection, listOf(row))
+
+    fun c(connection: o4.a, rows: Iterable<*>) {
+        val stmt = connection.connection.prepare(sql)
+        try {
+            for (row in rows) {
+                columns(row).forEachIndexed { index, value ->
+                    when (value) {
+                        null -> stmt.bindNull(index + 1)
+                        is Long -> stmt.bindLong(index + 1, value)
+                        is Int -> stmt.bindLong(index + 1, value.toLong())
+                        is Boolean -> stmt.bindLong(index + 1, if (value) 1L else 0L)
+                        is Double -> stmt.bindDouble(index + 1, value)
+                        else -> stmt.bindText(index + 1, value as String)
+                    }
+                }
+                stmt.step()
+            }
+        } finally {
+            stmt.close()
+        }
+    }
+}
+
+/** The state table's DAO: [b] inserts a row. */
+class a {
+    @JvmField
+    val b = RowInserter("INSERT OR REPLACE INTO state (id, lastTimestamp, sessionId) VALUES (?, ?, ?)") { (it as b_2).let { row -> listOf(row.a, row.b, row.c) } }
+}
+
+/** The logs table's DAO: [b] inserts rows. */
+class i_2 {
+    @JvmField
+    val b = RowInserter("INSERT OR REPLACE INTO logs (logId, sessionId, timestamp, name, body, severity, attributes, droppedAttributesCount) VALUES (?, ?, ?, ?, ?, ?, ?, ?)") {
+        (it as LogRecord).let { row -> listOf(row.logId, row.sessionId, row.timestamp, row.name, row.body, row.severity, row.attributes, row.droppedAttributesCount) }
+    }
+}
+
+/** The metrics table's DAO: [b] inserts rows. */
+class p_2 {
+    @JvmField
+    val b = RowInserter("INSERT OR REPLACE INTO metrics (metricId, sessionId, timestamp, category, name, value, routeName, updateId, params) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)") {
+        (it as MetricRecord).let { row -> listOf(row.metricId, row.sessionId, row.timestamp, row.category, row.name, row.value, row.routeName, row.updateId, row.params) }
+    }
+}
+
+/** The sessions table's DAO: [b] inserts a row. */
+class w_2 {
+    @JvmField
+    val b = RowInserter("INSERT OR REPLACE INTO sessions (id, type, startTimestamp, endTimestamp, isActive) VALUES (?, ?, ?, ?, ?)") { (it as t_2).let { row -> listOf(row.a, row.b, row.c, row.d, row.e) } }
+}

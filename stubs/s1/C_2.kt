@@ -1,0 +1,4 @@
+/* Stand-in for Compose runtime's DisposableEffectScope under its short name. */
+package s1
+
+class C_2

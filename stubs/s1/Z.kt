@@ -1,0 +1,4 @@
+/* Stand-in for Compose runtime's IntState under its short name. */
+package s1
+
+interface Z
