@@ -109,16 +109,16 @@ public final class LambdaDispatcher implements Function1 {
                 mutableState.getValue();
                 return unit;
             case 3:
-                Uc.i_2 observer = (Uc.i_2) arg;
+                app.tabs.NavigationObserver observer = (app.tabs.NavigationObserver) arg;
                 String screenName = (String) extra;
-                Uc.h_2 currentNavState = (Uc.h_2) target;
+                app.tabs.TabsNavigationState currentNavState = (app.tabs.TabsNavigationState) target;
                 Ti.j_2.g(observer, "observer");
-                // The observer must be a Vc.a, or the cast throws.
-                Vc.a screenView = (Vc.a) observer;
+                // The observer must be a TabsView, or the cast throws.
+                tabsview.TabsView screenView = (tabsview.TabsView) observer;
                 Ti.j_2.g(currentNavState, "currentNavState");
-                E3.g_2 eventEmitter = screenView.getEventEmitter$react_native_screens_release();
+                shared.TabsEventEmitter eventEmitter = screenView.getEventEmitter$react_native_screens_release();
                 eventEmitter.getClass();
-                ((EventDispatcher) eventEmitter.c).b(new Wc.b_2(com.facebook.react.uimanager.Q_2.i((ReactContext) eventEmitter.b), eventEmitter.a, currentNavState, screenName));
+                ((EventDispatcher) eventEmitter.dispatcher).b(new Wc.b_2(com.facebook.react.uimanager.Q_2.i((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, currentNavState, screenName));
                 return unit;
             case 4:
                 Ug.q_2 viewHierarchyProvider = (Ug.q_2) target;
