@@ -17,4 +17,9 @@ public final class Checks {
             throw new IllegalStateException(message);
         }
     }
+
+    /** Throws IllegalStateException with message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -3,7 +3,7 @@ package tasks
 import completion.ReactContextChild
 
 /** A task's outcome, given later: the continuations to run when it completes. */
-class PendingResult {
+open class PendingResult {
     @JvmField val lock = Any()
     @JvmField var completed = false
     @JvmField val continuations: MutableList<TaskForwarder> = ArrayList()

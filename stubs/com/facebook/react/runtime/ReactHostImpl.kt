@@ -4,14 +4,19 @@ package com.facebook.react.runtime
 import android.app.Activity
 import android.content.Context
 import com.facebook.react.ReactHost
+import app.listeners.Listener
+import app.tracing.TraceLog
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
+import com.facebook.react.common.LifecycleState
 import com.facebook.react.devsupport.interfaces.DevSupportManager
 import com.facebook.react.fabric.ComponentFactory
 import expo.modules.kotlin.AppContext
+import id.LifecycleHolder
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executor
 
 /**
  * Holds its delegate's packages; on start it makes the application's ReactContext and asks each
@@ -30,7 +35,19 @@ class ReactHostImpl(
 
     /** Told, in order, when the ReactContext is ready. */
     @JvmField
-    val r = CopyOnWriteArrayList<ReactInstanceEventListener>()
+    val r = CopyOnWriteArrayList<Listener>()
+
+    /** Runs the host's background work (e); here on the calling thread. */
+    @JvmField
+    val e: Executor = Executor { it.run() }
+
+    /** The host's log (n). */
+    @JvmField
+    val n = TraceLog("ReactHost")
+
+    /** The lifecycle state and the log its changes go to (o). */
+    @JvmField
+    val o = LifecycleHolder(LifecycleState.BEFORE_CREATE, n)
 
     /** The packages' native modules by name; a later package's module of the same name wins. */
     val nativeModules = LinkedHashMap<String, NativeModule>()
@@ -85,6 +102,7 @@ class ReactHostImpl(
     override fun onHostResume(activity: Activity?) {
         start()
         currentReactContext?.onHostResume(activity)
+        o.state = LifecycleState.RESUMED
         appContext?.onHostResume()
     }
 
@@ -99,7 +117,7 @@ class ReactHostImpl(
     private fun onReactContextReady(reactContext: ReactContext) {
         appContext = AppContext(reactContext)
         for (listener in r) {
-            listener.onReactContextInitialized(reactContext)
+            listener.onInstanceReady(reactContext)
         }
     }
 

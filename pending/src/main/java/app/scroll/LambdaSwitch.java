@@ -7,15 +7,15 @@ import android.location.Location;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.cache.DrawCacheScope;
 import app.calendar.CacheDrawModifier;
 import app.camera.capture.DispatchRunnable;
-import app.checks.Checks;
+import checks.Checks;
 import app.colors.ColorKey;
 import app.content.ThemeWrapper;
 import app.drawing.DrawScope;
-import app.errors.UnmatchedBranchException;
+import exceptions.UnmatchedBranchException;
 import app.focus.AutoFocusHolder;
 import app.graphics.CanvasAdapter;
 import app.graphics.CanvasHolder;

@@ -1,4 +1,4 @@
-/* Stand-ins for React Native's inspector tracing types and FrameTimingsObserver (records frame timings of a window while started). */
+/* Stand-ins for React Native's inspector tracing types, FrameTimingSequence and FrameTimingsObserver (records frame timings of a window while started). */
 package com.facebook.react.devsupport.inspector
 
 import android.view.Window
@@ -27,3 +27,6 @@ class FrameTimingsObserver(private val screenshotsEnabled: Boolean, private val 
         running = false
     }
 }
+
+/** Frame timings recorded in one run. */
+class FrameTimingSequence(@JvmField val frames: List<Long>)

@@ -1,19 +1,19 @@
 package app.scroll;
 
 import app.coroutines.jvm.ContinuationBase;
-import app.coroutines.jvm.ContinuationImpl;
-import app.foundation.MutatePriority;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.foundation.MutationPriority;
 
 public final class StateContinuation extends ContinuationBase {
     public Object result;
     public int signFlags;
-    public MutatePriority dispatcher;
+    public MutationPriority dispatcher;
     public ContinuationImpl delegate;
     public final ScrollState owner;
 
     public StateContinuation(ScrollState owner, ContinuationBase continuationBase) {
-        this.owner = owner;
         super(continuationBase);
+        this.owner = owner;
     }
 
     @Override

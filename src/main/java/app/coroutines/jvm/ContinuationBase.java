@@ -1,0 +1,14 @@
+package app.coroutines.jvm;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * The continuation of a suspend function's state machine: resuming it runs invokeSuspend, whose
+ * result goes on to the completion it was made with.
+ */
+public abstract class ContinuationBase extends ContinuationImpl {
+    public ContinuationBase(Continuation completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,4 @@
+package app.launch.launcher
+
+/** Starts an activity for a result. */
+interface Launcher

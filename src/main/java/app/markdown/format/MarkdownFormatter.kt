@@ -1,0 +1,4 @@
+package app.markdown.format
+
+/** The block formatters by block type. */
+class MarkdownFormatter(@JvmField val handlers: Map<Any?, Any?>)

@@ -1,0 +1,4 @@
+package app.menu
+
+/** The scope a menu's content is built in. */
+interface ContentScope

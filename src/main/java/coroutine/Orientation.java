@@ -1,0 +1,9 @@
+package coroutine;
+
+/**
+ * The axis a layout scrolls along.
+ */
+public enum Orientation {
+    Vertical,
+    Horizontal
+}
