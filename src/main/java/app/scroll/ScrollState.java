@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * it is scrolled, and the part of a drag not yet applied (pendingScroll).
  */
 public final class ScrollState {
-    /** Saves and restores the state across recreation. */
+    /** The saver rememberScrollState hands to rememberSaveable; nothing restores through it here. */
     public static final io.sentry.internal.debugmeta.c_2 saver = new io.sentry.internal.debugmeta.c_2(null, null);
 
     /** The first visible item and its scroll offset. */
