@@ -6,6 +6,7 @@
 package expo.modules.camera
 
 import android.content.Context
+import app.camera2.MultiTaskHandler
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.SurfaceTexture
@@ -49,11 +50,8 @@ class ExpoCameraView(context: Context, appContext: AppContext) : ExpoView(contex
         request.executor.execute(DispatchRunnable(request, 2, CapturedImage(arrayOf(ImagePlane(ByteBuffer.wrap(jpeg))))))
     }
 
-    /** The app's picture-saved handler (MultiTaskHandler(options, 0, view)), found by name as the app ships it. */
-    private fun savedHandler(options: PictureOptions): Any? = runCatching {
-        Class.forName("app.camera2.MultiTaskHandler").getConstructor(Any::class.java, Int::class.javaPrimitiveType, Any::class.java)
-            .newInstance(options, 0, this)
-    }.getOrNull()
+    /** The app's picture-saved handler. */
+    private fun savedHandler(options: PictureOptions) = MultiTaskHandler(options, 0, this)
 
     fun onPictureSaved(response: Bundle) {
         send("onPictureSaved", PictureSavedEvent().apply {

@@ -13,7 +13,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,7 +61,6 @@ class PictureCaptureTest {
         assertTrue(bundle.getString("base64")!!.startsWith("/9j/"))
     }
 
-    @Ignore("Needs app.camera2.MultiTaskHandler in the build; it waits on app.scroll.LambdaSwitch")
     @Test
     fun fastModeResolvesNullThenSendsPictureSaved() {
         val events = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>?>()
