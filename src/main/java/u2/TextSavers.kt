@@ -5,8 +5,18 @@ package u2
  */
 class g_2(@JvmField val text: String)
 
-/** A text selection packed in [a]. */
-class N_2(@JvmField val a: Long)
+/** A text selection packed in [a]: its start in the high half, its end in the low half. */
+class N_2(@JvmField val a: Long) {
+    companion object {
+        /** Two packed selections are the same. */
+        @JvmStatic
+        fun c(first: Long, second: Long): Boolean = first == second
+
+        /** The packed selection is collapsed: start equals end. */
+        @JvmStatic
+        fun d(packed: Long): Boolean = (packed shr 32).toInt() == packed.toInt()
+    }
+}
 
 /** Restores a saved value: [X] turns the saved form back into the value. */
 class Saver(@JvmField val X: (Any) -> Any?)

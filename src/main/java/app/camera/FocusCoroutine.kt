@@ -47,7 +47,8 @@ class FocusCoroutine private constructor(
      * Builds a fresh instance with the same kind and captured arguments and resumeLabel 0. Resumes
      * go through the copy, not the template.
      */
-    override fun create(value: Any?, completion: Ii.c_2?): Ii.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): Ii.c_2 = create(value, completion as Ii.c_2?)
+    @JvmName("createCopy") fun create(value: Any?, completion: Ii.c_2?): Ii.c_2 {
         when (kind) {
             0 -> {
                 val source = firstArg as G0_2?

@@ -1,0 +1,4 @@
+package pk
+
+/** A coroutine scope under its short name. */
+typealias z_2 = kotlinx.coroutines.CoroutineScope
