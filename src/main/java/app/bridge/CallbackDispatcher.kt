@@ -33,7 +33,7 @@ import util.Comparisons
 import app.registry.LockedMap
 import app.results.Producer
 import app.results.ResultHolder
-import app.script.PropertyRequest
+import expo.modules.kotlin.records.Record as PropertyRequest
 import app.selection.StateHolder
 import app.text.Snapshot
 import app.text.TextResult
@@ -41,6 +41,7 @@ import app.time.Timestamp
 import app.timerkeys.TimerKey
 import app.timers.TimerCallback
 import app.timers.TimerOwner
+import bridge.ImageSource as ModeEnum
 import com.canhub.cropper.CropImageActivity
 import expo.modules.kotlin.jni.JavaCallback
 import java.io.File
@@ -284,7 +285,7 @@ class CallbackDispatcher(
                 val owner = y as TimerOwner
                 owner.lookup(TimerKey)?.let { cb ->
                     val action = TimerCallback(owner, time)
-                    owner.scope().launch(block = FocusCoroutine(owner, time, cb, action, null))
+                    owner.scope().launch(block = FocusCoroutine(owner, time, cb, action, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 Unit
             }

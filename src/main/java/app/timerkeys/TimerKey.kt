@@ -1,0 +1,4 @@
+package app.timerkeys
+
+/** The key under which a node finds its press detector. */
+object TimerKey
