@@ -1,13 +1,13 @@
 package app.scroll;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.camera.PagerCoroutine;
 import app.camera.ScrollBlock;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.foundation.MutatePriority;
+import app.foundation.MutationPriority;
 
 import app.semantics.CollectionInfo;
 
@@ -65,12 +65,12 @@ public final class ScrollMetrics implements ScrollSource {
     }
 
     @Override
-    public final Object scrollToItem(int i, PagerCoroutine pagerCoroutine) {
+    public final Object scrollToItem(int i, kotlin.coroutines.Continuation pagerCoroutine) {
         io.sentry.internal.debugmeta.c_2 saver = ScrollState.saver;
         ScrollState scrollState = this.state;
         scrollState.getClass();
         ScrollBlock scrollBlock = new ScrollBlock(scrollState, i, null);
-        Object scroll = scrollState.scroll(MutatePriority.Default, scrollBlock, pagerCoroutine);
+        Object scroll = scrollState.scroll(MutationPriority.Default, scrollBlock, pagerCoroutine);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // A suspended scroll returns COROUTINE_SUSPENDED. Any finished result is returned as Unit.
