@@ -8,7 +8,7 @@
  * needs. The label field records whether the body has already started, so a resume either starts
  * it or returns its result.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.camera
 
@@ -71,7 +71,7 @@ import app.ui.interaction.InteractionStart
 import app.ui.lambdas.CollectorTask
 import app.ui.lambdas.ScopedTask
 import app.ui.mutation.MutateLambda
-import app.ui.mutation.MutationPriority
+import app.foundation.MutationPriority
 import app.ui.popup.AnchoredPopupView
 import app.ui.popup.IgnoreFrame
 import app.util.collectWith

@@ -1,0 +1,4 @@
+package app.calendar
+
+/** A calendar operation failed. */
+class CalendarException(message: String, cause: Throwable?) : Exception(message, cause)

@@ -1,0 +1,16 @@
+package app.camera.util
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+/** Whether camera logs of [level] are written for [tag]. */
+fun isLogEnabled(level: Int, tag: String): Boolean = F9.b0_2.f(level, tag)
+
+/** Completes [target] as this deferred completes: with its value, or its failure. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T> Deferred<T>.propagateTo(target: CompletableDeferred<T>) {
+    invokeOnCompletion { cause ->
+        if (cause != null) target.completeExceptionally(cause) else target.complete(getCompleted())
+    }
+}

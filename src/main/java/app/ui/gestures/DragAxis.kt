@@ -1,0 +1,3 @@
+package app.ui.gestures
+
+enum class DragAxis { Vertical, Horizontal }

@@ -1,0 +1,3 @@
+package app.ui.gestures
+
+class ScrollGestureNode(@JvmField val scrollLogic: ScrollLogic)

@@ -1,0 +1,3 @@
+package app.ui.gestures
+
+class ScrollableHandle(@JvmField val scrollLogic: ScrollLogic)

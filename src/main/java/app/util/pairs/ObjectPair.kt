@@ -1,0 +1,4 @@
+package app.util.pairs
+
+/** Two values. */
+class ObjectPair(@JvmField val first: Any?, @JvmField val second: Any?)

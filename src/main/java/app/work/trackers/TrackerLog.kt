@@ -1,0 +1,5 @@
+package app.work.trackers
+
+object TrackerLog {
+    const val TAG = "WM-ConstraintTracker"
+}
