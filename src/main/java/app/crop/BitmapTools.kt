@@ -99,7 +99,7 @@ object BitmapTools {
     private fun sampleSize(width: Int, height: Int, reqWidth: Int, reqHeight: Int): Int {
         var sample = 1
         if (reqWidth <= 0 || reqHeight <= 0) return sample
-        while (height / (sample * 2) >= reqHeight && width / (sample * 2) >= reqWidth) sample *= 2
+        while (height / 2 / sample > reqHeight && width / 2 / sample > reqWidth) sample *= 2
         return sample
     }
 
