@@ -48,6 +48,8 @@ open class SentryOptions {
     var serializer: JsonSerializer = JsonSerializer()
     var shutdownTimeoutMillis: Long = 2000
     var persistingScopeObserver: io.sentry.cache.g_2? = null
+    val inAppIncludes: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+    val inAppExcludes: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     fun findPersistingScopeObserver(): io.sentry.cache.g_2? = persistingScopeObserver
 }

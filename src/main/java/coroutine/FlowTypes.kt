@@ -34,6 +34,18 @@ class StateFlowHolder(
 
     fun positions() = positions
 
+    /** A camera runtime's state: closed once, its request tracker, camera-id collector and lazily made graph. */
+    constructor(requestTracker: Any?, idCollector: Any?, lazyGraph: Any?) : this(emptyMap(), { true }, null) {
+        this.requestTracker = requestTracker
+        this.idCollector = idCollector
+        this.lazyGraph = lazyGraph
+    }
+
+    @JvmField val closed: Any = java.util.concurrent.atomic.AtomicBoolean()
+    @JvmField var requestTracker: Any? = null
+    @JvmField var idCollector: Any? = null
+    @JvmField var lazyGraph: Any? = null
+
     /** Settles on [value]: the position moves to its anchor. */
     fun applyValue(value: Any?) {
         applied = value

@@ -6,6 +6,7 @@ import android.hardware.camera2.CaptureResult
 import android.view.Surface
 import app.camera.CaptureBufferLostNotifier
 import app.camera.CaptureProgressRunnable
+import app.camera.DispatchRunnable
 import java.util.concurrent.Executor
 
 /** Forwards a session's capture events to [callback] on [executor]. */
@@ -18,4 +19,7 @@ class CaptureCallbacks(
 
     override fun onCaptureBufferLost(session: CameraCaptureSession, request: CaptureRequest, target: Surface, frameNumber: Long) =
         executor.execute(CaptureBufferLostNotifier(this, session, request, target, frameNumber))
+
+    override fun onCaptureSequenceAborted(session: CameraCaptureSession, sequenceId: Int) =
+        executor.execute(DispatchRunnable(this, 0, session))
 }

@@ -39,7 +39,17 @@ class LauncherHolder : Module() {
         }
     }
 
+    /** Camera results by the callback id they are for. */
+    @JvmField
+    val cameraResults = HashMap<String?, Any?>()
+
     companion object {
+        /** Keeps [result] for the callback [callbackId]. */
+        @JvmStatic
+        fun deliverResult(holder: LauncherHolder, result: Any?, callbackId: String?) {
+            holder.cameraResults[callbackId] = result
+        }
+
         /** The media library permissions: the media read ones from API 33, else storage (write alone when [writeOnly]). */
         @JvmStatic
         fun permissionsFor(holder: LauncherHolder, writeOnly: Boolean): Array<String> = when {

@@ -19,6 +19,12 @@ class ResourceHolder(@JvmField val context: Any?) : ImageLoaderInterface.ResultL
         this.extra = extra
     }
 
+    /** Takes the held view out of its parent. */
+    fun detachFromParent() {
+        val view = context as android.view.View
+        (view.parent as? android.view.ViewGroup)?.removeView(view)
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(bitmap: Bitmap) = (context as Continuation<Any?>).resume(bitmap)
 

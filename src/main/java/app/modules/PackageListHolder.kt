@@ -1,6 +1,7 @@
 package app.modules
 
 import app.bridge2.LauncherHolder
+import app.network.EventChannel
 import app.sensor.DiagnosticsModule
 import app.sentry.CrashReportingDefinition
 import expo.modules.appmetrics.AppMetricsModule
@@ -37,5 +38,6 @@ object PackageListHolder {
         Lf.s_2::class.java,
         MathMode::class.java,
         QuickLookModule::class.java,
+        EventChannel::class.java,
     )
 }

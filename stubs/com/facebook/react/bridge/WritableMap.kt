@@ -4,5 +4,9 @@ package com.facebook.react.bridge
 interface WritableMap {
     fun putBoolean(key: String, value: Boolean)
 
+    fun putDouble(key: String, value: Double)
+
+    fun putArray(key: String, value: WritableArray?)
+
     fun toHashMap(): HashMap<String, Any?>
 }

@@ -1,4 +1,6 @@
-/* Stand-in for a React Native uimanager type (obfuscated J_2); used only as a field type. */
+/* Stand-in for a React Native uimanager context type (obfuscated J_2): keeps the events emitted through it, as no JS runs here. */
 package com.facebook.react.uimanager
 
-class J_2
+class J_2 {
+    @JvmField val emitted = ArrayList<Any?>()
+}

@@ -9,7 +9,7 @@ open class MaterialButton(context: Context) : Button(context) {
     @JvmField var Q0 = 0
     @JvmField var O0: LinearLayout.LayoutParams? = null
     @JvmField var L0 = 0f
-    @JvmField var iconSize = 0
+    var iconSize = 0
 
     /** Relays out the button after its inset changed. */
     fun w() = requestLayout()

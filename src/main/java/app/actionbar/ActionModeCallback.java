@@ -1,0 +1,7 @@
+package app.actionbar;
+
+/**
+ * The callback of an action mode's menu.
+ */
+public interface ActionModeCallback {
+}

@@ -1,0 +1,12 @@
+package app.barcode;
+
+/**
+ * A barcode's postal address.
+ */
+public final class Address {
+    public final String[] addressLines;
+
+    public Address(String[] addressLines) {
+        this.addressLines = addressLines;
+    }
+}

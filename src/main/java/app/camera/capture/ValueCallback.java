@@ -1,0 +1,8 @@
+package app.camera.capture;
+
+/**
+ * Receives an int value.
+ */
+public interface ValueCallback {
+    void onValue(int value);
+}

@@ -1,0 +1,12 @@
+package app.datetime;
+
+/**
+ * A date style.
+ */
+public enum DateStyle {
+    FULL,
+    LONG,
+    MEDIUM,
+    SHORT,
+    NONE
+}

@@ -1,0 +1,7 @@
+package app.measure;
+
+/**
+ * Something that can be measured.
+ */
+public interface Measurable {
+}

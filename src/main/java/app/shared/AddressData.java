@@ -1,0 +1,5 @@
+package app.shared;
+
+public final class AddressData {
+    public String[] addressLines;
+}

@@ -1,0 +1,11 @@
+package app.shared;
+
+public final class ContactData {
+    public PersonName name;
+    public String organization;
+    public String title;
+    public PhoneEntry[] phones;
+    public EmailData[] emails;
+    public String[] urls;
+    public AddressData[] addresses;
+}

@@ -1,0 +1,6 @@
+package app.shared;
+
+public final class Coordinates {
+    public double latitude;
+    public double longitude;
+}

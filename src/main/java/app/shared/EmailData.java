@@ -1,0 +1,7 @@
+package app.shared;
+
+public final class EmailData {
+    public String address;
+    public String subject;
+    public String body;
+}

@@ -1,0 +1,6 @@
+package app.shared;
+
+public final class SmsData {
+    public String message;
+    public String phoneNumber;
+}

@@ -1,0 +1,5 @@
+package app.shared;
+
+public final class UrlData {
+    public String url;
+}

@@ -1,0 +1,7 @@
+package app.time;
+
+/**
+ * A calendar date and time.
+ */
+public final class DateTimeValue {
+}

@@ -1,0 +1,8 @@
+package base;
+
+/**
+ * Told of a selected index.
+ */
+public interface IndexListener {
+    void onIndex(int index);
+}

@@ -1,0 +1,8 @@
+package camcore;
+
+/**
+ * A captured image that must be closed when done with.
+ */
+public interface CapturedImage {
+    void close();
+}

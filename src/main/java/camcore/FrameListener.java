@@ -1,0 +1,7 @@
+package camcore;
+
+/**
+ * Listens to camera frames.
+ */
+public interface FrameListener {
+}

@@ -1,0 +1,7 @@
+package camcore;
+
+/**
+ * Where camera output goes.
+ */
+public interface OutputTarget {
+}

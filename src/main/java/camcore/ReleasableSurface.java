@@ -1,0 +1,8 @@
+package camcore;
+
+/**
+ * A surface released when no longer used.
+ */
+public interface ReleasableSurface {
+    void release();
+}

@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * Takes a value and an int code.
+ */
+public interface Consumer2 {
+    void accept(Object value, int code);
+}

@@ -1,0 +1,8 @@
+package controls;
+
+/**
+ * Controls a camera session.
+ */
+public interface SessionController {
+    void close();
+}

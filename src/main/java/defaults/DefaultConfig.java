@@ -1,0 +1,7 @@
+package defaults;
+
+/**
+ * A config with default values.
+ */
+public final class DefaultConfig {
+}

@@ -1,0 +1,8 @@
+package deferred;
+
+/**
+ * Waits for a deferred value.
+ */
+public interface DeferredHandler {
+    void handle(Object source);
+}

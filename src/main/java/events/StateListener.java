@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * Told of each state change.
+ */
+public interface StateListener {
+    void onStateChanged(int state);
+}

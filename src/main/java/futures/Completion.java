@@ -1,0 +1,8 @@
+package futures;
+
+/**
+ * Signals that something completed.
+ */
+public interface Completion {
+    void complete(Object value);
+}

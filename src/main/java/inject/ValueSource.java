@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Gives a value.
+ */
+public interface ValueSource {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package listenable;
+
+/**
+ * A future that can be cancelled.
+ */
+public interface ObservableFuture {
+    boolean cancel(boolean mayInterruptIfRunning);
+}

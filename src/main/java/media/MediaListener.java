@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Listens to media events.
+ */
+public interface MediaListener {
+}

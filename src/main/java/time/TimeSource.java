@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * Tells the time in milliseconds.
+ */
+public interface TimeSource {
+    long now();
+}

@@ -1,0 +1,12 @@
+package time;
+
+/**
+ * Time sources.
+ */
+public final class TimeSources {
+    /** The wall clock. */
+    public static final TimeSource DEFAULT = System::currentTimeMillis;
+
+    private TimeSources() {
+    }
+}
