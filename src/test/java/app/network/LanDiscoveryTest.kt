@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
+import android.os.Build
 import android.os.Looper
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.runtime.ReactHostImpl
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LanDiscoveryTest {
@@ -83,5 +86,50 @@ class LanDiscoveryTest {
         assertTrue(shadowOf(nsd).getDiscoveryListeners(ChannelSubscriber.SERVICE_TYPE).isNullOrEmpty())
         call("stop")
         assertTrue(shadowOf(connectivity).networkCallbacks.isEmpty())
+    }
+
+    /** Fails the pending resolve of [info] as the framework does: it forgets the listener, then tells it. */
+    private fun failResolve(info: NsdServiceInfo, code: Int) {
+        val listener = shadowOf(nsd).getResolveListeners(info)!!.single()
+        ReflectionHelpers.callInstanceMethod<Any>(shadowOf(nsd), "removeResolveListener", ReflectionHelpers.ClassParameter.from(NsdManager.ResolveListener::class.java, listener))
+        listener.onResolveFailed(info, code)
+    }
+
+    @Test
+    fun belowApi34ServicesResolveOneAtATimeAndABusyResolverIsRetried() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
+        try {
+            call("start", 4)
+            val a = service("A")
+            val b = service("B")
+            discovery().onServiceFound(a)
+            discovery().onServiceFound(b)
+            idle()
+            assertTrue(shadowOf(nsd).getResolveListeners(b).isNullOrEmpty())
+            val listener = shadowOf(nsd).getResolveListeners(a)!!.single()
+            failResolve(a, NsdManager.FAILURE_ALREADY_ACTIVE)
+            assertTrue(shadowOf(nsd).getResolveListeners(a).isNullOrEmpty())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listener, shadowOf(nsd).getResolveListeners(a)!!.single())
+            listener.onServiceResolved(service("A").apply { port = 1; hostAddresses = listOf(InetAddress.getByName("10.0.0.2")) })
+            idle()
+            assertEquals("A", events.single()!!["id"])
+            failResolve(b, NsdManager.FAILURE_INTERNAL_ERROR)
+            idle()
+            assertEquals(1, events.size)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+    }
+
+    @Test
+    fun changedLinksRestartDiscoveryAndDisablingStopsIt() {
+        call("start", 6)
+        val first = discovery()
+        shadowOf(connectivity).networkCallbacks.single().onLinkPropertiesChanged(android.net.Network::class.java.getDeclaredConstructor(Int::class.java).newInstance(1), android.net.LinkProperties())
+        idle()
+        assertTrue(discovery() !== first)
+        call("setEnabled", false)
+        assertTrue(shadowOf(nsd).getDiscoveryListeners(ChannelSubscriber.SERVICE_TYPE).isNullOrEmpty())
     }
 }
