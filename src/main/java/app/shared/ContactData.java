@@ -1,5 +1,8 @@
 package app.shared;
 
+/**
+ * A barcode's contact as scanned.
+ */
 public final class ContactData {
     public PersonName name;
     public String organization;

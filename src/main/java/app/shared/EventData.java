@@ -1,5 +1,8 @@
 package app.shared;
 
+/**
+ * A barcode's calendar event as scanned.
+ */
 public final class EventData {
     public String summary;
     public String description;

@@ -1,5 +1,8 @@
 package app.shared;
 
+/**
+ * A barcode's driver license fields as scanned.
+ */
 public final class LicenseData {
     public String firstName;
     public String middleName;

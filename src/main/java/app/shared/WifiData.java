@@ -1,5 +1,8 @@
 package app.shared;
 
+/**
+ * A barcode's Wi-Fi network as scanned.
+ */
 public final class WifiData {
     public String ssid;
     public String password;
