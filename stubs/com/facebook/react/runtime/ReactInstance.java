@@ -1,4 +1,4 @@
-// Stands in for React Native's com.facebook.react.runtime.ReactInstance: a_2 is its context (y the source URL); a and b load a bundle from assets or a file (no JS engine runs here, so the bundle is only recorded).
+// Stands in for React Native's com.facebook.react.runtime.ReactInstance: a_2 is its context (y the source URL); a and b load a bundle from assets or a file, e is handleMemoryPressure (no JS engine runs here, so the bundle and the level are only recorded).
 package com.facebook.react.runtime;
 
 import android.content.res.AssetManager;
@@ -16,11 +16,18 @@ public class ReactInstance {
     /** The path of the last bundle loaded, an asset URL or a file name. */
     public String loadedBundle;
 
+    /** The last memory-pressure level handed on, -1 before any. */
+    public int memoryPressureLevel = -1;
+
     public static void a(ReactInstance instance, AssetManager assetManager, String assetURL) {
         instance.loadedBundle = assetURL;
     }
 
     public static void b(ReactInstance instance, String fileName, String sourceURL) {
         instance.loadedBundle = fileName;
+    }
+
+    public void e(int level) {
+        this.memoryPressureLevel = level;
     }
 }

@@ -1,0 +1,9 @@
+package app.shared;
+
+/**
+ * A barcode's geographic point as scanned.
+ */
+public final class Coordinates {
+    public double latitude;
+    public double longitude;
+}
