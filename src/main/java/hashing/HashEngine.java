@@ -1,17 +1,23 @@
 package hashing;
 
 import app.hash.HashJob;
+import app.hash.HashRequestOptions;
+import app.hash.HmacComputer;
 import app.hash.HmacSpec;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
+
+import kotlin.coroutines.Continuation;
 
 import net.openhft.hashing.LongHashFunction;
 import net.openhft.hashing.LongTupleHashFunction;
@@ -23,7 +29,7 @@ import streams.FileSource;
  * Hashes streams in Java: plain digests, HMACs and keyed BLAKE3. The job is checked between
  * chunks, so a cancelled job stops a long read.
  */
-public final class HashEngine {
+public final class HashEngine implements HmacComputer {
     public final ReactApplicationContext context;
 
     public HashEngine(ReactApplicationContext context) {
@@ -40,6 +46,46 @@ public final class HashEngine {
 
     public String blake3KeyedStream(InputStream stream, byte[] key, HashJob job) throws IOException, NoSuchAlgorithmException {
         return FileSource.encode(hash(stream, "BLAKE3", key, null, job));
+    }
+
+    /** The HMAC of the bytes over the named digest (SHA-256 gives HMAC-SHA-256), as hex. */
+    @Override
+    public String computeHmac(byte[] data, String algorithm, HashRequestOptions options, HashJob job) throws InvalidKeyException, NoSuchAlgorithmException {
+        if (options.key == null) {
+            throw new InvalidKeyException("HMAC requires a key");
+        }
+        return hmacHex(new ByteArrayInputStream(data), algorithm, options.key, job);
+    }
+
+    /** The HMAC of the file at path (a path, file or content URI); returns at once, never suspends. */
+    @Override
+    public Object computeHmacWithCallback(String path, String algorithm, HashRequestOptions options, HashJob job, Continuation continuation) {
+        try {
+            if (options.key == null) {
+                throw new IllegalArgumentException("HMAC requires a key");
+            }
+            try (InputStream stream = FileSource.openStream(context, path)) {
+                return hmacHex(stream, algorithm, options.key, job);
+            }
+        } catch (Exception e) {
+            throw HashEngine.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static String hmacHex(InputStream stream, String algorithm, byte[] key, HashJob job) throws NoSuchAlgorithmException {
+        HmacSpec spec = FileSource.macAlgorithm("HMAC-" + algorithm);
+        if (spec == null) {
+            throw new NoSuchAlgorithmException("No HMAC over " + algorithm);
+        }
+        try {
+            return FileSource.encode(hmac(stream, spec, key, job));
+        } catch (IOException e) {
+            throw HashEngine.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /** The raw digest of the stream: an HMAC for HMAC names, keyed BLAKE3 when a key is given. */

@@ -3,23 +3,20 @@ package queries
 import android.content.ContentResolver
 import android.database.Cursor
 import android.net.Uri
-import errors.ModuleException
-import errors.OperationException
+import calendar.QueryEventSuspend
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Runs the query on the IO dispatcher; the open cursor goes to the caller, who closes it. */
+/** Runs the query (QueryEventSuspend kind 0) on the IO dispatcher; the open cursor goes to the caller, who closes it. */
+@Suppress("UNCHECKED_CAST")
 suspend fun ContentResolver.queryCursor(
     uri: Uri,
     projection: Array<String>?,
     selection: String?,
     selectionArgs: Array<String>?,
     sortOrder: String? = null
-): Cursor = withContext(Dispatchers.IO) {
-    try {
-        query(uri, projection, selection, selectionArgs, sortOrder)
-            ?: throw OperationException("Cursor returned by query is null", 0)
-    } catch (e: SecurityException) {
-        throw ModuleException("android.permission.READ_CALENDAR", e)
-    }
-}
+): Cursor = withContext(
+    Dispatchers.IO,
+    QueryEventSuspend(this, uri, projection, selection, selectionArgs, sortOrder, null) as suspend CoroutineScope.() -> Cursor
+)

@@ -4,6 +4,9 @@ package com.preeternal.filehash
 import app.hash.HashJob
 import app.hash.HashRequestOptions
 import app.hash.HashSupplier
+import app.hash.HmacComputer
+import app.camera.CoroutineTaskRunner
+import streams.FileSource
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -28,9 +31,13 @@ class FileHashModule(private val reactContext: ReactApplicationContext) : Native
 
     override fun getName(): String = "FileHash"
 
-    /** Options: key (UTF-8 text), seed (number), mmap, jobId, and engine "kotlin" for the stream path. */
+    /** Options: key (UTF-8 text), seed (number), mmap, jobId, engine "kotlin" for the stream path, mode "hmac". */
     fun fileHash(uri: String, algorithm: String, options: ReadableMap?, promise: Promise) {
         val job = options?.takeIf { it.hasKey("jobId") }?.getString("jobId")?.let { HashJob(it).also { job -> jobs[it] = job } }
+        if (options != null && options.hasKey("mode") && options.getString("mode") == "hmac") {
+            scope.launch { CoroutineTaskRunner().computeHash(job, this@FileHashModule, options, algorithm, engine as HmacComputer, uri, promise) }
+            return
+        }
         scope.launch {
             try {
                 val opts = parseHashOptions(options)
@@ -69,6 +76,13 @@ class FileHashModule(private val reactContext: ReactApplicationContext) : Native
         val key = if (map.hasKey("key") && !map.isNull("key")) map.getString("key")!!.toByteArray() else null
         val mmap = map.hasKey("mmap") && map.getBoolean("mmap")
         return HashRequestOptions(seed, mmap, key)
+    }
+
+    /** The digest name in upper case; an unknown one is an invalid argument. */
+    fun validateAlgorithm(algorithm: String): String {
+        val name = algorithm.uppercase()
+        require(name in FileSource.DIGESTS) { "Unsupported algorithm: $algorithm" }
+        return name
     }
 
     fun finishOperation(job: HashJob?) {

@@ -1,6 +1,6 @@
 package app.hash;
 
-import app.camera.CoroutineTaskRunner;
+import kotlin.coroutines.Continuation;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -12,5 +12,5 @@ import java.security.NoSuchAlgorithmException;
 public interface HmacComputer {
     String computeHmac(byte[] data, String algorithm, HashRequestOptions hashRequestOptions, HashJob hashJob) throws InvalidKeyException, NoSuchAlgorithmException;
 
-    Object computeHmacWithCallback(String path, String algorithm, HashRequestOptions hashRequestOptions, HashJob hashJob, CoroutineTaskRunner coroutineTaskRunner);
+    Object computeHmacWithCallback(String path, String algorithm, HashRequestOptions hashRequestOptions, HashJob hashJob, Continuation continuation);
 }

@@ -19,6 +19,10 @@ import app.mutex.RunOwner
 import app.mutex.RunPriority
 import app.platform.AnimationScaleObserver
 import app.serialization.ValueHolder
+import holders.ValueState
+import ui.ItemState
+import ui.ValueHolder as ItemValueHolder
+import kotlin.coroutines.Continuation
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import com.preeternal.filehash.FileHashModule
@@ -34,10 +38,16 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
-class CoroutineTaskRunner {
+class CoroutineTaskRunner() : suspend (CoroutineScope) -> Unit {
+
+    /** The Compose item-state task that QueryEventSuspend kind 1 launches; its state is not read here. */
+    constructor(state: ValueState, items: List<*>, item: ItemState, holder: ItemValueHolder, completion: Continuation<*>?) : this()
+
+    override suspend fun invoke(scope: CoroutineScope) {
+    }
 
     suspend fun runCapture(
-        camera: SessionSource,
+        camera: StillCaptureControl,
         request: CaptureRequest,
         previousSession: CaptureSession?
     ) {
@@ -57,7 +67,7 @@ class CoroutineTaskRunner {
         }
     }
 
-    suspend fun drainRequests(camera: SessionSource) {
+    suspend fun drainRequests(camera: StillCaptureControl) {
         val session = camera.activeSession ?: return
         // Requests stay queued if no session exists or it never becomes ready.
         if (!session.awaitReady()) {
@@ -166,7 +176,7 @@ class CoroutineTaskRunner {
             id?.throwIfCancelled()
             val hashOpts: HashRequestOptions = module.parseHashOptions(map)
             val forAlgorithm = module.validateAlgorithm(algorithm)
-            val hmacResult = hmac.computeHmac(path, forAlgorithm, hashOpts, id)
+            val hmacResult = hmac.computeHmacWithCallback(path, forAlgorithm, hashOpts, id)
             // Checking again after the work stops a job cancelled mid-computation from resolving
             // with a result.
             id?.throwIfCancelled()
