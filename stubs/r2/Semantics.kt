@@ -3,9 +3,24 @@ package r2
 
 class B_2 {
     @JvmField val values = LinkedHashMap<String, Any?>()
+
+    /** Sets a semantics property. */
+    fun c(key: String, value: Any?) {
+        values[key] = value
+    }
 }
 
+/** Semantics property keys; c is the click action. */
+object o_2 {
+    @JvmField val c = "OnClick"
+}
+
+/** An accessibility action: its label and what it runs. */
+class a(@JvmField val label: String?, @JvmField val action: Function0<*>?)
+
 object y_2 {
+    @JvmField val a = arrayOf(aj.x_2("contentDescription"), aj.x_2("liveRegion"))
+
     /** Sets the content description. */
     @JvmStatic
     fun g(receiver: B_2, description: String) {

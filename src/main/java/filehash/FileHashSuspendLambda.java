@@ -10,7 +10,7 @@ import common.DateFormatConfig;
 import common.DateFormats;
 import common.DateRequest;
 import common.FormatConfig;
-import common.HashTask;
+import app.task.dispatch.TaskDispatcher;
 
 import kotlin.Unit;
 
@@ -291,7 +291,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         } else if (algorithm.equals("BLAKE3") && key != null) {
                             InputStream stream = FileSource.openStream(context, uri);
                             if (job != null) {
-                                digest = (String) job.runWith(stream, new HashTask(engine, key, job, 3));
+                                digest = (String) job.runWith(stream, new TaskDispatcher(engine, key, job, 3));
                             } else {
                                 try {
                                     digest = engine.blake3KeyedStream(stream, key, null);
@@ -377,7 +377,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                                                 digest = uriHasher.hashStream(uriString, algorithm, options, job);
                                                 break resolved;
                                             }
-                                            HashTask task = new HashTask(job, algorithm, options, 4);
+                                            TaskDispatcher task = new TaskDispatcher(job, algorithm, options, 4);
                                             if (job != null) {
                                                 // With a job, the descriptor and task are handed to
                                                 // job.track through the adapter.

@@ -1,16 +1,16 @@
 package app.task.dispatch;
 
-import F9.d5_2;
+import kotlin.io.CloseableKt;
 
 import android.os.ParcelFileDescriptor;
 
 import com.preeternal.filehash.ZigHasher;
 
-import encoding.DigestEncoding;
+import streams.FileSource;
 
-import hashing.CancelToken;
-import hashing.HashOptions;
-import hashing.StreamHasher;
+import app.hash.HashJob;
+import app.hash.HashRequestOptions;
+import hashing.HashEngine;
 
 import java.io.InputStream;
 import java.util.concurrent.CancellationException;
@@ -57,7 +57,7 @@ public final class TaskDispatcher implements Function1 {
 		try {
 			int i = this.kind;
 			Object firstValue = this.first;
-			Di.B_2 unit = Di.B_2.a;
+			kotlin.Unit unit = Di.B_2.a;
 			Object thirdValue = this.third;
 			Object secondValue = this.second;
 			switch(i) {
@@ -98,28 +98,28 @@ public final class TaskDispatcher implements Function1 {
 					// Hashes the stream with the captured key and token and returns the hash
 					// string.
 					byte[] keyBytes = (byte[])secondValue;
-					StreamHasher streamHasher = (StreamHasher)firstValue;
-					CancelToken cancelToken = (CancelToken)thirdValue;
+					HashEngine streamHasher = (HashEngine)firstValue;
+					HashJob cancelToken = (HashJob)thirdValue;
 					InputStream inputStream = (InputStream)arg;
 
 					Ti.j_2.g(inputStream, "stream");
 
 					String fileHash;
 					try {
-						fileHash = streamHasher.hash(inputStream, keyBytes, cancelToken);
+						fileHash = streamHasher.blake3KeyedStream(inputStream, keyBytes, cancelToken);
 					} catch(Throwable t) {
 						try {
 							throw t;
 						} finally {
-							d5_2.a(inputStream, t);
+							CloseableKt.closeFinally(inputStream, t);
 						}
 					}
 					inputStream.close();
 					return fileHash;
 				case 4:
 					String algorithm = (String)secondValue;
-					CancelToken token = (CancelToken)firstValue;
-					HashOptions options = (HashOptions)thirdValue;
+					HashJob token = (HashJob)firstValue;
+					HashRequestOptions options = (HashRequestOptions)thirdValue;
 					ParcelFileDescriptor descriptor = (ParcelFileDescriptor)arg;
 					Ti.j_2.g(descriptor, "it");
 
@@ -148,7 +148,7 @@ public final class TaskDispatcher implements Function1 {
 							token.throwIfCancelled();
 						}
 
-						return DigestEncoding.encode(digest);
+						return FileSource.encode(digest);
 					}
 
 					// A null digest is an error, never an empty result.
