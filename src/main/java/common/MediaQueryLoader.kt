@@ -7,12 +7,22 @@ import F9.o0_2
 import android.database.Cursor
 import android.os.Build
 import expo.modules.medialibrary.next.objects.query.Query
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import rh.f_2
 import rh.g_2
 
-class MediaQueryLoader(private val query: Query) {
+class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> Any? {
+  private var kind = 0
+
+  /** The suspend-block form: kind 0 queries ids, any other kind files. */
+  constructor(query: Query, completion: Continuation<*>?, kind: Int) : this(query) {
+    this.kind = kind
+  }
+
+  override suspend fun invoke(scope: CoroutineScope): Any? = if (kind == 0) queryIds(scope) else queryFiles(scope)
+
   internal suspend fun queryIds(coroutineScope: CoroutineScope): Any? {
     // Only the builder differs by platform level; both take the same query fields.
     val mediaStoreQuery: vh.a = if (Build.VERSION.SDK_INT >= 30) {
