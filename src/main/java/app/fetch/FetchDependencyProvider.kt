@@ -6,7 +6,7 @@ import app.network.CookieJarContainer
 import app.network.DefaultCookieJarContainer
 import app.registry.ModuleResolver
 import app.registry.TypeKey
-import app.producer.Producer
+import app.functions.Producer
 
 /**
  * Creates one of the fetch module's dependencies, chosen by [kind]:
@@ -16,7 +16,7 @@ import app.producer.Producer
 class FetchDependencyProvider(
   val fetchContext: FetchContext,
   val kind: Int
-) : Producer {
+) : Producer<Any?> {
   override fun invoke(): Any? {
     return when (this.kind) {
       0 -> {
