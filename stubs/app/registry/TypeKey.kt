@@ -15,3 +15,6 @@ object ModuleResolver {
     /** The entry's value; a lazy entry is created on first read. */
     fun resolve(entry: Any?): Any? = if (entry is Lazy<*>) entry.value else entry
 }
+
+/** A registration stored in a config store. */
+class Registration(@JvmField val key: TypeKey)

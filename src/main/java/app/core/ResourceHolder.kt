@@ -1,5 +1,6 @@
 package app.core
 
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import expo.modules.interfaces.imageloader.ImageLoaderInterface
 import kotlin.coroutines.Continuation
@@ -18,6 +19,12 @@ class ResourceHolder(@JvmField val context: Any?) : ImageLoaderInterface.ResultL
         this.kind = kind
         this.extra = extra
     }
+
+    /** The held object, such as the activity a layout inflates into. */
+    val holder: Any? get() = context
+
+    /** Opens (or creates) the database at [name]; ":memory:" gives an in-memory one. */
+    fun openDatabase(name: String): SQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(name, null)
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(bitmap: Bitmap) = (context as Continuation<Any?>).resume(bitmap)

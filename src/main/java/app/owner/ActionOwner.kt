@@ -1,0 +1,4 @@
+package app.owner
+
+/** The owner an action was made for. */
+class ActionOwner

@@ -1,0 +1,4 @@
+package app.values
+
+/** A slider value. */
+class ValueHolder(@JvmField val value: Float)
