@@ -1,14 +1,22 @@
 /* Stand-in for kotlinx-coroutines' CompletableDeferred under its short name, with the members the DataStore role and camera-pipe's request pruning call. */
 package pk
 
+import java.util.concurrent.CancellationException
+
 class r_2 {
     @Volatile private var value: Any? = null
     @Volatile private var done = false
-    @Volatile private var failure: Throwable? = null
     private val handlers = mutableListOf<(Throwable?) -> Unit>()
 
     /** Completed. */
     fun O(): Boolean = done
+
+    @Volatile var failure: Throwable? = null
+
+    /** Cancels. */
+    fun x(cause: CancellationException) {
+        h0(cause)
+    }
 
     fun Q(result: Any?): Boolean {
         if (!finish(null)) return false
