@@ -8,6 +8,10 @@ import androidx.sqlite.SQLiteConnection
 abstract class t_2 {
     private var opened: SQLiteDatabase? = null
 
+    /** The transaction context bound to the thread a suspending transaction runs on. */
+    @JvmField
+    val i = ThreadLocal<Any?>()
+
     /** The database its builder opened; one made without a builder is kept in memory. */
     val db: SQLiteDatabase
         get() = opened ?: SQLiteDatabase.create(null).also { prepare(it, false) }

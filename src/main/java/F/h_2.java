@@ -18,4 +18,9 @@ public final class h_2 {
     public static RuntimeException k(Iterator iterator) {
         return new ClassCastException();
     }
+
+    /** Checks that value is not null. */
+    public static void x(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
 }

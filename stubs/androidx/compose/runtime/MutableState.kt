@@ -1,8 +1,8 @@
 // Stands in for Compose's androidx.compose.runtime.MutableState: an observable value holder.
 package androidx.compose.runtime
 
-interface MutableState<T> {
-    var value: T
+interface MutableState<T> : State<T> {
+    override var value: T
 }
 
 /** A plain holder of [value]. */

@@ -1,6 +1,7 @@
 /* Stand-ins for expo-image-manipulator's records (CropRect, ResizeOptions, ManipulateOptions) and ImageFormat. */
 package expo.modules.imagemanipulator
 
+import android.graphics.Bitmap
 import expo.modules.kotlin.records.Record
 
 class CropRect : Record {
@@ -21,4 +22,13 @@ class ManipulateOptions : Record {
     var format: ImageFormat = ImageFormat.JPEG
 }
 
-enum class ImageFormat(val value: String) { JPEG("jpeg"), JPG("jpg"), PNG("png"), WEBP("webp") }
+enum class ImageFormat(val value: String) {
+    JPEG("jpeg"), JPG("jpg"), PNG("png"), WEBP("webp");
+
+    val compressFormat: Bitmap.CompressFormat
+        get() = when (this) {
+            PNG -> Bitmap.CompressFormat.PNG
+            WEBP -> Bitmap.CompressFormat.WEBP
+            else -> Bitmap.CompressFormat.JPEG
+        }
+}

@@ -3,6 +3,10 @@ package expo.modules.ui.image
 
 import expo.modules.kotlin.records.Record
 
-class ImageErrorEvent : Record {
+class ImageErrorEvent() : Record {
     var error: String = ""
+
+    constructor(error: String) : this() {
+        this.error = error
+    }
 }

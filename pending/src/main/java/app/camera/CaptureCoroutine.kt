@@ -11,6 +11,7 @@ import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.glance.appwidget.action.ActionCallback
+import app.systemintegration.jobs.SystemIntegrationLambda
 import expo.modules.imagemanipulator.ManipulateOptions
 import expo.modules.securestore.SecureStoreOptions
 import expo.modules.systemintegration.ShareReceiverActivity
@@ -41,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
@@ -54,6 +55,9 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
+import share.ShareActivityFinisher
+import share.ShareDialogCancelListener
+import share.SharedFileCleaner
 
 /**
  * One suspend function object serves many unrelated jobs. caseIndex picks the branch in invoke,
@@ -281,7 +285,7 @@ class CaptureCoroutine private constructor(
                 val deferreds = items as ArrayList<*>
                 val pipeline = owner as B.d0_2
                 val requests = extra as ArrayList<*>
-                if (F9.b0_2.f(3, "CXCP")) {
+                if (util.LogFilter.isLoggable(3, "CXCP")) {
                     Log.d("CXCP", "CapturePipeline#submitRequestInternal: Acquiring session for submitting requests")
                 }
                 // The session is closed by use before joinAll, so it is not held while waiting for
@@ -295,14 +299,14 @@ class CaptureCoroutine private constructor(
                         if (shouldAwait) {
                             requestSession.u()
                         }
-                        if (F9.b0_2.f(3, "CXCP")) {
+                        if (util.LogFilter.isLoggable(3, "CXCP")) {
                             Log.d("CXCP", "CapturePipeline#submitRequestInternal: Submitting $requests")
                         }
                         requestSession.w(requests)
                         shouldAwait
                     }
                 } catch (e: CancellationException) {
-                    if (F9.b0_2.f(4, "CXCP")) {
+                    if (util.LogFilter.isLoggable(4, "CXCP")) {
                         Log.i(
                             "CXCP",
                             "CapturePipeline#submitRequestInternal: CameraGraph.Session could not be acquired, requests may need re-submission",
@@ -476,15 +480,14 @@ class CaptureCoroutine private constructor(
                     // using the result here.
                     val sharedResult = withContext(
                         Dispatchers.IO,
-                        Be.b_2(activity, extra as String, callback as List<*>, activity.x, null, 3)
-                            as suspend CoroutineScope.() -> Any?,
+                        { SystemIntegrationLambda(3, extra as String, callback as List<*>, activity.scope, activity).run(this) },
                     ) as String
                     if (shareScope.isActive && !activity.isFinishing) {
                         val launchIntentForPackage = activity.packageManager
                             .getLaunchIntentForPackage(activity.packageName)
                             ?: throw IllegalStateException("Application entry is unavailable")
                         activity.startActivity(launchIntentForPackage.addFlags(805306368))
-                        activity.Y = true
+                        activity.closed = true
                         // The intent is replaced with an empty one before finishing.
                         activity.setIntent(Intent())
                         activity.finish()
@@ -492,17 +495,17 @@ class CaptureCoroutine private constructor(
                     }
                     withContext(
                         Dispatchers.IO,
-                        B.J0_2(activity, sharedResult, null, 17) as suspend CoroutineScope.() -> Any?,
+                        { SharedFileCleaner.deleteEntry(activity, sharedResult) },
                     )
                     Unit
                 } catch (e: CancellationException) {
                     Unit
                 } catch (e: Exception) {
                     // Any earlier dialog is dismissed so only one is shown at a time.
-                    activity.y?.dismiss()
-                    activity.y = AlertDialog.Builder(activity).setMessage(2131886177)
-                        .setPositiveButton(2131886174, Sh.b_2(2, activity))
-                        .setOnCancelListener(Sh.d_2(2, activity)).show()
+                    activity.dialog?.dismiss()
+                    activity.dialog = AlertDialog.Builder(activity).setMessage(2131886177)
+                        .setPositiveButton(2131886174, ShareActivityFinisher(2, activity))
+                        .setOnCancelListener(ShareDialogCancelListener(2, activity)).show()
                     Unit
                 }
             }
@@ -697,8 +700,7 @@ class CaptureCoroutine private constructor(
                             ?: throw ef.a("Failed to create file: " + fileName, 28, false)
                         scope.launch(
                             Dispatchers.IO,
-                            block = Be.b_2(onFile, child, createdFile, semaphore, null, 1)
-                                as suspend CoroutineScope.() -> Unit,
+                            block = { SystemIntegrationLambda(1, child, createdFile, semaphore, onFile).run(this) },
                         )
                     } catch (e: Throwable) {
                         semaphore.release()

@@ -1,0 +1,4 @@
+/* Stand-in for a renamed Compose animation value type. */
+package B0
+
+interface J_2

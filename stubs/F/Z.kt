@@ -1,0 +1,4 @@
+/* Stand-in for a renamed CameraX camera-pipe open listener. */
+package F
+
+interface Z

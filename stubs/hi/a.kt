@@ -1,0 +1,4 @@
+/* Stand-in for a renamed record entry. */
+package hi
+
+interface a

@@ -1,0 +1,4 @@
+/* Stand-in for a renamed Compose lifecycle observer. */
+package k2
+
+interface c1_2
