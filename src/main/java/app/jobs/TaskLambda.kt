@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation
 import providers.DigestProvider
 
 /**
- * The coroutine body that works out the requested bounds of a node (kind 1).
+ * Coroutine bodies picked by kind: kind 1 works out the requested bounds of a node (node,
+ * coordinator, provider); kind 15 runs its third value, an invalidation, once.
  */
 class TaskLambda(
-    @JvmField val node: DigestModifierNode,
-    @JvmField val coordinator: NodeCoordinator,
-    @JvmField val provider: DigestProvider,
+    @JvmField val node: Any?,
+    @JvmField val coordinator: Any?,
+    @JvmField val provider: Any?,
     completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : (Any?, Any?) -> Any? {
@@ -20,7 +21,11 @@ class TaskLambda(
     var bounds: Any? = null
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        bounds = DigestModifierNode.computeBounds(node, coordinator, provider)
+        if (kind == 15) {
+            (provider as Runnable).run()
+        } else {
+            bounds = DigestModifierNode.computeBounds(node as DigestModifierNode, coordinator as NodeCoordinator, provider as DigestProvider)
+        }
         return Unit
     }
 }

@@ -106,7 +106,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Several suspend lambda bodies merged into one class; switchIndex selects the body that runs.
  */
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
   /**
    * Set at construction and never changed. Values 0–21 select a body, and any other value runs the
    * default body.
@@ -662,7 +662,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                     InvalidateRunnable runnable = new InvalidateRunnable(scheduler, 1, pipeline);
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     pk.B_2.B(scope, null, start, new StepTask(scheduler, vm, null, 0), 1);
-                    pk.B_2.B(scope, null, start, new CaptureCoroutine(pipeline, scheduler, vm, runnable, null, 22), 1);
+                    pk.B_2.B(scope, null, start, new CaptureCoroutine(pipeline, scheduler, vm, runnable, 22), 1);
                     pk.B_2.B(scope, null, start, new TaskLambda(scheduler, vm, runnable, null, 15), 1);
                     return Unit.INSTANCE;
                 }

@@ -1,0 +1,6 @@
+package app.lifecycle
+
+/**
+ * The lifecycle that a group of steps runs under.
+ */
+interface Lifecycle
