@@ -15,6 +15,9 @@ enum class SentryLevel { DEBUG, INFO, WARNING, ERROR, FATAL }
 interface ILogger {
     fun j0(level: SentryLevel, message: String, vararg args: Any?)
     fun H(level: SentryLevel, message: String, throwable: Throwable?)
+
+    /** The same as j0, under its unshortened name. */
+    fun log(level: SentryLevel, message: String, vararg args: Any?) = j0(level, message, *args)
 }
 
 /** Logs to android.util.Log under the tag "Sentry". */
@@ -48,6 +51,10 @@ open class SentryOptions {
     var serializer: JsonSerializer = JsonSerializer()
     var shutdownTimeoutMillis: Long = 2000
     var persistingScopeObserver: io.sentry.cache.g_2? = null
+    var outboxPath: String? = null
+    var envelopeReader: Any? = null
+    var flushTimeoutMillis: Long = 15000
+    var maxQueueSize: Int = 30
 
     fun findPersistingScopeObserver(): io.sentry.cache.g_2? = persistingScopeObserver
 }
@@ -60,8 +67,9 @@ object F1_2 {
 /** The kind of a replay. */
 enum class C2_2 { SESSION, BUFFER }
 
-/** A breadcrumb: p0 its category, Y its message, r0 its level; b() its time. */
+/** A breadcrumb: Z its type, p0 its category, Y its message, r0 its level; b() its time. */
 class Breadcrumb(@JvmField val timestamp: Date) {
+    @JvmField var Z: String? = null
     @JvmField var p0: String? = null
     @JvmField var Y: String? = null
     @JvmField var r0: SentryLevel? = null
@@ -76,6 +84,9 @@ class o1_2(@JvmField val y: List<Breadcrumb>?)
 class Hint {
     @JvmField var g: Any? = null
     val values = HashMap<String, Any?>()
+
+    /** Removes the value named [name]. */
+    fun b(name: String): Any? = values.remove(name)
 }
 
 /** The scopes that capture events: q captures a replay with its hint. */

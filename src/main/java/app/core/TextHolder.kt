@@ -10,4 +10,7 @@ import java.lang.ref.WeakReference
 class TextHolder(view: TextView) : pipeline.Observer {
     @JvmField
     val viewRef: WeakReference<TextView> = WeakReference(view)
+
+    /** [value] times the font scale of the view's configuration, or unchanged once the view is gone. */
+    fun scale(value: Float): Float = value * (viewRef.get()?.resources?.configuration?.fontScale ?: 1f)
 }

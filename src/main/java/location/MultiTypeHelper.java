@@ -27,7 +27,7 @@ import asn1.NestedOutput;
 import asn1.PlainOutput;
 import asn1.Primitive;
 
-import base.Unit;
+import kotlin.Unit;
 
 import bundles.BundleFactory;
 
@@ -63,7 +63,7 @@ import dispatch.SuccessRunnable;
 
 import errors.ModuleException;
 
-import exceptions.CodedError;
+import errors.CodedError;
 
 import exitinfo.ExitInfo;
 
@@ -77,7 +77,7 @@ import expo.modules.kotlin.exception.UnexpectedException;
 
 import factories.InstanceFactory;
 
-import failures.UnsupportedModeException;
+import errors.UnsupportedModeException;
 
 import files.FileUris;
 

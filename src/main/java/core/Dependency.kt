@@ -1,0 +1,6 @@
+package core
+
+/**
+ * One dependency that a provided instance is built with.
+ */
+class Dependency(@JvmField val value: Any?)

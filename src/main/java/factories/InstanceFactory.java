@@ -1,0 +1,8 @@
+package factories;
+
+/**
+ * Makes one instance.
+ */
+public interface InstanceFactory {
+    Object create();
+}

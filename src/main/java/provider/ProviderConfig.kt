@@ -1,0 +1,6 @@
+package provider
+
+/**
+ * How a provider builds its instances.
+ */
+class ProviderConfig(@JvmField val name: String)

@@ -1,0 +1,23 @@
+/* Stand-ins for the Android Image Cropper's crop result (CropResult, read back from the result intent) and crop shape. */
+package cropper
+
+import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
+
+class CropResult(@JvmField val resultUri: Uri?) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeParcelable(resultUri, flags)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CropResult> {
+            override fun createFromParcel(source: Parcel) = CropResult(source.readParcelable(Uri::class.java.classLoader, Uri::class.java))
+
+            override fun newArray(size: Int) = arrayOfNulls<CropResult>(size)
+        }
+    }
+}
+
+enum class CropShapeType { RECTANGLE, OVAL }

@@ -1,0 +1,20 @@
+/* Stand-ins for Sentry's outbox sending: OutboxSender (sends the envelopes found in the outbox), A1_2 (the fire-and-forget sender of one directory) and m2 (BeforeBreadcrumbCallback). */
+package io.sentry
+
+import java.io.File
+
+class OutboxSender(
+    @JvmField val scopes: IScopes,
+    @JvmField val envelopeReader: Any?,
+    @JvmField val serializer: JsonSerializer,
+    @JvmField val logger: ILogger,
+    @JvmField val flushTimeoutMillis: Long,
+    @JvmField val maxQueueSize: Int,
+)
+
+class A1_2(@JvmField val logger: ILogger, @JvmField val path: String, @JvmField val sender: OutboxSender, @JvmField val directory: File)
+
+/** Changes or drops (null) a breadcrumb before it is recorded. */
+fun interface m2 {
+    fun b(breadcrumb: Breadcrumb, hint: Hint): Breadcrumb?
+}
