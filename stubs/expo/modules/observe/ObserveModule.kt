@@ -4,14 +4,20 @@ package expo.modules.observe
 import android.content.Context
 import app.common.MetricStore
 import app.logs.LogStore
-import app.telemetry.otlp.TelemetryScheduler
+import app.bridge.CoroutineTask
 import expo.modules.appmetrics.AppMetricsModule
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class ObserveModule : Module() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     override fun definition() = ModuleDefinition {
         Name("ExpoObserve")
 
@@ -19,7 +25,8 @@ class ObserveModule : Module() {
         stores(context)
 
         AsyncFunction("dispatchEvents") { endpoint: String, path: String, promise: Promise ->
-            TelemetryScheduler.schedule(context, endpoint, path)
+            @Suppress("UNCHECKED_CAST")
+            scope.launch(block = CoroutineTask(context, endpoint, path, null, 3) as suspend CoroutineScope.() -> Unit)
             promise.resolve(null)
         }
     }
