@@ -89,13 +89,13 @@ public final class ScrollState {
      * COROUTINE_SUSPENDED; its resumption re-enters here through StateContinuation, whose sign bit
      * marks the call as a resumption.
      */
-    public Object scroll(MutationPriority priority, Function2 block, ContinuationBase completion) {
+    public Object scroll(MutationPriority priority, Function2 block, kotlin.coroutines.Continuation completion) {
         StateContinuation continuation;
         if (completion instanceof StateContinuation && (((StateContinuation) completion).signFlags & Integer.MIN_VALUE) != 0) {
             continuation = (StateContinuation) completion;
             continuation.signFlags -= Integer.MIN_VALUE;
         } else {
-            continuation = new StateContinuation(this, completion);
+            continuation = new StateContinuation(this, ContinuationBase.of(completion));
         }
         switch (continuation.signFlags) {
             case 0:

@@ -1,12 +1,12 @@
 package app.scroll
 
-import app.coroutines.jvm.ContinuationBase
 import app.foundation.MutationPriority
 import app.runtime.ComposerImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.resume
+import kotlin.coroutines.startCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -34,12 +34,18 @@ class ScrollStateTest {
             COROUTINE_SUSPENDED
         }
         var done: Result<Any?>? = null
-        val caller = object : ContinuationBase(Continuation<Any?>(EmptyCoroutineContext) { done = it }) {
-            override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
-        }
-        assertSame(COROUTINE_SUSPENDED, state.scroll(MutationPriority.UserInput, block, caller))
+        suspend { state.scroll(MutationPriority.UserInput, block) }.startCoroutine(Continuation(EmptyCoroutineContext) { done = it })
+        assertEquals(null, done)
         blockContinuation!!.resume(Unit)
         assertEquals(1, calls)
         assertEquals(Result.success(Unit), done)
+    }
+
+    @Test
+    fun scrollToItemPutsTheItemFirstWithNoOffset() {
+        val state = ScrollState(2, 40)
+        kotlinx.coroutines.runBlocking { ScrollMetrics(state).scrollToItem(7) }
+        assertEquals(7, state.anchor.index.intValue)
+        assertEquals(0, state.anchor.offset.intValue)
     }
 }
