@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import app.camera.FactoryDispatch;
 
 /**
  * Holds metadata, metrics and logs. Decoding requires metadata and metrics, and logs defaults to
@@ -81,6 +81,6 @@ public final class OTEvent {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slots follow element indices 0 to 2. PUBLICATION lets racing threads each compute a
         // value, but only the first one is kept.
-        cachedSerializers = new Lazy[]{null, LazyKt.lazy(mode, () -> BuiltinSerializersKt.ListSerializer(MetricEvent.serializer())), LazyKt.lazy(mode, () -> BuiltinSerializersKt.ListSerializer(LogEventSerializer.INSTANCE))};
+        cachedSerializers = new Lazy[]{null, LazyKt.lazy(mode, new FactoryDispatch(10)), LazyKt.lazy(mode, new FactoryDispatch(11))};
     }
 }

@@ -1,6 +1,6 @@
 package app.telemetry.otlp;
 
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import app.camera.FactoryDispatch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +61,6 @@ public final class OTRequestBody {
     static {
         Companion = new OTRequestBodyCompanion();
         // Single slot for element 0, read by the serializer when encoding and decoding.
-        lazySerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(OTResourceMetrics.SERIALIZER))};
+        lazySerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FactoryDispatch(19))};
     }
 }

@@ -8,7 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import app.camera.FactoryDispatch;
 
 /**
  * Groups scope logs under one resource, together with a schema URL.
@@ -71,6 +71,6 @@ public final class OTResourceLogs {
         Companion = new OTResourceLogsCompanion();
         // Only slot 1 (scopeLogs) is lazy; the serializer reads the other two elements without
         // this array.
-        lazySerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(Fh.D0_2.SERIALIZER)), null};
+        lazySerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FactoryDispatch(20)), null};
     }
 }
