@@ -54,10 +54,10 @@ class LanDiscoveryTest {
         val found = service("Desk")
         discovery().onServiceFound(found)
         idle()
-        val resolved = service("Desk").apply { port = 8080; hostAddresses = listOf(InetAddress.getByName("192.168.1.7")); setAttribute("v", "2") }
+        val resolved = service("Desk").apply { port = 8080; hostAddresses = listOf(InetAddress.getByName("127.0.0.7")); setAttribute("v", "2") }
         shadowOf(nsd).getServiceInfoCallbacks(found)!!.single().onServiceUpdated(resolved)
         idle()
-        assertEquals(mapOf("type" to "update", "id" to "Desk", "name" to "Desk", "host" to "192.168.1.7", "port" to 8080, "txt" to mapOf("v" to "2"), "generation" to 5), events.single())
+        assertEquals(mapOf("type" to "update", "id" to "Desk", "name" to "Desk", "host" to "127.0.0.7", "port" to 8080, "txt" to mapOf("v" to "2"), "generation" to 5), events.single())
         discovery().onServiceLost(found)
         idle()
         assertEquals(mapOf("type" to "remove", "id" to "Desk", "generation" to 5), events.last())
@@ -111,7 +111,7 @@ class LanDiscoveryTest {
             assertTrue(shadowOf(nsd).getResolveListeners(a).isNullOrEmpty())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(listener, shadowOf(nsd).getResolveListeners(a)!!.single())
-            listener.onServiceResolved(service("A").apply { port = 1; hostAddresses = listOf(InetAddress.getByName("10.0.0.2")) })
+            listener.onServiceResolved(service("A").apply { port = 1; hostAddresses = listOf(InetAddress.getByName("127.0.0.2")) })
             idle()
             assertEquals("A", events.single()!!["id"])
             failResolve(b, NsdManager.FAILURE_INTERNAL_ERROR)
