@@ -1,14 +1,12 @@
 package concurrency
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /**
- * Launches coroutines from Java.
+ * Launches coroutines from Java: the same launch as pk.B_2.B.
  */
 object TaskLaunch {
     /**
@@ -16,11 +14,6 @@ object TaskLaunch {
      * default start.
      */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
-        scope.launch(
-            if (defaults and 1 != 0) EmptyCoroutineContext else context!!,
-            if (defaults and 2 != 0) CoroutineStart.DEFAULT else start!!,
-            block as suspend CoroutineScope.() -> Unit,
-        )
+        pk.B_2.B(scope, context, start, block, defaults)
 }
