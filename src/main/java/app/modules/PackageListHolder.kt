@@ -2,6 +2,7 @@ package app.modules
 
 import app.bridge2.LauncherHolder
 import app.network.EventChannel
+import app.systemintegration.jobs.DBCalendarModule
 import app.sensor.DiagnosticsModule
 import app.sentry.CrashReportingDefinition
 import expo.modules.appmetrics.AppMetricsModule
@@ -39,5 +40,6 @@ object PackageListHolder {
         MathMode::class.java,
         QuickLookModule::class.java,
         EventChannel::class.java,
+        DBCalendarModule::class.java,
     )
 }

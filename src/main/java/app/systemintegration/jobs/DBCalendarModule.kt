@@ -3,12 +3,29 @@ package app.systemintegration.jobs
 import android.content.ContentResolver
 import android.database.Cursor
 import android.provider.CalendarContract
+import expo.modules.kotlin.modules.Module
+import expo.modules.kotlin.modules.ModuleDefinition
+import expo.modules.kotlin.modules.ModuleDefinitionData
+import expo.modules.kotlin.types.Either
 import java.time.Instant
+import kotlinx.coroutines.runBlocking
 
 /**
- * The calendar's event instances as read from the calendar provider through [contentResolver].
+ * The calendar module: getEventsAsync gives the event instances between two dates (ISO strings
+ * or epoch milliseconds), read from the calendar provider through [contentResolver].
  */
-class DBCalendarModule(val contentResolver: ContentResolver) {
+class DBCalendarModule : Module() {
+    val contentResolver: ContentResolver
+        get() = appContext.reactContext.contentResolver
+
+    override fun definition(): ModuleDefinitionData = ModuleDefinition {
+        Name("ExpoCalendar")
+
+        AsyncFunction("getEventsAsync") { startDate: Either<Double, String>, endDate: Either<Double, String>, calendars: List<String> ->
+            runBlocking { SystemIntegrationLambda(0, endDate, calendars, this@DBCalendarModule, startDate).run(this) }
+        }
+    }
+
     /** One instance as JavaScript sees it; the columns are read in [INSTANCES_PROJECTION] order. */
     fun instanceFromCursor(cursor: Cursor): Map<String, Any?> = mapOf(
         "id" to cursor.getLong(0).toString(),

@@ -6,8 +6,10 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
+import com.cyroria.cherrystudio_app.MainActivity
+import com.facebook.react.runtime.ReactHostImpl
+import expo.modules.kotlin.Promise
 import expo.modules.kotlin.exception.UnexpectedException
-import expo.modules.kotlin.types.Either
 import expo.modules.updates.db.UpdatesDatabase
 import java.io.File
 import java.io.FileOutputStream
@@ -70,20 +72,25 @@ class SystemIntegrationTest {
     }
 
     @Test
-    fun calendarWindowQueryReturnsInstancesOfTheChosenCalendars() = runBlocking {
+    fun calendarWindowQueryReturnsInstancesOfTheChosenCalendars() {
         Robolectric.setupContentProvider(FakeCalendar::class.java, "com.android.calendar")
-        val module = DBCalendarModule(context.contentResolver)
-        val from = Either<Double, String>(1000.0)
-        val to = Either<Double, String>("1970-01-01T00:00:02Z")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val appContext = (activity.reactHost as ReactHostImpl).appContext!!
+        var rows: List<*>? = null
+        appContext.callFunction("ExpoCalendar", "getEventsAsync", listOf(1000.0, "1970-01-01T00:00:02Z", listOf("5", "6")), object : Promise {
+            override fun resolve(value: Any?) {
+                rows = value as List<*>
+            }
 
-        val rows = SystemIntegrationLambda(0, to, listOf("5", "6"), module, from).run(this) as List<*>
+            override fun reject(code: String, message: String?, cause: Throwable?) = fail("$code: $message")
+        })
 
         val (uri, selection, args, sort) = FakeCalendar.last!!
         assertEquals("content://com.android.calendar/instances/when/1000/2000", uri)
         assertEquals("((begin >= ?) AND (end <= ?) AND (visible = ?) AND (calendar_id IN (?,?)))", selection)
         assertEquals(listOf("1000", "2000", "1", "5", "6"), args)
         assertEquals("begin ASC", sort)
-        assertEquals(listOf("Standup"), rows.map { (it as Map<*, *>)["title"] })
+        assertEquals(listOf("Standup"), rows!!.map { (it as Map<*, *>)["title"] })
     }
 
     @Test
