@@ -12,7 +12,6 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationResult
 import expo.modules.kotlin.AppContext
 import expo.modules.kotlin.Promise
-import expo.modules.location.records.LocationResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -81,7 +80,7 @@ class LocationModuleTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(manager).simulateLocation(fix(10.0, 30f, 5_000))
         val fresh = call("getLastKnownPositionAsync", mapOf("maxAge" to 60_000, "requiredAccuracy" to 50))
-        assertEquals(10.0, (fresh.value as LocationResponse).coords!!.latitude)
+        assertEquals(10.0, ((fresh.value as Map<*, *>)["coords"] as Map<*, *>)["latitude"])
         assertNull(call("getLastKnownPositionAsync", mapOf("maxAge" to 1_000)).value)
         assertNull(call("getLastKnownPositionAsync", mapOf("requiredAccuracy" to 10)).value)
     }

@@ -28,7 +28,7 @@ class ModuleHolder(val module: Module, val definition: ModuleDefinitionData) {
 
     /**
      * Calls a function and settles [promise] once: with the returned value, or, when the function takes
-     * a trailing Promise, as the function settles it; a thrown error rejects with its code.
+     * a trailing Promise, as the function settles it (a record as its map); a thrown error rejects with its code.
      */
     fun call(functionName: String, args: List<Any?>, promise: Promise) {
         val once = SettleOnce(promise)
@@ -79,11 +79,11 @@ class ModuleHolder(val module: Module, val definition: ModuleDefinitionData) {
         throw UnexpectedException(e)
     }
 
-    private class SettleOnce(private val target: Promise) : Promise {
+    private inner class SettleOnce(private val target: Promise) : Promise {
         private val settled = AtomicBoolean()
 
         override fun resolve(value: Any?) {
-            if (settled.compareAndSet(false, true)) target.resolve(value)
+            if (settled.compareAndSet(false, true)) target.resolve(result(value))
         }
 
         override fun reject(code: String, message: String?, cause: Throwable?) {
@@ -115,8 +115,7 @@ class ModuleHolder(val module: Module, val definition: ModuleDefinitionData) {
                     cls == Either::class.java -> Either<Any, Any>(
                         runCatching { convert(value, type.arguments[0].type!!) }.getOrElse { convert(value, type.arguments[1].type!!)!! }!!
                     )
-                    cls.isEnum && value is String ->
-                        cls.enumConstants.first { (it as Enum<*>).name == value }
+                    cls.isEnum && !cls.isInstance(value) -> RecordConverter.enumOf(cls, value)
                     List::class.java.isAssignableFrom(cls) && value is Iterable<*> ->
                         value.map { convert(it, type.arguments.firstOrNull()?.type ?: return value) }
                     Map::class.java.isAssignableFrom(cls) && value is Map<*, *> ->

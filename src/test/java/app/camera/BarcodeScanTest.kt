@@ -48,13 +48,13 @@ class BarcodeScanTest {
 
     @Test
     fun scanFromUrlResolvesTheQrCode() {
-        val bundle = (scan(listOf("QR")).result as List<*>).single() as Bundle
+        val bundle = (scan(listOf("qr")).result as List<*>).single() as Bundle
         assertEquals("hello scan", bundle.getString("data"))
         assertEquals(256, bundle.getInt("type"))
     }
 
     @Test
     fun formatsNotAskedForAreLeftOut() {
-        assertEquals(emptyList<Any>(), scan(listOf("EAN13")).result)
+        assertEquals(emptyList<Any>(), scan(listOf("ean13")).result)
     }
 }

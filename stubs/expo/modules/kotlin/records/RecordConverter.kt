@@ -1,18 +1,24 @@
-/* Stand-in for Expo modules core's record converter: turns a JavaScript object (a map) into a record and back, through the record's descriptor. */
+/* Stand-in for Expo modules core's record converter: turns a JavaScript object (a map) into a record and back, through the record's descriptor (a record without one by its field names). */
 package expo.modules.kotlin.records
 
 import android.net.Uri
+import expo.modules.kotlin.ModuleHolder
 import java.lang.reflect.Modifier
 import java.lang.reflect.Array as JArray
 import reflection.ClassDefinition
 import reflection.PropertyDefinition
 import reflection.TypeRef
+import kotlin.reflect.KVisibility
+import kotlin.reflect.full.memberProperties
+import kotlin.reflect.full.primaryConstructor
+import kotlin.reflect.jvm.isAccessible
+import kotlin.reflect.jvm.javaField
 
 object RecordConverter {
     /** Builds a [type] record from [map], slot by slot; a missing key keeps the field's default. */
     @JvmStatic
     fun <T : Any> fromMap(type: Class<T>, map: Map<String, Any?>): T {
-        val definition = definitionOf(type)
+        val definition = ClassDefinition.of(type) ?: return fromMapByNames(type, map)
         val record = type.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         for (property in definition.properties) {
             val key = property?.let(::keyOf) ?: continue
@@ -29,15 +35,41 @@ object RecordConverter {
     @JvmStatic
     fun toMap(record: Any): Map<String, Any?> {
         val map = LinkedHashMap<String, Any?>()
-        for (property in definitionOf(record.javaClass).properties) {
+        val definition = ClassDefinition.of(record.javaClass)
+            ?: return record::class.memberProperties.filter { it.visibility == KVisibility.PUBLIC }
+                .associateTo(map) { it.name to export(it.apply { isAccessible = true }.getter.call(record)) }
+        for (property in definition.properties) {
             val key = property?.let(::keyOf) ?: continue
             map[key] = export(property.accessor.`__pika$PropertyGet`(record, property.accessorIndex))
         }
         return map
     }
 
-    private fun definitionOf(type: Class<*>) =
-        ClassDefinition.of(type) ?: throw IllegalArgumentException("${type.name} has no record descriptor")
+    /**
+     * A record without a descriptor, by its field names: its primary constructor called by parameter
+     * name (a missing key takes the parameter's default), or, with no parameters, a new instance whose
+     * fields are set; a missing key keeps the field's default.
+     */
+    private fun <T : Any> fromMapByNames(type: Class<T>, map: Map<String, Any?>): T {
+        val constructor = type.kotlin.primaryConstructor?.takeIf { it.parameters.isNotEmpty() }
+        if (constructor != null) {
+            val args = constructor.parameters.filter { map.containsKey(it.name) || !it.isOptional }
+                .associateWith { ModuleHolder.convert(map[it.name], it.type) }
+            return constructor.apply { isAccessible = true }.callBy(args)
+        }
+        val record = type.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        for (property in type.kotlin.memberProperties) {
+            val field = property.javaField?.takeIf { map.containsKey(property.name) } ?: continue
+            field.apply { isAccessible = true }.set(record, ModuleHolder.convert(map[property.name], property.returnType))
+        }
+        return record
+    }
+
+    /** The constant of enum [type] that JavaScript names [value] (see [enumValue]). */
+    @JvmStatic
+    fun enumOf(type: Class<*>, value: Any): Any =
+        type.enumConstants.firstOrNull { sameValue(enumValue(it), value) }
+            ?: throw IllegalArgumentException("'$value' is not a value of ${type.name}")
 
     /** The JavaScript key of a @Field property (its `key` argument, else its name); null for other properties. */
     private fun keyOf(property: PropertyDefinition): String? {
@@ -55,8 +87,7 @@ object RecordConverter {
         return when {
             value is Map<*, *> && (type.definition != null || Record::class.java.isAssignableFrom(target)) ->
                 fromMap(target, value as Map<String, Any?>)
-            target.isEnum -> target.enumConstants.firstOrNull { sameValue(enumValue(it), value) }
-                ?: throw IllegalArgumentException("'$value' is not a value of ${target.name} (field '$key')")
+            target.isEnum -> enumOf(target, value)
             value is Number -> when (target) {
                 Int::class.javaObjectType -> value.toInt()
                 Long::class.javaObjectType -> value.toLong()
@@ -89,7 +120,7 @@ object RecordConverter {
         value is Iterable<*> -> value.map(::export)
         value is Array<*> -> value.map(::export)
         value is Map<*, *> -> value.mapValues { export(it.value) }
-        ClassDefinition.of(value.javaClass) != null -> toMap(value)
+        ClassDefinition.of(value.javaClass) != null || value is Record -> toMap(value)
         else -> value
     }
 
