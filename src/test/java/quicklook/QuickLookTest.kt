@@ -6,8 +6,6 @@ import android.content.IntentFilter
 import android.webkit.MimeTypeMap
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.runtime.ReactHostImpl
-import expo.modules.expoquicklook.PreviewOptions
-import expo.modules.expoquicklook.RequestOptions
 import expo.modules.kotlin.AppContext
 import expo.modules.kotlin.Promise
 import java.io.File
@@ -45,18 +43,19 @@ class QuickLookTest {
 
     private fun call(fn: String, arg: Any) = Answer().also { appContext.callFunction("ExpoQuickLook", fn, listOf(arg), it) }
 
-    private fun viewIntent(): Intent {
+    private fun viewIntent(title: String = "Open file with"): Intent {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(title, chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
     }
 
     @Test
     fun localFileOpensInAChooserThroughTheFileProvider() {
         val file = File(activity.cacheDir, "Report.pdf").apply { writeText("%PDF") }
-        val answer = call("openFile", PreviewOptions("file://" + file.path, chooserTitle = "Open with"))
+        val answer = call("openFile", mapOf("uri" to "file://" + file.path, "chooserTitle" to "Open with"))
         assertEquals(null, answer.value)
-        val view = viewIntent()
+        val view = viewIntent("Open with")
         assertEquals("application/pdf", view.type)
         assertEquals("content://com.cyroria.cherrystudio_app.ExpoQuickLookFileProvider/root" + file.canonicalPath, view.data.toString())
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
@@ -67,7 +66,7 @@ class QuickLookTest {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody("hello"))
             val url = server.url("/files/note.txt").toString()
-            call("openFile", PreviewOptions(url, RequestOptions(mapOf("Authorization" to "Bearer t"))))
+            call("openFile", mapOf("uri" to url, "requestOptions" to mapOf("headers" to mapOf("Authorization" to "Bearer t"))))
             assertEquals("Bearer t", server.takeRequest().getHeader("Authorization"))
             assertEquals("text/plain", viewIntent().type)
             assertEquals("hello", File(appContext.reactContext.cacheDir, "quicklook/note.txt").readText())
@@ -76,7 +75,7 @@ class QuickLookTest {
 
     @Test
     fun missingFileOrActivityRejects() {
-        val missing = call("openFile", PreviewOptions("/nowhere/a.pdf"))
+        val missing = call("openFile", mapOf("uri" to "/nowhere/a.pdf"))
         assertEquals("File not found at path: /nowhere/a.pdf", missing.message)
         (activity.reactHost as ReactHostImpl).currentReactContext!!.onHostResume(null)
         assertEquals("ERR_MISSING_ACTIVITY", call("canOpenFile", "/x.pdf").code)
