@@ -1,0 +1,76 @@
+package gardenex.module
+
+import com.cyroria.cherrystudio_app.metrics.call
+import com.cyroria.cherrystudio_app.metrics.startApp
+import com.cyroria.cherrystudio_app.metrics.value
+import expo.modules.kotlin.AppContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class GardeNexModuleTest {
+    private lateinit var app: AppContext
+    private val messages = LinkedBlockingQueue<Any?>()
+
+    @Before
+    fun start() {
+        app = startApp()
+        app.eventListener = expo.modules.kotlin.EventListener { _, name, body -> if (name == "onMessage") messages.add(body!!["message"]) }
+    }
+
+    private fun limits(timeoutMs: Int, maxResultBytes: Int = 100, maxLogBytes: Int = 100) =
+        mapOf("timeoutMs" to timeoutMs, "memoryBytes" to 64_000_000, "maxResultBytes" to maxResultBytes, "maxLogBytes" to maxLogBytes)
+
+    private fun bridge(source: String) =
+        app.value("GardeNex", "runBridge", source, "const host = { tag: 'echo ' };", "data", mapOf("startedAt" to 0.0, "seed" to 1.0), limits(10_000)) as String
+
+    private fun bridgeThread(key: String) = Thread.getAllStackTraces().keys.single { it.name == "GardeNex-$key" }
+
+    @Test
+    fun runGivesTheResultAndStopsAnEndlessLoop() {
+        assertEquals("8", app.value("GardeNex", "run", "input.length * 2", "abcd", limits(1000)))
+        assertNull(app.value("GardeNex", "run", "undefined", "", limits(1000)))
+        val loop = app.call("GardeNex", "run", "while (true) {}", "", limits(50))
+        assertTrue(loop.error, loop.error!!.contains("timed out after 50 ms"))
+    }
+
+    @Test
+    fun runRefusesAResultOrLogPastItsLimit() {
+        assertEquals("xxxx", app.value("GardeNex", "run", "console.log(input); input", "xxxx", limits(1000, 4, 5)))
+        assertTrue(app.call("GardeNex", "run", "input", "xxxxx", limits(1000, 4, 5)).error!!.contains("result of 5 bytes"))
+        assertTrue(app.call("GardeNex", "run", "console.log(input); 1", "xxxxx", limits(1000, 4, 5)).error!!.contains("log of 6 bytes"))
+    }
+
+    @Test
+    fun bridgeAnswersEachDeliveredTextUntilCancelled() {
+        val key = bridge("send(host.tag + input); while (true) send(host.tag + receive());")
+        assertEquals("echo data", messages.poll(5, TimeUnit.SECONDS))
+        app.value("GardeNex", "deliver", key, "a")
+        app.value("GardeNex", "deliver", key, "b")
+        assertEquals("echo a", messages.poll(5, TimeUnit.SECONDS))
+        assertEquals("echo b", messages.poll(5, TimeUnit.SECONDS))
+        val thread = bridgeThread(key)
+        app.value("GardeNex", "cancel", key)
+        thread.join(5_000)
+        assertTrue(!thread.isAlive)
+        app.value("GardeNex", "deliver", key, "c")
+        assertNull(messages.poll(100, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun bridgeFailureRejectsTheNextCall() {
+        val key = bridge("receive(); throw new Error('boom');")
+        val thread = bridgeThread(key)
+        app.value("GardeNex", "deliver", key, "go")
+        thread.join(5_000)
+        assertTrue(app.call("GardeNex", "deliver", key, "again").error!!.contains("Error: boom"))
+        assertNull(app.call("GardeNex", "cancel", key).error)
+    }
+}
