@@ -25,11 +25,11 @@ class GardeNexModuleTest {
         app.eventListener = expo.modules.kotlin.EventListener { _, name, body -> if (name == "onMessage") messages.add(body!!["message"]) }
     }
 
-    private fun limits(timeoutMs: Int, maxResultBytes: Int = 100, maxLogBytes: Int = 100) =
-        mapOf("timeoutMs" to timeoutMs, "memoryBytes" to 64_000_000, "maxResultBytes" to maxResultBytes, "maxLogBytes" to maxLogBytes)
+    private fun limits(timeoutMs: Int, maxResultBytes: Int = 100, maxLogBytes: Int = 100, memoryBytes: Int = 64_000_000) =
+        mapOf("timeoutMs" to timeoutMs, "memoryBytes" to memoryBytes, "maxResultBytes" to maxResultBytes, "maxLogBytes" to maxLogBytes)
 
     private fun bridge(source: String) =
-        app.value("GardeNex", "runBridge", source, "const host = { tag: 'echo ' };", "data", mapOf("startedAt" to 0.0, "seed" to 1.0), limits(10_000)) as String
+        app.value("GardeNex", "runBridge", source, "const host = { tag: 'echo ' };", "data", mapOf("startedAt" to 5e9, "seed" to 1.0), limits(10_000)) as String
 
     private fun bridgeThread(key: String) = Thread.getAllStackTraces().keys.single { it.name == "GardeNex-$key" }
 
@@ -42,16 +42,18 @@ class GardeNexModuleTest {
     }
 
     @Test
-    fun runRefusesAResultOrLogPastItsLimit() {
+    fun runRefusesAResultLogOrAllocationPastItsLimit() {
         assertEquals("xxxx", app.value("GardeNex", "run", "console.log(input); input", "xxxx", limits(1000, 4, 5)))
         assertTrue(app.call("GardeNex", "run", "input", "xxxxx", limits(1000, 4, 5)).error!!.contains("result of 5 bytes"))
         assertTrue(app.call("GardeNex", "run", "console.log(input); 1", "xxxxx", limits(1000, 4, 5)).error!!.contains("log of 6 bytes"))
+        val grow = app.call("GardeNex", "run", "const a = []; while (true) a.push(input + a.length)", "x", limits(10_000, memoryBytes = 1_000_000))
+        assertTrue(grow.error, grow.error!!.contains("memory limit of 1000000 bytes"))
     }
 
     @Test
     fun bridgeAnswersEachDeliveredTextUntilCancelled() {
-        val key = bridge("send(host.tag + input); while (true) send(host.tag + receive());")
-        assertEquals("echo data", messages.poll(5, TimeUnit.SECONDS))
+        val key = bridge("send(host.tag + input + Math.floor(Date.now() / 1e9)); while (true) send(host.tag + receive());")
+        assertEquals("echo data5", messages.poll(5, TimeUnit.SECONDS))
         app.value("GardeNex", "deliver", key, "a")
         app.value("GardeNex", "deliver", key, "b")
         assertEquals("echo a", messages.poll(5, TimeUnit.SECONDS))
