@@ -57,6 +57,19 @@ open class SentryOptions {
     var envelopeReader: Any? = null
     var flushTimeoutMillis: Long = 15000
     var maxQueueSize: Int = 30
+    var tracesSampleRate: Double? = null
+    /** The least level of the SDK's own log messages that reach [logger]. */
+    var diagnosticLevel: SentryLevel = SentryLevel.DEBUG
+    /** Events and breadcrumbs are kept only while enabled. */
+    @Volatile var isEnabled: Boolean = true
+    var maxBreadcrumbs: Int = 100
+    var beforeBreadcrumb: m2? = null
+    var beforeSend: BeforeSendCallback? = null
+
+    /** Changes or drops (null) an event before it is sent. */
+    fun interface BeforeSendCallback {
+        fun execute(event: SentryEvent, hint: Hint): SentryEvent?
+    }
 
     fun findPersistingScopeObserver(): io.sentry.cache.g_2? = persistingScopeObserver
 }

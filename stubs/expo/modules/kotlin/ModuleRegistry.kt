@@ -145,6 +145,7 @@ class ModuleRegistry(private val appContext: AppContext, moduleClasses: List<Cla
         module.attach(appContext)
         val holder = ModuleHolder(module, module.definition())
         check(holders.putIfAbsent(holder.name, holder) == null) { "Module '${holder.name}' is registered twice" }
+        holder.definition.onCreate.forEach { it() }
     }
 
     fun getModuleHolder(name: String): ModuleHolder? = holders[name]

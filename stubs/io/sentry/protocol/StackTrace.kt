@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's stack trace types under their short names: B_2 a stack trace (x its frames), z_2 a frame (X abs path, x context line, y pre-context, s0 post-context, r0 variables). */
+/* Stand-in for Sentry's stack trace types under their short names: B_2 a stack trace (x its frames), z_2 a frame (function and lineno where it ran, X abs path, x context line, y pre-context, s0 post-context, r0 variables). */
 package io.sentry.protocol
 
 class B_2 {
@@ -6,6 +6,8 @@ class B_2 {
 }
 
 class z_2 {
+    @JvmField var function: String? = null
+    @JvmField var lineno: Int? = null
     @JvmField var X: String? = null
     @JvmField var x: String? = null
     @JvmField var y: List<String>? = null

@@ -73,6 +73,11 @@ internal class DiagnosticsModule : Module() {
             unregisterSensor()
         }
 
+        OnCreate {
+            cache = DiagnosticsCache(appContext.reactContext)
+            UploadClient.fromSettings(appContext.reactContext)?.let { UploadConfig.backendClient = it }
+        }
+
         OnDestroy {
             unregisterSensor()
             cache?.destroy()

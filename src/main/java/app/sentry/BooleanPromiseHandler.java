@@ -17,6 +17,7 @@ public final class BooleanPromiseHandler implements Function2 {
         Intrinsics.checkNotNullParameter(ps, "promise");
         Diagnostics ld = Diagnostics.INSTANCE;
         ld.setEnabled(((Boolean) capEnvs[0]).booleanValue());
+        ps.resolve(null);
 
         return Unit.INSTANCE;
     }

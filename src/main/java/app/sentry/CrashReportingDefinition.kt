@@ -25,5 +25,11 @@ class CrashReportingDefinition : Module() {
     AsyncFunction("setConsent") { canShare: Boolean ->
       SentryErrorHandler.setConsent(canShare)
     }
+
+    Function("setDiagnosticsEnabled", listOf(ClassSupplier.BOOLEAN_ARG), ActionDispatcher(0))
+
+    Function("isDiagnosticsEnabled", listOf(), ActionDispatcher(1))
+
+    AsyncFunction("setDiagnosticsEnabledAsync", listOf(ClassSupplier.SECOND_BOOLEAN_ARG), BooleanPromiseHandler())
   }
 }

@@ -1,6 +1,5 @@
 package app.sentry
 
-import expo.modules.kotlin.Promise
 import io.sentry.Breadcrumb
 import io.sentry.SentryLevel
 import io.sentry.protocol.B_2
@@ -41,16 +40,5 @@ class SentryFilterTest {
         assertNull(frame.x)
         assertNull(frame.r0)
         SentryFilter.scrubFrames(null)
-    }
-
-    @Test
-    fun diagnosticsToggleFollowsJavaScript() {
-        ActionDispatcher(0).invoke(arrayOf<Any?>(true))
-        assertEquals(true, ActionDispatcher(1).invoke(arrayOf<Any?>()))
-        BooleanPromiseHandler().invoke(arrayOf<Any?>(false), object : Promise {
-            override fun resolve(value: Any?) {}
-            override fun reject(code: String, message: String?, cause: Throwable?) {}
-        })
-        assertEquals(false, Diagnostics.isEnabled())
     }
 }

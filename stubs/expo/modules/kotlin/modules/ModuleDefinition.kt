@@ -4,6 +4,7 @@ package expo.modules.kotlin.modules
 import android.content.Context
 import android.view.View
 import expo.modules.kotlin.AppContext
+import expo.modules.kotlin.Promise
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
@@ -34,6 +35,7 @@ class ModuleDefinitionData(
     val onStopObserving: List<Pair<String?, () -> Unit>>,
     val onForeground: List<() -> Unit>,
     val onBackground: List<() -> Unit>,
+    val onCreate: List<() -> Unit> = emptyList(),
 )
 
 class ViewDefinitionBuilder(private val viewClass: Class<out View>) {
@@ -58,6 +60,7 @@ class ModuleDefinitionBuilder(@PublishedApi internal val module: Module) {
     private val onStopObserving = ArrayList<Pair<String?, () -> Unit>>()
     private val onForeground = ArrayList<() -> Unit>()
     private val onBackground = ArrayList<() -> Unit>()
+    private val onCreate = ArrayList<() -> Unit>()
 
     fun Name(name: String) {
         this.name = name
@@ -73,6 +76,11 @@ class ModuleDefinitionBuilder(@PublishedApi internal val module: Module) {
 
     fun View(viewClass: KClass<out View>, body: ViewDefinitionBuilder.() -> Unit) {
         views.add(ViewDefinitionBuilder(viewClass.java).apply(body).build())
+    }
+
+    /** Runs once the host has created the module. */
+    fun OnCreate(body: () -> Unit) {
+        onCreate.add(body)
     }
 
     fun OnDestroy(body: () -> Unit) {
@@ -135,8 +143,16 @@ class ModuleDefinitionBuilder(@PublishedApi internal val module: Module) {
             body(it[0] as P0, it[1] as P1, it[2] as P2, it[3] as P3, it[4] as P4)
         }
 
+    /** A function in its compiled form: argument types made on demand, a body over the argument array. */
+    fun Function(name: String, argTypes: List<() -> Any?>, body: (Array<Any?>) -> Any?) =
+        function(name, false, argTypes.map { it() as KType }) { body(it.toTypedArray()) }
+
+    /** The same for an async function whose body settles the trailing Promise. */
+    fun AsyncFunction(name: String, argTypes: List<() -> Any?>, body: (Array<Any?>, Promise) -> Any?) =
+        function(name, true, argTypes.map { it() as KType } + typeOf<Promise>()) { body(it.dropLast(1).toTypedArray(), it.last() as Promise) }
+
     fun build() = ModuleDefinitionData(
         name ?: module.javaClass.simpleName, constants, events, functions, views,
-        onDestroy, onStartObserving, onStopObserving, onForeground, onBackground,
+        onDestroy, onStartObserving, onStopObserving, onForeground, onBackground, onCreate,
     )
 }

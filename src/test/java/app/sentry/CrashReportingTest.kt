@@ -1,0 +1,79 @@
+package app.sentry
+
+import com.cyroria.cherrystudio_app.metrics.startApp
+import com.cyroria.cherrystudio_app.metrics.value
+import io.sentry.Breadcrumb
+import io.sentry.Sentry
+import io.sentry.SentryEvent
+import io.sentry.SentryException
+import io.sentry.SentryLevel
+import io.sentry.protocol.B_2
+import io.sentry.protocol.SentryId
+import io.sentry.protocol.z_2
+import java.io.File
+import java.util.Date
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CrashReportingTest {
+    private fun crumb(category: String, message: String) = Breadcrumb(Date()).apply {
+        p0 = category
+        Y = message
+        r0 = SentryLevel.ERROR
+    }
+
+    private fun error() = SentryEvent(listOf(SentryException("TypeError", "x is undefined", B_2().apply {
+        x = listOf(z_2().apply {
+            function = "render"
+            lineno = 12
+            X = "/data/app/index.android.bundle"
+            x = "secret(token)"
+            y = listOf("before")
+            s0 = listOf("after")
+            r0 = mapOf("token" to "t")
+        })
+    })))
+
+    @Test
+    fun configuredReportingKeepsFilteredScrubbedErrorsOnlyWithConsent() {
+        val host = startApp()
+        host.value("CrashReporting", "setConsent", false)
+        host.value("CrashReporting", "configure", "0.25", true, "warn")
+        val outbox = File(host.reactContext.cacheDir, "sentry/outbox").apply { deleteRecursively() }
+        Sentry.addBreadcrumb(crumb("app.diagnostic", "Diagnostics enabled"))
+        assertEquals(SentryId.EMPTY_ID, Sentry.captureEvent(error()))
+        assertFalse(outbox.exists())
+        assertEquals(mapOf("isEnabled" to false), host.value("CrashReporting", "getStatus"))
+
+        host.value("CrashReporting", "setConsent", true)
+        assertEquals(mapOf("isEnabled" to true), host.value("CrashReporting", "getStatus"))
+        Sentry.addBreadcrumb(crumb("http", "GET /account?token=t"))
+        Sentry.addBreadcrumb(crumb("app.diagnostic", "Diagnostics enabled"))
+        val id = Sentry.captureEvent(error())
+        assertEquals(listOf("$id.json"), outbox.list()!!.toList())
+        val kept = JSONObject(File(outbox, "$id.json").readText())
+        val crumbs = kept.getJSONArray("breadcrumbs")
+        assertEquals(1, crumbs.length())
+        assertEquals("Diagnostics enabled", crumbs.getJSONObject(0).getString("message"))
+        assertEquals("info", crumbs.getJSONObject(0).getString("level"))
+        val exception = kept.getJSONObject("exception").getJSONArray("values").getJSONObject(0)
+        assertEquals("TypeError", exception.getString("type"))
+        val frame = exception.getJSONObject("stacktrace").getJSONArray("frames").getJSONObject(0)
+        assertEquals("""{"function":"render","lineno":12}""", frame.toString())
+    }
+
+    @Test
+    fun diagnosticsToggleIsSetAndReadThroughCrashReporting() {
+        val host = startApp()
+        host.value("CrashReporting", "setDiagnosticsEnabled", true)
+        assertEquals(true, host.value("CrashReporting", "isDiagnosticsEnabled"))
+        assertNull(host.value("CrashReporting", "setDiagnosticsEnabledAsync", false))
+        assertEquals(false, host.value("CrashReporting", "isDiagnosticsEnabled"))
+    }
+}
