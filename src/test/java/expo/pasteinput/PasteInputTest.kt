@@ -6,7 +6,8 @@ import android.content.ClipboardManager
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.EditText
-import com.cyroria.cherrystudio_app.metrics.startApp
+import com.cyroria.cherrystudio_app.MainActivity
+import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.kotlin.EventListener
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -17,14 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.cyroria.cherrystudio_app.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class PasteInputTest {
     @Test
     fun pasteIntoTheWrappedInputSendsOneOnPasteWithItsContent() {
-        val host = startApp()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = (activity.reactHost as ReactHostImpl).appContext!!
         val events = ArrayList<Triple<String, String, Map<String, Any?>?>>()
         host.eventListener = EventListener { module, name, body -> events.add(Triple(module, name, body)) }
         val view = host.createView("ExpoPasteInput", activity) as ViewGroup
