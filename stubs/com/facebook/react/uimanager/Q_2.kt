@@ -14,7 +14,9 @@ object Q_2 {
     @JvmStatic
     fun i(context: Context): Int = if (context is ThemedReactContext) context.surfaceId else -1
 
+    /** A surface's themed context shares its application context's dispatcher, as in React Native. */
     @JvmStatic
-    fun f(context: ReactContext): EventDispatcher =
-        synchronized(dispatchers) { dispatchers.getOrPut(context) { FabricEventDispatcher() } }
+    fun f(context: ReactContext): EventDispatcher = synchronized(dispatchers) {
+        dispatchers.getOrPut((context as? ThemedReactContext)?.reactApplicationContext ?: context) { FabricEventDispatcher() }
+    }
 }

@@ -8,12 +8,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.fabric.StateWrapperImpl
 import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.StateWrapper
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManager
+import com.facebook.react.uimanager.Q_2
 import com.jalderix.nitro.cherrystudio.R
+import com.jalderix.nitro.cherrystudio.ui.views.NitroViewProps
 import loader.NativeLibraryState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,11 +43,11 @@ class CherryViewsTest {
     context = ThemedReactContext(host.currentReactContext as ReactApplicationContext, activity, "main", 1)
   }
 
-  /** The started host's view manager of [name] makes a view with tag 7, shown on the screen. */
+  /** The started host's view manager of [name] makes a view with tag 7 and [props], as Fabric mounts it, shown on the screen. */
   @Suppress("UNCHECKED_CAST")
-  private fun create(name: String): Pair<ViewManager<View, Any>, ViewGroup> {
+  private fun create(name: String, props: Map<String, Any?> = emptyMap()): Pair<ViewManager<View, Any>, ViewGroup> {
     val manager = host.viewManagers.map { it as ViewManager<View, Any> }.single { it.getName() == name }
-    val view = manager.createView(7, context, null, null) as ViewGroup
+    val view = manager.createView(7, context, ReactStylesDiffMap(props), StateWrapperImpl(props)) as ViewGroup
     activity.setContentView(view, ViewGroup.LayoutParams(400, 400))
     view.layout(0, 0, 400, 400)
     return manager to view
@@ -59,6 +62,11 @@ class CherryViewsTest {
                    destructive: Boolean = false, disabled: Boolean = false) =
     NativeMenuItem(group, checked, destructive, disabled, NativeMenuIcon.NONE, id, "Label $id")
 
+  /** The events the host's dispatcher sends to JavaScript from now on. */
+  private fun jsEvents() = ArrayList<NitroViewProps.CallbackEvent>().also { events ->
+    Q_2.f(host.currentReactContext!!).addListener { events.add(it as NitroViewProps.CallbackEvent) }
+  }
+
   @Test
   fun packageLoadsItsLibraryAndGivesTheHostBothViewManagers() {
     assertTrue(NativeLibraryState.loaded)
@@ -67,13 +75,12 @@ class CherryViewsTest {
   }
 
   @Test
-  fun longPressOpensTheMenuAndAChosenItemReachesOnAction() {
-    val (_, view) = create("CherryMenuView")
-    val menu = view.getTag(R.id.view_props_state_center_tag) as HybridCherryMenuView
-    val actions = ArrayList<String>()
-    menu.items = arrayOf(item("copy"), item("delete", group = "danger", destructive = true))
-    menu.onAction = { actions.add(it) }
-    menu.trigger = NativeMenuTrigger.LONGPRESS
+  fun longPressOpensTheMenuGivenByPropsAndAPickReachesJavaScript() {
+    val events = jsEvents()
+    val items = listOf(
+      mapOf("group" to "main", "checked" to "none", "destructive" to false, "disabled" to false, "icon" to "none", "id" to "copy", "label" to "Copy"),
+      mapOf("group" to "danger", "checked" to "none", "destructive" to true, "disabled" to false, "icon" to "branch", "id" to "delete", "label" to "Delete"))
+    val (_, view) = create("CherryMenuView", mapOf("items" to items, "trigger" to "longPress", "onAction" to mapOf("f" to "onAction")))
     val child = object : View(activity) {
       val seen = ArrayList<Int>()
       override fun dispatchTouchEvent(event: MotionEvent): Boolean { seen.add(event.actionMasked); return true }
@@ -89,7 +96,8 @@ class CherryViewsTest {
     assertEquals(2, popup.menu.size())
     assertEquals(1, popup.menu.getItem(1).groupId)
     shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
-    assertEquals(listOf("delete"), actions)
+    assertEquals(listOf("onAction" to mapOf("id" to "delete")), events.map { it.getEventName() to it.arguments })
+    assertEquals(7, events[0].viewTag)
   }
 
   @Test
@@ -109,19 +117,19 @@ class CherryViewsTest {
   }
 
   @Test
-  fun backgroundTapReportsUnlessInAnExclusionOrDisabled() {
-    val (_, view) = create("CherryBackgroundPressView")
-    val hybrid = view.getTag(R.id.view_props_state_center_tag) as HybridCherryBackgroundPressView
-    var presses = 0
-    hybrid.onBackgroundPress = { presses++ }
+  fun backgroundTapReachesJavaScriptUnlessInAnExclusionOrDisabled() {
+    val events = jsEvents()
+    val props = mapOf("enabled" to true, "mode" to "background", "onBackgroundPress" to mapOf("f" to "onBackgroundPress"))
+    val (manager, view) = create("CherryBackgroundPressView", props)
     val excluded = CherryBackgroundPressView(activity).apply { mode = BackgroundPressMode.EXCLUSION }
     view.addView(excluded)
     excluded.layout(200, 200, 400, 400)
     touch(view, MotionEvent.ACTION_DOWN); touch(view, MotionEvent.ACTION_UP)
     touch(view, MotionEvent.ACTION_DOWN, 300f, 300f); touch(view, MotionEvent.ACTION_UP, 300f, 300f)
-    hybrid.enabled = false
+    val disabled = props + ("enabled" to false)
+    manager.updateState(view, ReactStylesDiffMap(disabled), StateWrapperImpl(disabled))
     touch(view, MotionEvent.ACTION_DOWN); touch(view, MotionEvent.ACTION_UP)
-    assertEquals(1, presses)
+    assertEquals(listOf("onBackgroundPress"), events.map { it.getEventName() })
   }
 
   @Test

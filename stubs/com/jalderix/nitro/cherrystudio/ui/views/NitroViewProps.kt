@@ -1,0 +1,50 @@
+// Stands in for the C++ half of libCherryStudioUI's HybridCherry*ViewStateUpdater.updateViewProps (reached through the JNI stand-in stubs/native/CherryStudioUI.c): sets the props the view's state holds on the hybrid view, and makes each JS callback prop send its call to JavaScript as an event through the host's event dispatcher.
+package com.jalderix.nitro.cherrystudio.ui.views
+
+import com.facebook.react.bridge.ReactContext
+import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.StateWrapper
+import com.facebook.react.uimanager.events.Event
+import com.jalderix.nitro.cherrystudio.ui.HybridCherryBackgroundPressViewSpec
+import com.jalderix.nitro.cherrystudio.ui.HybridCherryMenuViewSpec
+import com.jalderix.nitro.cherrystudio.ui.NativeMenuItem
+
+object NitroViewProps {
+    @JvmStatic
+    fun update(view: tb.a, state: StateWrapper) {
+        val props = state.stateData ?: return
+        when (view) {
+            is HybridCherryMenuViewSpec -> {
+                props["items"]?.let { items -> view.items = (items as List<*>).map { menuItem(it as Map<*, *>) }.toTypedArray() }
+                props["trigger"]?.let { view.trigger = enumOf(it) }
+                props["onAction"]?.let { view.onAction = { id -> dispatch(view, "onAction", mapOf("id" to id)) } }
+            }
+            is HybridCherryBackgroundPressViewSpec -> {
+                props["enabled"]?.let { view.enabled = it as Boolean }
+                props["mode"]?.let { view.mode = enumOf(it) }
+                props["onBackgroundPress"]?.let { view.onBackgroundPress = { dispatch(view, "onBackgroundPress", emptyMap()) } }
+            }
+        }
+    }
+
+    private fun menuItem(item: Map<*, *>) = NativeMenuItem(
+        item["group"] as String, enumOf(item["checked"]), item["destructive"] as Boolean, item["disabled"] as Boolean,
+        enumOf(item["icon"]), item["id"] as String, item["label"] as String
+    )
+
+    /** A JS string union member as the Kotlin enum of the same name ("longPress" is LONGPRESS). */
+    private inline fun <reified E : Enum<E>> enumOf(value: Any?): E =
+        enumValues<E>().firstOrNull { it.name.equals(value as String, ignoreCase = true) }
+            ?: throw IllegalArgumentException("\"$value\" is no ${E::class.java.simpleName}")
+
+    private fun dispatch(view: tb.a, name: String, arguments: Map<String, Any?>) {
+        val context = view.view.context as ReactContext
+        Q_2.f(context).b(CallbackEvent(Q_2.i(context), view.view.id, name, arguments))
+    }
+
+    /** A call of the JS callback prop [name] of the view [viewTag], with its arguments. */
+    class CallbackEvent(surfaceId: Int, viewTag: Int, private val name: String, val arguments: Map<String, Any?>) :
+        Event<CallbackEvent>(surfaceId, viewTag) {
+        override fun getEventName(): String = name
+    }
+}
