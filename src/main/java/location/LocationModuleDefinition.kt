@@ -6,6 +6,8 @@ import expo.modules.kotlin.exception.UnexpectedException
 import expo.modules.kotlin.modules.ModuleDefinition
 import expo.modules.location.records.LocationLastKnownOptions
 import expo.modules.location.records.LocationOptions
+import app.promise.LocationResolver
+import app.scroll.LambdaSwitch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -15,15 +17,23 @@ import kotlinx.coroutines.launch
 
 private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
 
+/** Settles a promise: an error without a code rejects it as an unexpected one. */
+private class PromiseResolver(private val promise: Promise) : LocationResolver {
+    override fun resolve(value: Any?) = promise.resolve(value)
+
+    override fun reject(error: Throwable) = promise.reject(error as? CodedException ?: UnexpectedException(error))
+}
+
 /** Runs one suspending step of the module and settles [promise] with its answer or error. */
-private fun settle(promise: Promise, step: (Continuation<Any?>) -> Any?) {
+private fun settle(promise: Promise, step: (Continuation<Any?>) -> Any?) = settle(PromiseResolver(promise), step)
+
+/** Runs one suspending step of the module and hands its answer to [done]; an error rejects through [resolver]. */
+private fun settle(resolver: LocationResolver, step: (Continuation<Any?>) -> Any?, done: (Any?) -> Unit = resolver::resolve) {
     scope.launch {
         try {
-            promise.resolve(suspendCoroutineUninterceptedOrReturn(step))
-        } catch (e: CodedException) {
-            promise.reject(e)
+            done(suspendCoroutineUninterceptedOrReturn(step))
         } catch (e: Exception) {
-            promise.reject(UnexpectedException(e))
+            resolver.reject(e)
         }
     }
 }
@@ -31,11 +41,11 @@ private fun settle(promise: Promise, step: (Continuation<Any?>) -> Any?) {
 internal fun MathMode.locationDefinition() = ModuleDefinition {
     Name("ExpoLocation")
 
-    Events("Expo.locationChanged")
+    Events("Expo.locationChanged", "Expo.locationError")
 
-    AsyncFunction("watchPositionImplAsync") { watchId: Int, options: LocationOptions, promise: Promise ->
-        watchPosition(watchId, options) { promise.reject(it) }
-        promise.resolve(null)
+    // An error after the watch started goes to its watcher as an event.
+    AsyncFunction("watchPositionImplAsync") { watchId: Int, options: LocationOptions ->
+        watchPosition(watchId, options) { sendEvent("Expo.locationError", mapOf("watchId" to watchId, "code" to it.code, "message" to it.message)) }
     }
 
     AsyncFunction("removeWatchAsync") { watchId: Int ->
@@ -46,8 +56,10 @@ internal fun MathMode.locationDefinition() = ModuleDefinition {
         settle(promise) { MathMode.fetchLastKnownLocation(this@locationDefinition, options, it) }
     }
 
+    // The one fix, or none, settles the promise through LambdaSwitch kind 20.
     AsyncFunction("getCurrentPositionAsync") { promise: Promise ->
-        settle(promise) { MathMode.locationStep(this@locationDefinition, it) }
+        val resolver = PromiseResolver(promise)
+        settle(resolver, { MathMode.locationStep(this@locationDefinition, it) }) { LambdaSwitch(20, resolver).invoke(it) }
     }
 
     OnDestroy {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import callbacks.ResultListener;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
@@ -114,8 +115,8 @@ public final class MathMode extends AppContextOwner {
     }
 
     /**
-     * Starts watch [watchId]; each location goes out as an event. A request the system rejects is
-     * reported to [listener].
+     * Starts watch [watchId]; each location goes out as an event, and a later error goes to
+     * [listener]. A request the system rejects throws.
      */
     public void watchPosition(int watchId, LocationOptions options, ResultListener listener) {
         checkPermissions();
@@ -125,7 +126,7 @@ public final class MathMode extends AppContextOwner {
             client().requestLocationUpdates(requestOf(paramsOf(options)), callback, Looper.getMainLooper());
         } catch (SecurityException e) {
             this.watches.remove(watchId);
-            listener.onError(new ModuleException("Location request has been rejected: " + e.getMessage(), e));
+            throw new ModuleException("Location request has been rejected: " + e.getMessage(), e);
         }
     }
 
@@ -202,7 +203,8 @@ public final class MathMode extends AppContextOwner {
     }
 
     /**
-     * Waits for the next fresh position at high accuracy and answers it once.
+     * Waits for the next fresh position at high accuracy and answers it once; null when location
+     * becomes unavailable first.
      */
     public static Object locationStep(MathMode mathMode, Continuation<Object> completion) {
         LocationStepContinuation continuation;
@@ -220,20 +222,32 @@ public final class MathMode extends AppContextOwner {
                 final LocationStepContinuation resumed = continuation;
                 final FusedLocationProviderClient client = mathMode.client();
                 client.requestLocationUpdates(new LocationRequest(LocationRequest.PRIORITY_HIGH_ACCURACY, 0L, 0f), new LocationCallback() {
+                    private boolean done;
+
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
+                        answer(locationResult.getLastLocation());
+                    }
+
+                    @Override
+                    public void onLocationAvailability(LocationAvailability availability) {
+                        if (availability.Y >= 1000) {
+                            answer(null);
+                        }
+                    }
+
+                    private void answer(Location location) {
                         client.removeLocationUpdates(this);
-                        resumed.resumeWith(locationResult.getLastLocation());
+                        if (!done) {
+                            done = true;
+                            resumed.resumeWith(location);
+                        }
                     }
                 }, Looper.getMainLooper());
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             case 1:
                 ResultKt.throwOnFailure(continuation.result);
-                Location location = (Location) continuation.result;
-                if (location == null) {
-                    throw new ModuleException(19);
-                }
-                return new LocationResponse(location);
+                return continuation.result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shared.Holder
 
 @RunWith(RobolectricTestRunner::class)
 class LocationModuleTest {
@@ -94,16 +93,31 @@ class LocationModuleTest {
     }
 
     @Test
-    fun emptyResultFailsTheWatchOnlyWhileLocationIsAvailable() {
-        val errors = ArrayList<String>()
-        val module = appContext.module("ExpoLocation") as MathMode
-        val callback = LocationCallbackImpl(Holder(module, callbacks.ResultListener { errors.add(it.code) }, 3))
+    fun currentPositionIsTheNextFixOrRejectedWhenNoneCanCome() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val pending = call("getCurrentPositionAsync")
+        assertEquals("unset", pending.value)
+        shadowOf(manager).simulateLocation(fix(12.5, 3f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(12.5, (pending.value as LocationResponse).coords!!.latitude)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        assertEquals("ERR_CURRENT_LOCATION_IS_UNAVAILABLE", call("getCurrentPositionAsync").code)
+    }
+
+    @Test
+    fun emptyResultReachesTheWatcherAsAnEventOnlyWhileLocationIsAvailable() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        call("watchPositionImplAsync", 3, mapOf<String, Any>())
+        val callback = (appContext.module("ExpoLocation") as MathMode).watches[3]!!
         callback.onLocationAvailability(LocationAvailability(1000))
         callback.onLocationResult(LocationResult(emptyList()))
-        assertTrue(errors.isEmpty())
+        assertTrue(events.isEmpty())
         callback.onLocationAvailability(LocationAvailability(0))
         callback.onLocationResult(LocationResult(emptyList()))
-        assertEquals(listOf("ERR_CURRENT_LOCATION_IS_UNAVAILABLE"), errors)
+        val (name, body) = events.single()
+        assertEquals("Expo.locationError", name)
+        assertEquals(3, body!!["watchId"])
+        assertEquals("ERR_CURRENT_LOCATION_IS_UNAVAILABLE", body["code"])
     }
 
     @Test

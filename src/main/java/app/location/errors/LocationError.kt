@@ -1,4 +1,6 @@
 package app.location.errors
 
-/** A location request failed; [code] tells why. */
-class LocationError(@JvmField val code: Int) : Exception("Location request failed ($code)")
+import errors.ModuleException
+
+/** A location request failed; [kind] tells why: 8, no current location (ModuleException's 19). */
+class LocationError(@JvmField val kind: Int) : ModuleException(if (kind == 8) 19 else kind)
