@@ -12,6 +12,7 @@ import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
 import expo.modules.camera.CameraViewModule
+import expo.modules.fetch.ExpoFetchModule
 import location.MathMode
 import quicklook.QuickLookModule
 
@@ -41,5 +42,6 @@ object PackageListHolder {
         QuickLookModule::class.java,
         EventChannel::class.java,
         DBCalendarModule::class.java,
+        ExpoFetchModule::class.java,
     )
 }

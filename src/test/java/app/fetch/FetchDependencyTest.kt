@@ -6,12 +6,17 @@ import app.network.CookieJarContainer
 import app.network.DefaultCookieJarContainer
 import app.registry.RegistryOwner
 import app.registry.TypeKey
+import com.cyroria.cherrystudio_app.metrics.startApp
+import com.cyroria.cherrystudio_app.metrics.value
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +28,31 @@ import org.robolectric.RuntimeEnvironment
 class FetchDependencyTest {
     private val owner = RegistryOwner()
     private val fetch = FetchContext(RuntimeEnvironment.getApplication(), owner)
+
+    @Test
+    fun fetchSendsTheCookieItWasGivenBackUnlessCredentialsAreOmitted() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().addHeader("Set-Cookie", "token=7; Path=/").setBody("hi"))
+        server.enqueue(MockResponse().setResponseCode(201).addHeader("X-Reply", "yes").setBody("made"))
+        server.enqueue(MockResponse())
+        val host = startApp()
+        fun start(path: String, init: Map<String, Any>, body: String? = null) =
+            host.value("ExpoFetchModule", "start", server.url(path).toString(), init, body) as Map<*, *>
+
+        assertEquals("hi", start("/login", mapOf())["body"])
+        val made = start("/items", mapOf("method" to "POST", "headers" to listOf(listOf("X-Ask", "1"))), "q=1")
+        assertEquals(201, made["status"])
+        assertTrue(listOf("X-Reply", "yes") in made["headers"] as List<*>)
+        assertEquals("made", made["body"])
+        start("/anon", mapOf("credentials" to "omit"))
+
+        server.takeRequest()
+        val sent = server.takeRequest()
+        assertEquals("token=7" to "1", sent.getHeader("Cookie") to sent.getHeader("X-Ask"))
+        assertEquals("POST q=1", sent.method + " " + sent.body.readUtf8())
+        assertNull(server.takeRequest().getHeader("Cookie"))
+        server.shutdown()
+    }
 
     @Test
     fun clientCookiesGoToTheWebViewStore() {
