@@ -13,6 +13,7 @@ import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
 import expo.modules.camera.CameraViewModule
 import expo.modules.fetch.ExpoFetchModule
+import expo.modules.updates.UpdatesModule
 import location.MathMode
 import quicklook.QuickLookModule
 
@@ -43,5 +44,6 @@ object PackageListHolder {
         EventChannel::class.java,
         DBCalendarModule::class.java,
         ExpoFetchModule::class.java,
+        UpdatesModule::class.java,
     )
 }
