@@ -6,9 +6,14 @@ import app.appmetrics.bindings.ActionFunction
 import app.appmetrics.bindings.LogRecord
 import app.appmetrics.bindings.MetricRecord
 import app.appmetrics.bindings.SessionDataLoader
+import app.appmetrics.bindings.SessionRequest
+import app.ui.dispatch.LambdaDispatcher
 import app.core.MetricsHub
 import expo.modules.appmetrics.logevents.LogEventOptions
 import expo.modules.appmetrics.logevents.Severity
+import expo.modules.appmetrics.storage.JsDebugSession
+import expo.modules.appmetrics.storage.JsLogRecord
+import expo.modules.appmetrics.storage.JsMetric
 import expo.modules.appmetrics.storage.MetricsDatabase
 import expo.modules.appmetrics.storage.SessionMetricInput
 import expo.modules.kotlin.Promise
@@ -46,12 +51,8 @@ class AppMetricsModule : Module() {
             run(promise) {
                 val id = UUID.randomUUID().toString()
                 D9.C3_2.b(database, { connection ->
-                    for ((sql, args) in listOf(
-                        "INSERT INTO sessions (id, type, startTimestamp, endTimestamp, isActive) VALUES (?, ?, ?, NULL, 1)" to listOf(id, type, le.e_2.d()),
-                        "INSERT OR REPLACE INTO state (id, lastTimestamp, sessionId) VALUES (?, NULL, ?)" to listOf(MAIN, id),
-                    )) {
-                        connection.prepare(sql).use { stmt -> args.forEachIndexed { i, arg -> stmt.bindText(i + 1, arg) }; stmt.step() }
-                    }
+                    LambdaDispatcher(database.z(), 23, je.t_2(id, type, le.e_2.d(), null, true)).invoke(o4.a(connection))
+                    LambdaDispatcher(database.w(), 20, je.b_2(MAIN, null, id)).invoke(o4.a(connection))
                 }, false, true)
                 id
             }
@@ -94,11 +95,43 @@ class AppMetricsModule : Module() {
                     val sessions = Gh.d_2("SELECT * FROM sessions ORDER BY startTimestamp", emptyList<String>(), 4).invoke(connection) as List<je.t_2>
                     val logs = y0.e_2()
                     val metrics = y0.e_2()
-                    sessions.forEach { logs.put(it.a, ArrayList<Any?>()); metrics.put(it.a, ArrayList<Any?>()) }
+                    val crashReports = y0.e_2()
+                    sessions.forEach { logs.put(it.a, ArrayList<Any?>()); metrics.put(it.a, ArrayList<Any?>()); crashReports.put(it.a, ArrayList<Any?>()) }
                     val loader = SessionDataLoader(database)
                     loader.loadLogs(connection, logs)
                     loader.loadMetrics(connection, metrics)
-                    sessions.map { mapOf("id" to it.a, "type" to it.b, "startDate" to it.c, "endDate" to it.d, "isActive" to it.e, "logs" to logs.get(it.a), "metrics" to metrics.get(it.a)) }
+                    loader.loadCrashReports(connection, crashReports)
+                    sessions.map { session ->
+                        JsDebugSession().apply {
+                            id = session.a
+                            type = session.b
+                            startDate = session.c
+                            endDate = session.d
+                            this.logs = (logs.get(session.a) as List<LogRecord>).map { log ->
+                                JsLogRecord().apply {
+                                    timestamp = log.timestamp
+                                    name = log.name
+                                    body = log.body
+                                    severity = log.severity
+                                    attributes = log.attributes?.let(D9.c4_2::a)
+                                }
+                            }
+                            this.metrics = (metrics.get(session.a) as List<MetricRecord>).map { metric ->
+                                JsMetric().apply {
+                                    sessionId = metric.sessionId
+                                    category = metric.category
+                                    name = metric.name
+                                    value = metric.value
+                                    metricId = metric.metricId
+                                    timestamp = metric.timestamp
+                                    routeName = metric.routeName
+                                    updateId = metric.updateId
+                                    params = metric.params?.let(D9.c4_2::a)
+                                }
+                            }
+                            crashReport = (crashReports.get(session.a) as List<SessionRequest>).firstOrNull()?.let { D9.c4_2.a(it.payload) }
+                        }
+                    }
                 }, true, false)
             }
         }

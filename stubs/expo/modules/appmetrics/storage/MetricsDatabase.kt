@@ -3,18 +3,15 @@ package expo.modules.appmetrics.storage
 
 import android.database.sqlite.SQLiteDatabase
 
-/** A DAO: its queries run on [a]. */
-class MetricsDao(@JvmField val a: MetricsDatabase)
-
 class MetricsDatabase : f4.t_2() {
     /** State (id → current session and last timestamp). */
-    fun w() = MetricsDao(this)
+    fun w() = je.a(this)
 
-    fun x() = MetricsDao(this)
+    fun x() = je.i_2(this)
 
-    fun y() = MetricsDao(this)
+    fun y() = je.p_2(this)
 
-    fun z() = MetricsDao(this)
+    fun z() = je.w_2(this)
 
     override fun createAllTables(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `sessions` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `startTimestamp` TEXT NOT NULL, `endTimestamp` TEXT, `isActive` INTEGER NOT NULL, PRIMARY KEY(`id`))")

@@ -1,6 +1,7 @@
 package com.cyroria.cherrystudio_app.metrics
 
 import app.core.MetricsHub
+import expo.modules.appmetrics.storage.JsDebugSession
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,14 +24,15 @@ class AppMetricsStoreTest {
         host.value("ExpoAppMetrics", "logEvent", "tap", mapOf("body" to "hello", "attributes" to mapOf("screen" to "home")))
         host.value("ExpoAppMetrics", "addMetric", mapOf("category" to "ui", "name" to "ttr", "value" to 12.5, "timestamp" to "2024-01-01T00:00:00Z"))
 
-        val session = (host.value("ExpoAppMetrics", "getAllSessions") as List<Map<String, Any?>>).single()
-        assertEquals(sessionId, session["id"])
-        val log = (session["logs"] as List<app.appmetrics.bindings.LogRecord>).single()
+        val session = (host.value("ExpoAppMetrics", "getAllSessions") as List<JsDebugSession>).single()
+        assertEquals(sessionId to "main", session.id to session.type)
+        assertNull(session.endDate)
+        val log = session.logs.single()
         assertEquals("hello", log.body)
-        assertEquals(mapOf("screen" to "home", "env" to "prod"), JSONObject(log.attributes!!).toMap())
-        val metric = (session["metrics"] as List<app.appmetrics.bindings.MetricRecord>).single()
+        assertEquals(mapOf("screen" to "home", "env" to "prod"), log.attributes)
+        val metric = session.metrics.single()
         assertEquals(12.5, metric.value, 0.0)
-        assertEquals("{\"env\":\"prod\"}", metric.params)
+        assertEquals(mapOf("env" to "prod"), metric.params)
 
         host.value("ExpoAppMetrics", "endSession")
         host.value("ExpoAppMetrics", "clearStorage")
