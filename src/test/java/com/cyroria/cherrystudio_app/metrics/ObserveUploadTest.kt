@@ -11,7 +11,11 @@ import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import android.util.Log
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowLog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +53,25 @@ class ObserveUploadTest {
         val (logStore, metricStore) = ObserveModule.stores(RuntimeEnvironment.getApplication())
         for (i in 0 until 50) if (metricStore.pendingIds().isNotEmpty()) Thread.sleep(100)
         assertEquals(emptyList<String>(), logStore.pendingIds() + metricStore.pendingIds())
+    }
+
+    @Test
+    fun dispatchToAnEmptyEndpointFailsThatWorkWithoutAnUncaughtException() {
+        val uncaught = AtomicReference<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.set(e) }
+        try {
+            val host = startApp()
+            host.value("ExpoAppMetrics", "startSession", "main")
+            host.value("ExpoAppMetrics", "logEvent", "tap", null)
+            host.value("ExpoObserve", "dispatchEvents", "", "proj")
+            fun failures() = ShadowLog.getLogsForTag("EasObserve").filter { it.type == Log.ERROR && it.msg.startsWith("Background dispatch") }
+            for (i in 0 until 100) if (failures().isEmpty() && uncaught.get() == null) Thread.sleep(100)
+            assertNull(uncaught.get())
+            assertEquals(1, failures().size)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 
     @Test
