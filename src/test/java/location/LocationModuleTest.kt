@@ -98,7 +98,7 @@ class LocationModuleTest {
         assertEquals("unset", pending.value)
         shadowOf(manager).simulateLocation(fix(12.5, 3f, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(12.5, (pending.value as LocationResponse).coords!!.latitude)
+        assertEquals(12.5, ((pending.value as Map<*, *>)["coords"] as Map<*, *>)["latitude"])
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         assertEquals("ERR_CURRENT_LOCATION_IS_UNAVAILABLE", call("getCurrentPositionAsync").code)
     }

@@ -68,6 +68,7 @@ class ModuleHolder(val module: Module, val definition: ModuleDefinitionData) {
     private fun result(value: Any?): Any? = when (value) {
         Unit -> null
         is Record -> RecordConverter.toMap(value)
+        is List<*> -> value.map(::result)
         else -> value
     }
 

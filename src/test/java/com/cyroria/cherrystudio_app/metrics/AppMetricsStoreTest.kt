@@ -1,7 +1,6 @@
 package com.cyroria.cherrystudio_app.metrics
 
 import app.core.MetricsHub
-import expo.modules.appmetrics.storage.JsDebugSession
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,15 +23,13 @@ class AppMetricsStoreTest {
         host.value("ExpoAppMetrics", "logEvent", "tap", mapOf("body" to "hello", "attributes" to mapOf("screen" to "home")))
         host.value("ExpoAppMetrics", "addMetric", mapOf("category" to "ui", "name" to "ttr", "value" to 12.5, "timestamp" to "2024-01-01T00:00:00Z"))
 
-        val session = (host.value("ExpoAppMetrics", "getAllSessions") as List<JsDebugSession>).single()
-        assertEquals(sessionId to "main", session.id to session.type)
-        assertNull(session.endDate)
-        val log = session.logs.single()
-        assertEquals("hello", log.body)
-        assertEquals(mapOf("screen" to "home", "env" to "prod"), log.attributes)
-        val metric = session.metrics.single()
-        assertEquals(12.5, metric.value, 0.0)
-        assertEquals(mapOf("env" to "prod"), metric.params)
+        // Each session comes as its JsDebugSession record's map.
+        val session = (host.value("ExpoAppMetrics", "getAllSessions") as List<Map<String, Any?>>).single()
+        assertEquals(listOf(sessionId, "main", null, null), listOf("id", "type", "endDate", "crashReport").map(session::get))
+        val log = (session["logs"] as List<Map<String, Any?>>).single()
+        assertEquals("hello" to mapOf("screen" to "home", "env" to "prod"), log["body"] to log["attributes"])
+        val metric = (session["metrics"] as List<Map<String, Any?>>).single()
+        assertEquals(12.5 to mapOf("env" to "prod"), metric["value"] to metric["params"])
 
         host.value("ExpoAppMetrics", "endSession")
         host.value("ExpoAppMetrics", "clearStorage")
