@@ -12,6 +12,8 @@ import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
 import expo.modules.camera.CameraViewModule
+import expo.modules.fetch.ExpoFetchModule
+import expo.modules.updates.UpdatesModule
 import location.MathMode
 import quicklook.QuickLookModule
 
@@ -41,5 +43,7 @@ object PackageListHolder {
         QuickLookModule::class.java,
         EventChannel::class.java,
         DBCalendarModule::class.java,
+        ExpoFetchModule::class.java,
+        UpdatesModule::class.java,
     )
 }

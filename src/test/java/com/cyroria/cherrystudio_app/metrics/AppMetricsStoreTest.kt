@@ -23,14 +23,13 @@ class AppMetricsStoreTest {
         host.value("ExpoAppMetrics", "logEvent", "tap", mapOf("body" to "hello", "attributes" to mapOf("screen" to "home")))
         host.value("ExpoAppMetrics", "addMetric", mapOf("category" to "ui", "name" to "ttr", "value" to 12.5, "timestamp" to "2024-01-01T00:00:00Z"))
 
+        // Each session comes as its JsDebugSession record's map.
         val session = (host.value("ExpoAppMetrics", "getAllSessions") as List<Map<String, Any?>>).single()
-        assertEquals(sessionId, session["id"])
-        val log = (session["logs"] as List<app.appmetrics.bindings.LogRecord>).single()
-        assertEquals("hello", log.body)
-        assertEquals(mapOf("screen" to "home", "env" to "prod"), JSONObject(log.attributes!!).toMap())
-        val metric = (session["metrics"] as List<app.appmetrics.bindings.MetricRecord>).single()
-        assertEquals(12.5, metric.value, 0.0)
-        assertEquals("{\"env\":\"prod\"}", metric.params)
+        assertEquals(listOf(sessionId, "main", null, null), listOf("id", "type", "endDate", "crashReport").map(session::get))
+        val log = (session["logs"] as List<Map<String, Any?>>).single()
+        assertEquals("hello" to mapOf("screen" to "home", "env" to "prod"), log["body"] to log["attributes"])
+        val metric = (session["metrics"] as List<Map<String, Any?>>).single()
+        assertEquals(12.5 to mapOf("env" to "prod"), metric["value"] to metric["params"])
 
         host.value("ExpoAppMetrics", "endSession")
         host.value("ExpoAppMetrics", "clearStorage")
