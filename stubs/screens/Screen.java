@@ -14,6 +14,11 @@ public class Screen extends FrameLayout {
     public SheetDetents sheetDetents;
     /** How many times the sheet came to rest; each one is reported to JS in the library. */
     public int sheetSettledCount;
+    /** "push", or "formSheet" for a bottom sheet; set by the RNSScreen props. */
+    public String stackPresentation = "push";
+    public int sheetInitialDetent;
+    public com.google.android.material.bottomsheet.BottomSheetBehavior sheetBehavior;
+    public screen.sheet.ScreenSheetController sheetController;
 
     public Screen(Context context) {
         super(context);

@@ -1,8 +1,10 @@
-// Stands in for react-native-screens' ScreenAnimationDelegate (renamed transitions.TransitionListener): follows a screen's enter or exit animation; the events it sends JS are left out here.
+// Stands in for react-native-screens' ScreenAnimationDelegate (renamed transitions.TransitionListener): follows a screen's enter or exit animation and sends its will-appear/appear or will-disappear/disappear events.
 package transitions;
 
+import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import events.TransitionEvent;
 import holders.Holder;
 
 import screens.ScreenFragment;
@@ -16,5 +18,15 @@ public final class TransitionListener extends AnimatorListenerAdapter {
         this.fragment = fragment;
         this.eventEmitter = eventEmitter;
         this.type = type;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        eventEmitter.dispatch(type == TransitionType.ENTER ? TransitionEvent.willAppearEvent : TransitionEvent.willDisappearEvent);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        eventEmitter.dispatch(type == TransitionType.ENTER ? TransitionEvent.appearEvent : TransitionEvent.disappearEvent);
     }
 }

@@ -1,11 +1,15 @@
 package blocks;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
 import spancore.MarkdownSpan;
 
 /**
- * Marks an item of an ordered list with its scale, nesting level and number.
+ * An item of an ordered list: indents it and draws its number, as "N.", right-aligned in the
+ * margin.
  */
-public final class OrderedListSpan implements MarkdownSpan {
+public final class OrderedListSpan extends ListMarkerSpan implements MarkdownSpan {
     public final float scale;
     public final int level;
     public final int number;
@@ -14,5 +18,16 @@ public final class OrderedListSpan implements MarkdownSpan {
         this.scale = scale;
         this.level = level;
         this.number = number;
+    }
+
+    @Override
+    float scale() {
+        return scale;
+    }
+
+    @Override
+    void drawMarker(Canvas c, Paint p, float left, float right, int baseline) {
+        String marker = number + ".";
+        c.drawText(marker, right - p.getTextSize() / 4f - p.measureText(marker), baseline, p);
     }
 }

@@ -18,8 +18,8 @@ public final class TransitionEvent extends ScreenEvent {
 
     public static final IndexedCallback appearEvent = new IndexedCallback(5);
     public static final IndexedHandler disappearEvent = new IndexedHandler(5);
-    public static final IndexedObserver willAppearEvent = new IndexedObserver(5);
-    public static final ModuleHelper willDisappearEvent = new ModuleHelper(5);
+    public static final ModuleHelper willAppearEvent = new ModuleHelper(5);
+    public static final IndexedObserver willDisappearEvent = new IndexedObserver(5);
     public static final IndexedAction transitionCompleteEvent = new IndexedAction(6);
 
     public TransitionEvent(String str, int i6, int i7, String str2) {

@@ -1,5 +1,13 @@
 package holders;
 
+import android.content.Context;
+
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.Q_2;
+
+import events.DismissEvent;
+import events.ScreenEvent;
+import events.TransitionEvent;
 import screens.Screen;
 
 /**
@@ -12,5 +20,21 @@ public final class Holder {
     public Holder(int kind, Screen screen) {
         this.kind = kind;
         this.screen = screen;
+    }
+
+    /** Sends the screen event that the companion names for this screen; a screen outside React sends none. */
+    public void dispatch(m5.A_2 companion) {
+        Context context = screen.getContext();
+        dispatch(new TransitionEvent(companion.getEventName(), Q_2.i(context), screen.getId(), companion.h()));
+    }
+
+    public void dispatchOnDismissed(boolean nativeDismiss) {
+        dispatch(new DismissEvent(Q_2.i(screen.getContext()), screen.getId(), nativeDismiss));
+    }
+
+    private void dispatch(ScreenEvent event) {
+        if (screen.getContext() instanceof ReactContext) {
+            Q_2.f((ReactContext) screen.getContext()).b(event);
+        }
     }
 }

@@ -17,4 +17,6 @@ public final class Style {
     public boolean linkUnderline;
     public List<StyleRule> rules = new ArrayList<>();
     public float listIndentFactor;
+    /** Text size factor of headings by level, 1 to 6. */
+    public float[] headingScales = {2f, 1.5f, 1.25f, 1.1f, 1f, 0.9f};
 }

@@ -2,12 +2,13 @@ package spoiler;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.widget.TextView;
+import views.LinkView;
 
 /**
- * A text view that keeps its spoiler spans covered until they are revealed.
+ * A text view that keeps its spoiler spans covered until they are revealed; its link taps go to
+ * JavaScript as link events.
  */
-public class SpoilerTextView extends TextView {
+public class SpoilerTextView extends LinkView {
     public final SpoilerOverlayDrawer spoilerOverlayDrawer = new SpoilerOverlayDrawer(this);
 
     public SpoilerTextView(Context context) {

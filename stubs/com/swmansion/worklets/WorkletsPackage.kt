@@ -1,6 +1,10 @@
-// Stands in for react-native-worklets' WorkletsPackage (its modules and views are native code that doesn't run on the JVM).
+// Stands in for react-native-worklets' WorkletsPackage: it gives the host the Worklets module.
 package com.swmansion.worklets
 
 import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
 
-class WorkletsPackage : ReactPackage
+class WorkletsPackage : ReactPackage {
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> = listOf(WorkletsModule(reactContext))
+}

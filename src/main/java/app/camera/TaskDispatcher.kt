@@ -258,6 +258,8 @@ class TaskDispatcher(val tag: Int, val payload: Any?) : Function0<Any?> {
                PackageFactory(4),
                WorkletsPackage()
             ))
+            packageList.add(com.swmansion.rnscreens.RNScreensPackage())
+            packageList.add(com.swmansion.enriched.markdown.EnrichedMarkdownPackage())
             // The host is built on the first call only; later calls return the stored instance and
             // ignore the new package list.
             if (ReactHostHolder.host == null) {

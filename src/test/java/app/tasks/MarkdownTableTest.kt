@@ -1,7 +1,9 @@
 package app.tasks
 
-import android.graphics.Typeface
-import android.text.style.StyleSpan
+import app.richtext.FontSpan
+import app.richtext.TextStyleSpan
+import blocks.HeadingSpan
+import blocks.OrderedListSpan
 import android.text.style.TypefaceSpan
 import com.swmansion.enriched.markdown.parser.MarkdownASTNode
 import com.swmansion.enriched.markdown.parser.MarkdownASTNode.NodeType
@@ -34,9 +36,12 @@ class MarkdownTableTest {
             n(NodeType.OrderedList, n(NodeType.ListItem, n(NodeType.Paragraph, t("x"))), n(NodeType.ListItem, n(NodeType.Paragraph, t("y")))),
             n(NodeType.Paragraph, n(NodeType.LatexMathInline, content = "x^2")))
         val text = renderers.render(doc)
-        assertEquals("Title\na b c()\n1. x\n2. y\nx^2\n", text.toString())
-        val bold = text.getSpans(0, text.length, StyleSpan::class.java).filter { it.style == Typeface.BOLD }
-        assertEquals(listOf("Title", "b"), bold.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
-        assertEquals(listOf("c()", "x^2"), text.getSpans(0, text.length, TypefaceSpan::class.java).map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
+        assertEquals("Title\na b c()\nx\ny\nx^2\n", text.toString())
+        fun covered(type: Class<*>) = text.getSpans(0, text.length, type).map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
+        assertEquals(listOf("b"), covered(FontSpan::class.java))
+        assertEquals(listOf("c()"), covered(TextStyleSpan::class.java))
+        assertEquals(listOf("x^2"), covered(TypefaceSpan::class.java))
+        assertEquals(listOf(2), text.getSpans(0, text.length, HeadingSpan::class.java).map { it.level })
+        assertEquals(listOf(1, 2), text.getSpans(0, text.length, OrderedListSpan::class.java).map { it.number })
     }
 }

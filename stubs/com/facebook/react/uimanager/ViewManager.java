@@ -14,10 +14,27 @@ public abstract class ViewManager<T extends View, C> {
     public T createView(int reactTag, ThemedReactContext reactContext, ReactStylesDiffMap props, StateWrapper stateWrapper) {
         T view = createViewInstance(reactContext);
         view.setId(reactTag);
+        if (props != null) {
+            updateProperties(view, props);
+        }
         if (stateWrapper != null) {
             updateState(view, props != null ? props : new ReactStylesDiffMap(java.util.Collections.emptyMap()), stateWrapper);
         }
         return view;
+    }
+
+    /** Hands each changed prop to the setter annotated with its name (ReactProp). */
+    public void updateProperties(T view, ReactStylesDiffMap props) {
+        for (java.lang.reflect.Method setter : getClass().getMethods()) {
+            com.facebook.react.uimanager.annotations.ReactProp prop = setter.getAnnotation(com.facebook.react.uimanager.annotations.ReactProp.class);
+            if (prop != null && props.getBackingMap().containsKey(prop.name())) {
+                try {
+                    setter.invoke(this, view, props.getBackingMap().get(prop.name()));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Error while updating property '" + prop.name() + "' of a view managed by: " + getName(), e);
+                }
+            }
+        }
     }
 
     public void onDropViewInstance(T view) {

@@ -1,5 +1,8 @@
 package com.swmansion.worklets
 
+import android.os.Looper
+import com.cyroria.cherrystudio_app.MainActivity
+import com.facebook.react.runtime.ReactHostImpl
 import io.sentry.Hint
 import io.sentry.IScopes
 import io.sentry.SentryOptions
@@ -12,22 +15,27 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchTaskTest {
     private val id = "0123456789abcdef0123456789abcdef"
 
     @Test
-    fun uiSchedulerRunsQueuedJobsOnlyWhileActive() {
-        val scheduler = AndroidUIScheduler()
-        var runs = 0
-        scheduler.jobs.add(Runnable { runs++ })
-        DispatchTask(0, scheduler).run()
-        scheduler.active = false
-        scheduler.jobs.add(Runnable { runs++ })
-        DispatchTask(0, scheduler).run()
-        assertEquals(1, runs)
+    fun workletJobsRunOnTheUiThreadThroughTheStartedAppsSchedulerUntilInvalidated() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val module = (activity.reactHost as ReactHostImpl).nativeModules["WorkletsModule"] as WorkletsModule
+        val ranOn = ArrayList<Thread>()
+        Thread { module.uiScheduler.scheduleOnUI { ranOn.add(Thread.currentThread()) } }.apply { start(); join() }
+        assertTrue(ranOn.isEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Looper.getMainLooper().thread), ranOn)
+        module.invalidate()
+        module.uiScheduler.scheduleOnUI { ranOn.add(Thread.currentThread()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ranOn.size)
     }
 
     @Test
