@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.richtext.AlphaSpan
 import app.richtext.ExtraLineHeightSpan
 import app.richtext.FontSpan
 import app.richtext.InlineBackgroundSpan
@@ -34,6 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MarkdownTextTest {
@@ -82,5 +85,12 @@ class MarkdownTextTest {
     view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, y, 0))
     val event = events.single() as LinkEvent
     assertEquals(listOf("onLinkPress", "https://a.b/docs", 3, 7), listOf(event.getEventName(), event.url, event.surfaceId, event.viewTag))
+    // Markdown streamed on: only the added text fades in.
+    manager.updateProperties(view, ReactStylesDiffMap(mapOf("markdown" to "$markdown\n- three")))
+    val streamed = view.text as Spanned
+    val fade = streamed.getSpans(0, streamed.length, AlphaSpan::class.java).single()
+    assertEquals("three\n", streamed.substring(streamed.getSpanStart(fade), streamed.getSpanEnd(fade)))
+    ShadowLooper.idleMainLooper(EnrichedMarkdownText.FADE_IN_MS + 50, TimeUnit.MILLISECONDS)
+    assertEquals(1f, fade.alpha, 0f)
   }
 }
