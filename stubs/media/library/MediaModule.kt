@@ -1,18 +1,81 @@
-// Stands in for expo-media-library's next module (renamed into media.library): its asset deleter, album lookup and album factory.
+// Stands in for expo-media-library's next module (renamed into media.library): ExpoMediaLibraryNext, whose functions run the first-commit asset, album and query bodies; with its asset deleter, album lookup and album factory. JavaScript holds an album by its bucket id and an asset by its content URI.
 package media.library
 
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import app.assets.MediaAsset
+import app.bridge.CoroutineTask
+import app.mediatype.MediaTypeResolver
+import app.systemintegration.jobs.SystemIntegrationLambda
+import expo.modules.kotlin.modules.Module
+import expo.modules.kotlin.modules.ModuleDefinition
+import expo.modules.kotlin.modules.ModuleDefinitionData
+import expo.modules.kotlin.types.Either
 import expo.modules.medialibrary.next.objects.album.Album
 import expo.modules.medialibrary.next.objects.asset.Asset
+import expo.modules.medialibrary.next.objects.query.Query
+import java.io.File
+import java.net.URLConnection
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+import media.ContextHolder
 
-class MediaModule(private val context: Context) {
+class MediaModule : Module() {
+    private val context: Context get() = appContext.reactContext
     val infoProvider = lazy { AlbumLookup(context) }
     val listHandler = lazy { AlbumFactory(context) }
 
     fun uriHandler() = AssetDeleter(context)
+
+    private fun run(lambda: suspend (CoroutineScope, Array<Any?>) -> Any?, vararg args: Any?) = runBlocking { lambda(this, arrayOf(*args)) }
+
+    private fun album(id: String) = Album(id, context)
+
+    private fun assets(ids: List<String>) = ids.map { Asset(Uri.parse(it)) }
+
+    override fun definition(): ModuleDefinitionData = ModuleDefinition {
+        Name("ExpoMediaLibraryNext")
+
+        // A pending record in the album's folder (else the type's folder), then the file's bytes.
+        AsyncFunction("createAsset") { filePath: String, albumId: String? ->
+            val file = File(Uri.parse(filePath).path ?: filePath)
+            val mimeType = URLConnection.guessContentTypeFromName(file.name)
+            val relativePath = albumId?.let { album(it).relativePath() } ?: MediaTypeResolver.folderFor(mimeType, false)
+            runBlocking {
+                val uri = SystemIntegrationLambda(7, context.contentResolver, file.name, relativePath, mimeType).run(this) as Uri
+                SystemIntegrationLambda(6, ContextHolder(context), file, uri, null).run(this)
+                uri.toString()
+            }
+        }
+
+        // Content URIs name assets already in the library; other strings are file paths.
+        AsyncFunction("createAlbum") { name: String, assetRefs: List<String>, move: Boolean? ->
+            val refs: Any = if (assetRefs.all { it.startsWith("content:") }) assets(assetRefs) else assetRefs
+            (run(AssetUriSuspendLambda(this@MediaModule, 2), name, Either<List<Asset>, List<String>>(refs, listOf(typeOf<List<Asset>>(), typeOf<List<String>>())), move) as Album?)?.id
+        }
+
+        AsyncFunction("getAlbum") { title: String -> (run(AssetUriSuspendLambda(this@MediaModule, 1), title) as Album?)?.id }
+
+        AsyncFunction("deleteAssets") { assetIds: List<String> -> run(AssetUriSuspendLambda(this@MediaModule, 0), assets(assetIds)) }
+
+        AsyncFunction("deleteAlbums") { albumIds: List<String> -> albumIds.forEach { run(AlbumSuspendLambda(3), album(it)) } }
+
+        AsyncFunction("getTitle") { albumId: String -> run(AlbumSuspendLambda(0), album(albumId)) }
+
+        AsyncFunction("getAssets") { albumId: String -> (run(AlbumSuspendLambda(1), album(albumId)) as List<*>).map { (it as Asset).X.k().toString() } }
+
+        AsyncFunction("add") { albumId: String, assetIds: List<String> -> run(AlbumSuspendLambda(2), album(albumId), assets(assetIds)) }
+
+        // The assets of an album (else all), at most limit of them, as content URIs.
+        AsyncFunction("exe") { albumId: String?, limit: Int? ->
+            val query = Query(context.contentResolver, MediaStore.Files.getContentUri("external"), albumId?.let { "bucket_id=?" }, albumId?.let { arrayOf(it) }, limit, null) { it.toString() }
+            run(AlbumSuspendLambda(4), query)
+        }
+    }
 }
 
 class AssetDeleter(private val context: Context) {
@@ -28,13 +91,32 @@ class AlbumLookup(private val context: Context) {
             .use { if (it.moveToFirst()) Album(it.getString(0), context) else null }
 }
 
+/** The assets as the first-commit media bodies take them: row id and MIME type. */
+internal fun mediaAssets(context: Context, assets: List<*>) = assets.map {
+    val uri = (it as Asset).X.k()
+    MediaAsset(uri.lastPathSegment!!, context.contentResolver.getType(uri))
+}
+
 class AlbumFactory(private val context: Context) {
     private val files = MediaStore.Files.getContentUri("external")
 
-    /** Moves the assets into a folder named after the album. */
-    fun handlePrimary(move: Boolean, name: String, assets: List<*>): Album? {
-        val values = ContentValues().apply { put("relative_path", "Pictures/$name/") }
-        for (asset in assets) context.contentResolver.update((asset as Asset).X.k(), values, null, null)
+    /** Moves the assets into a folder named after the album, or, when not [move], copies them there. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun handlePrimary(move: Boolean, name: String, assets: List<*>): Album? {
+        val mediaAssets = mediaAssets(context, assets)
+        coroutineScope {
+            if (move) {
+                (CoroutineTask(mediaAssets, name, context, null, 9) as suspend (CoroutineScope) -> Any?)(this)
+            } else {
+                for ((i, asset) in mediaAssets.withIndex()) {
+                    val source = context.contentResolver.query((assets[i] as Asset).X.k(), arrayOf("_data"), null, null, null)!!
+                        .use { it.moveToFirst(); File(it.getString(0)) }
+                    val relativePath = MediaTypeResolver.folderFor(asset.mimeType, false) + File.separator + name
+                    val copy = SystemIntegrationLambda(7, context.contentResolver, source.name, relativePath, asset.mimeType).run(this) as Uri
+                    SystemIntegrationLambda(6, ContextHolder(context), source, copy, null).run(this)
+                }
+            }
+        }
         return AlbumLookup(context).fetch(name)
     }
 

@@ -6,7 +6,10 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.cyroria.cherrystudio_app.metrics.startApp
+import expo.modules.kotlin.EventListener
 import expo.modules.systemintegration.ShareReceiverActivity
+import host.ReactHostHolder
 import java.io.ByteArrayInputStream
 import java.io.File
 import org.json.JSONObject
@@ -54,6 +57,20 @@ class ShareReceiveTest {
         assertEquals(70_000, file.getLong("size"))
         assertEquals(70_000L, File(Uri.parse(file.getString("uri")).path!!).length())
         assertEquals(context.packageName, shadowOf(activity).nextStartedActivity.component!!.packageName)
+    }
+
+    @Test
+    fun textSharedWhileTheAppRunsReachesJavaScriptOnce() {
+        val events = ArrayList<Any>()
+        // The host of an earlier test in this JVM holds that test's application; this one starts anew.
+        ReactHostHolder.host = null
+        startApp().eventListener = EventListener { module, name, body -> events.add(listOf(module, name, body)) }
+        val activity = start(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "hello"))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil(activity) { activity.isFinishing }
+
+        val id = activity.pendingText!!
+        assertEquals(listOf(listOf("ShareEntries", "onShareReceived", mapOf("id" to id, "path" to File(entries, id).path))), events)
     }
 
     @Test

@@ -14,6 +14,8 @@ import gardenex.module.GardeNexModule
 import expo.modules.camera.CameraViewModule
 import location.MathMode
 import quicklook.QuickLookModule
+import media.library.MediaModule
+import expo.modules.systemintegration.ShareEntriesModule
 
 /**
  * The app's packages and Expo modules. The start reads both lists by reflection, so each package
@@ -41,5 +43,7 @@ object PackageListHolder {
         QuickLookModule::class.java,
         EventChannel::class.java,
         DBCalendarModule::class.java,
+        MediaModule::class.java,
+        ShareEntriesModule::class.java,
     )
 }

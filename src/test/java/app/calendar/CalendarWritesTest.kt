@@ -27,13 +27,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The calendar provider's tables in memory: paths events[/id], reminders, calendars[/id], exception/eventId. */
+/** The calendar provider's tables in memory: paths events[/id], reminders, calendars[/id], exception/eventId, attendees[/id], instances/when/begin/end. */
 class FakeCalendarProvider : ContentProvider() {
     lateinit var db: SQLiteDatabase
 
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, calendar_id, title, dtstart, dtend, duration, rrule, lastDate, eventTimezone, original_id, originalInstanceTime, eventStatus, availability, accessLevel)")
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title, dtstart INTEGER, dtend INTEGER, duration, rrule, lastDate, eventTimezone, original_id, originalInstanceTime, eventStatus, availability, accessLevel, description, eventLocation, allDay DEFAULT 0, visible INTEGER DEFAULT 1)")
+        db.execSQL("CREATE VIEW instances AS SELECT _id AS event_id, title, description, dtstart AS begin, dtend AS end, allDay, eventLocation, calendar_id, _id, visible FROM events")
+        db.execSQL("CREATE TABLE attendees (_id INTEGER PRIMARY KEY, event_id INTEGER, attendeeName, attendeeEmail, attendeeRelationship DEFAULT 0, attendeeType DEFAULT 0, attendeeStatus DEFAULT 0)")
         db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, minutes INTEGER, method INTEGER)")
         db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, name, calendar_displayName, calendar_color, visible, sync_events, calendar_timezone)")
         return true

@@ -5,13 +5,10 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import android.provider.MediaStore
-import expo.modules.kotlin.types.Either
-import expo.modules.medialibrary.next.objects.album.Album
-import expo.modules.medialibrary.next.objects.asset.Asset
-import expo.modules.medialibrary.next.objects.query.Query
-import kotlin.reflect.typeOf
-import kotlinx.coroutines.runBlocking
+import android.os.ParcelFileDescriptor
+import com.cyroria.cherrystudio_app.metrics.startApp
+import com.cyroria.cherrystudio_app.metrics.value
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,59 +16,67 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** The media library through the started app's ExpoMediaLibraryNext module, over a media provider on SQLite. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumAssetTest {
+    /** One files table; each row's bucket follows its relative path and its bytes sit in a file named by its id. */
     class Media : ContentProvider() {
         val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
-            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, media_type INT, bucket_id TEXT, bucket_display_name TEXT, relative_path TEXT, _data TEXT)")
-            execSQL("INSERT INTO files VALUES (1, 1, 'b1', 'Trip', 'DCIM/Trip/', NULL), (2, 3, 'b1', 'Trip', 'DCIM/Trip/', NULL), (3, 1, 'b2', 'Other', 'Pictures/Other/', NULL)")
+            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, media_type INT, mime_type TEXT, _display_name TEXT, bucket_id TEXT, bucket_display_name TEXT, relative_path TEXT, is_pending INT, _data TEXT)")
         }
+        private val dir get() = File(context!!.cacheDir, "media").apply { mkdirs() }
         private fun where(uri: Uri, s: String?, a: Array<String>?) =
             if (uri.lastPathSegment!!.all(Char::isDigit)) "_id=?" to arrayOf(uri.lastPathSegment!!) else s to a
+        private fun withBucket(values: ContentValues?) = ContentValues(values).apply {
+            getAsString("relative_path")?.trimEnd('/')?.let { put("bucket_id", it.hashCode().toString()); put("bucket_display_name", it.substringAfterLast('/')) }
+        }
         override fun onCreate() = true
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = db.query("files", p, s, a, null, null, o)
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, db.insert("files", null, values))
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = where(u, s, a).let { db.query("files", p, it.first, it.second, null, null, o) }
+        override fun getType(uri: Uri) = db.rawQuery("SELECT mime_type FROM files WHERE _id=?", arrayOf(uri.lastPathSegment)).use { if (it.moveToFirst()) it.getString(0) else null }
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val row = withBucket(values).apply { put("media_type", mapOf("image" to 1, "video" to 3)[getAsString("mime_type")?.substringBefore('/')] ?: 0) }
+            val id = db.insert("files", null, row)
+            db.execSQL("UPDATE files SET _data = ? WHERE _id = ?", arrayOf(File(dir, "$id").path, id))
+            return ContentUris.withAppendedId(uri, id)
+        }
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = where(uri, s, a).let { db.delete("files", it.first, it.second) }
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = where(uri, s, a).let { db.update("files", v, it.first, it.second) }
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = where(uri, s, a).let { db.update("files", withBucket(v), it.first, it.second) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
     }
 
     private val provider = Robolectric.setupContentProvider(Media::class.java, "media")
     private val context = RuntimeEnvironment.getApplication()
-    private val module = MediaModule(context)
+    private val app = startApp()
 
-    private fun run(lambda: suspend (kotlinx.coroutines.CoroutineScope, Array<Any?>) -> Any?, vararg args: Any?) =
-        runBlocking { lambda(this, arrayOf(*args)) }
+    private fun photo(name: String) = File(context.cacheDir, name).apply { writeBytes(ByteArray(3000) { 5 }) }.path
 
-    private fun paths() = provider.db.rawQuery("SELECT _id, relative_path FROM files ORDER BY _id", null)
-        .use { c -> generateSequence { if (c.moveToNext()) "${c.getLong(0)}:${c.getString(1)}" else null }.toList() }
+    private fun rows() = provider.db.rawQuery("SELECT _id, relative_path, is_pending FROM files ORDER BY _id", null)
+        .use { c -> generateSequence { if (c.moveToNext()) "${c.getLong(0)}:${c.getString(1)}:${c.getInt(2)}" else null }.toList() }
+
+    private fun library(function: String, vararg args: Any?) = app.value("ExpoMediaLibraryNext", function, *args)
 
     @Test
-    fun albumFoundByTitleListsMovesAndDeletesAssets() {
-        val album = run(AssetUriSuspendLambda(module, 1), "Trip") as Album
-        assertEquals("Trip", run(AlbumSuspendLambda(0), album))
-        val assets = run(AlbumSuspendLambda(1), album) as List<*>
-        assertEquals(listOf(1L, 2L), assets.map { ContentUris.parseId((it as Asset).X.k()) })
-        val other = Asset(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 3))
-        assertEquals(Unit, run(AlbumSuspendLambda(2), album, listOf(other)))
-        assertEquals(listOf("1:DCIM/Trip/", "2:DCIM/Trip/", "3:DCIM/Trip/"), paths())
-        run(AssetUriSuspendLambda(module, 0), listOf(assets[0]))
-        assertEquals(listOf("2:DCIM/Trip/", "3:DCIM/Trip/"), paths())
-        run(AlbumSuspendLambda(3), album)
-        // This fake keeps the moved row's old bucket id, so only row 3 stays.
-        assertEquals(listOf("3:DCIM/Trip/"), paths())
+    fun assetsAreCreatedMadeIntoAnAlbumListedMovedAndQueried() {
+        val first = library("createAsset", photo("a.jpg"), null) as String
+        val second = library("createAsset", photo("b.jpg"), null) as String
+        assertEquals(listOf("1:Pictures:0", "2:Pictures:0"), rows())
+        assertEquals(3000L, File(context.cacheDir, "media/1").length())
+
+        val album = library("createAlbum", "Trip", listOf(first), true) as String
+        assertEquals(listOf(first), library("getAssets", album))
+        library("add", album, listOf(second))
+        assertEquals(listOf("1:Pictures/Trip:0", "2:Pictures/Trip:0"), rows())
+        assertEquals(listOf(first, second), library("exe", album, null))
+        assertEquals(album, library("getAlbum", "Trip"))
     }
 
     @Test
-    fun queryKindsGiveMediaUrisAndEitherPicksTheFactoryBranch() {
-        val query = Query(context.contentResolver, MediaStore.Files.getContentUri("external"), "bucket_id=?", arrayOf("b1"), null, "_id") { it.toString() }
-        val expected = listOf("content://media/external/images/media/1", "content://media/external/video/media/2")
-        assertEquals(expected, run(AlbumSuspendLambda(4), query))
-        assertEquals(expected, run(AlbumSuspendLambda(5), query))
-        val types = listOf(typeOf<List<Asset>>(), typeOf<List<String>>())
-        val asset = Asset(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 3))
-        run(AssetUriSuspendLambda(module, 2), "Trip", Either<List<Asset>, List<String>>(listOf(asset), types), null)
-        run(AssetUriSuspendLambda(module, 2), "Trip", Either<List<Asset>, List<String>>(listOf("/sdcard/a.jpg"), types), null)
-        assertEquals(listOf("1:DCIM/Trip/", "2:DCIM/Trip/", "3:Pictures/Trip/", "4:Pictures/Trip/"), paths())
+    fun albumWithoutMoveGetsCopiesAndTheAssetsStay() {
+        val asset = library("createAsset", photo("a.jpg"), null) as String
+        val album = library("createAlbum", "Trip", listOf(asset), false) as String
+        assertEquals(listOf("1:Pictures:0", "2:Pictures/Trip:0"), rows())
+        assertEquals(listOf("content://media/external/images/media/2"), library("getAssets", album))
+        assertEquals(3000L, File(context.cacheDir, "media/2").length())
     }
 }

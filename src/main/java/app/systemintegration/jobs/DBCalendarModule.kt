@@ -1,18 +1,43 @@
 package app.systemintegration.jobs
 
+import android.app.Activity
 import android.content.ContentResolver
+import android.content.ContentUris
 import android.database.Cursor
+import android.net.Uri
 import android.provider.CalendarContract
+import app.activity.ActivityContext
+import app.bridge.CoroutineTask
+import app.calendar.CalendarSource
+import app.calendar.CalendarSuspendLambda
+import app.calendarform.EventFormInput
+import app.camera.CameraSuspendLambda
+import app.host.CalendarHelper
+import app.host.MultiHost
+import calendarutils.toGregorianMilliseconds
+import expo.modules.calendar.domain.attendee.records.Attendee
+import expo.modules.calendar.domain.calendar.records.input.CalendarUpdateInput
+import expo.modules.calendar.domain.calendar.records.input.NewCalendarInput
+import expo.modules.calendar.domain.event.records.input.EventUpdateInput
+import expo.modules.calendar.domain.event.records.input.NewEventInput
+import expo.modules.calendar.domain.event.records.input.RemoveEventInput
+import expo.modules.calendar.next.ExpoCalendarAttendee
+import expo.modules.calendar.next.ExpoCalendarEvent
+import expo.modules.calendar.next.records.AddEventWithFormOptionsRecord
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 import expo.modules.kotlin.modules.ModuleDefinitionData
+import expo.modules.kotlin.records.RecordConverter
 import expo.modules.kotlin.types.Either
 import java.time.Instant
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
 /**
  * The calendar module: getEventsAsync gives the event instances between two dates (ISO strings
- * or epoch milliseconds), read from the calendar provider through [contentResolver].
+ * or epoch milliseconds), read from the calendar provider through [contentResolver]; the other
+ * functions write events, attendees and calendars there, and open the system event form.
  */
 class DBCalendarModule : Module() {
     val contentResolver: ContentResolver
@@ -24,7 +49,74 @@ class DBCalendarModule : Module() {
         AsyncFunction("getEventsAsync") { startDate: Either<Double, String>, endDate: Either<Double, String>, calendars: List<String> ->
             runBlocking { SystemIntegrationLambda(0, endDate, calendars, this@DBCalendarModule, startDate).run(this) }
         }
+
+        // An event with an id is an update, as the required id of EventUpdateInput tells them apart.
+        AsyncFunction("saveEventAsync") { details: Map<String, Any?>, _: Map<String, Any?>? ->
+            val input = if (details.containsKey("id")) RecordConverter.fromMap(EventUpdateInput::class.java, details)
+                else RecordConverter.fromMap(NewEventInput::class.java, details)
+            runBlocking { CalendarSuspendLambda(input, Be.d_2(contentResolver), if (input is EventUpdateInput) 2 else 1).invoke(this) }.toString()
+        }
+
+        // Without an instance start the whole event goes, else only that occurrence is cancelled.
+        AsyncFunction("deleteEventAsync") { details: RemoveEventInput, _: Map<String, Any?>? ->
+            val instanceStart = details.instanceStartDate
+            runBlocking {
+                if (instanceStart == null) {
+                    SystemIntegrationLambda(2, CalendarContract.Events.CONTENT_URI, "${CalendarContract.Events._ID} = ?", arrayOf(details.id), contentResolver).run(this)
+                } else {
+                    CalendarSuspendLambda(Ve.b_2(contentResolver), details.id.toLong(), Le.a(instanceStart.toGregorianMilliseconds().milliseconds), 7).invoke(this)
+                }
+            }
+            Unit
+        }
+
+        AsyncFunction("getAttendeesForEventAsync") { eventId: String ->
+            val attendees = runBlocking { runTask(CameraSuspendLambda(ExpoCalendarEvent(contentResolver, eventId, appContext), null, 25)) } as List<*>
+            attendees.map { (it as ExpoCalendarAttendee).record.let { r -> mapOf("id" to r.id, "name" to r.name, "email" to r.email) } }
+        }
+
+        // An attendee with an id is updated, else added to the event.
+        AsyncFunction("saveAttendeeForEventAsync") { details: Attendee, eventId: String? ->
+            val id = details.id
+            runBlocking {
+                if (id == null) {
+                    val values = details.toContentValues().apply { put(CalendarContract.Attendees.EVENT_ID, requireNotNull(eventId).toLong()) }
+                    (F9.a6_2.d(contentResolver, CalendarContract.Attendees.CONTENT_URI, values) as Uri).lastPathSegment
+                } else {
+                    runTask(CoroutineTask(contentResolver, ContentUris.withAppendedId(CalendarContract.Attendees.CONTENT_URI, id.toLong()), details, null, 17))
+                    id
+                }
+            }
+        }
+
+        // A calendar with an id is an update, else a new calendar.
+        AsyncFunction("saveCalendarAsync") { details: Map<String, Any?> ->
+            val source = CalendarSource(contentResolver)
+            runBlocking {
+                if (details.containsKey("id")) {
+                    val input = RecordConverter.fromMap(CalendarUpdateInput::class.java, details)
+                    runTask(CoroutineTask(source, ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, input.id.toLong()), input, null, 21))
+                    input.id
+                } else {
+                    val input = RecordConverter.fromMap(NewCalendarInput::class.java, details)
+                    (runTask(CoroutineTask(source, CalendarContract.Calendars.CONTENT_URI, input, null, 20)) as Uri?)?.lastPathSegment
+                }
+            }
+        }
+
+        // Opens the system form for a new event; the form reports no result, so the answer is the same whatever it does.
+        AsyncFunction("createEventInCalendarAsync") { eventOptions: AddEventWithFormOptionsRecord, calendarId: String? ->
+            val context = appContext.currentActivity ?: appContext.reactContext
+            val input = EventFormInput(calendarId ?: "", eventOptions)
+            context.startActivity(eventForm.createIntent(ActivityContext(context), input))
+            eventForm.parseResult(input, Activity.RESULT_OK, null)
+        }
     }
+
+    private val eventForm = MultiHost(CalendarHelper())
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun CoroutineScope.runTask(task: Any): Any? = (task as suspend (CoroutineScope) -> Any?)(this)
 
     /** One instance as JavaScript sees it; the columns are read in [INSTANCES_PROJECTION] order. */
     fun instanceFromCursor(cursor: Cursor): Map<String, Any?> = mapOf(

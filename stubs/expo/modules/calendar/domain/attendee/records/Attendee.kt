@@ -6,6 +6,7 @@ import android.provider.CalendarContract
 import expo.modules.kotlin.records.Record
 
 class Attendee : Record {
+    var id: String? = null
     var name: String? = null
     var email: String? = null
 

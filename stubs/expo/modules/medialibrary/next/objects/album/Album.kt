@@ -1,14 +1,18 @@
-// Stands in for expo-media-library's next Album (obfuscated members): a MediaStore bucket read and changed through the content resolver.
+// Stands in for expo-media-library's next Album (obfuscated members): a MediaStore bucket read and changed through the content resolver; its assets and moves run the first-commit bodies.
 package expo.modules.medialibrary.next.objects.album
 
-import android.content.ContentUris
-import android.content.ContentValues
+import D9.g4_2
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
+import app.bridge.CoroutineTask
 import expo.modules.medialibrary.next.objects.asset.Asset
+import expo.modules.medialibrary.next.objects.wrappers.MediaType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import media.library.mediaAssets
 
-class Album(@JvmField val id: String, context: Context) {
+class Album(@JvmField val id: String, private val context: Context) {
     private val resolver = context.contentResolver
     private val files = MediaStore.Files.getContentUri("external")
 
@@ -17,20 +21,25 @@ class Album(@JvmField val id: String, context: Context) {
             generateSequence { if (c.moveToNext()) read(c) else null }.toList()
         }
 
-    private fun relativePath(): String = rows("relative_path") { it.getString(0) }.firstOrNull()
+    fun relativePath(): String = rows("relative_path") { it.getString(0) }.firstOrNull()
         ?: throw IllegalStateException("Album with ID=$id does not exist in MediaStore")
 
     /** The title. */
     suspend fun Z(): String = rows("bucket_display_name") { it.getString(0) }.firstOrNull()
         ?: throw IllegalStateException("Album with ID=$id does not exist in MediaStore")
 
-    /** The assets. */
-    suspend fun R(): List<Asset> = rows("_id") { Asset(ContentUris.withAppendedId(files, it.getLong(0))) }
+    /** The assets, read by the first-commit album query. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun R(): List<Asset> = coroutineScope {
+        ((CoroutineTask(resolver, id, null, 12) as suspend (CoroutineScope) -> Any?)(this) as List<Pair<Long, MediaType>>)
+            .map { (rowId, type) -> Asset(g4_2.a(rowId, type.toMediaStoreValue().toInt())) }
+    }
 
-    /** Moves the assets into the album's folder. */
+    /** Moves the assets into the folder named after the album's title, by the first-commit move. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun w(assets: List<*>) {
-        val values = ContentValues().apply { put("relative_path", relativePath()) }
-        for (asset in assets) resolver.update((asset as Asset).X.k(), values, null, null)
+        val title = Z()
+        coroutineScope { (CoroutineTask(mediaAssets(context, assets), title, context, null, 9) as suspend (CoroutineScope) -> Any?)(this) }
     }
 
     /** Deletes the album's assets. */

@@ -18,4 +18,6 @@ open class CalendarInputBase : Record {
 
 class NewCalendarInput : CalendarInputBase()
 
-class CalendarUpdateInput : CalendarInputBase()
+class CalendarUpdateInput : CalendarInputBase() {
+    var id: String = ""
+}
