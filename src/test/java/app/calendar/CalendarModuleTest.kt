@@ -25,11 +25,15 @@ class CalendarModuleTest {
 
     @Test
     fun eventIsSavedUpdatedReadBackAndDeleted() {
-        val id = app.value("ExpoCalendar", "saveEventAsync", mapOf("calendarId" to "3", "title" to "Standup", "startDate" to 1000.0, "endDate" to 2000.0), null) as String
-        assertEquals(listOf("3", "Standup"), row("SELECT calendar_id, title FROM events WHERE _id = $id"))
+        val id = app.value("ExpoCalendar", "saveEventAsync", mapOf("calendarId" to "3", "title" to "Standup", "startDate" to 1000.0, "endDate" to 2000.0,
+            "alarms" to listOf(mapOf("minutes" to 10.0, "method" to 2.0))), null) as String
+        assertEquals(listOf("3", "Standup", "10", "2"), row("SELECT calendar_id, title, minutes, method FROM events JOIN reminders ON event_id = events._id WHERE events._id = $id"))
         assertEquals(id, app.value("ExpoCalendar", "saveEventAsync", mapOf("id" to id, "title" to "Retro"), null))
         assertEquals(listOf("Retro"), titles())
+        assertEquals(listOf("0"), row("SELECT count(*) FROM reminders"))
 
+        app.value("ExpoCalendar", "deleteEventAsync", mapOf("id" to id, "instanceStartDate" to "1970-01-01T00:00:01Z"), null)
+        assertEquals(listOf("1000", "2"), row("SELECT originalInstanceTime, eventStatus FROM events WHERE original_id = $id"))
         app.value("ExpoCalendar", "deleteEventAsync", mapOf("id" to id), null)
         assertEquals(listOf<String>(), titles())
     }

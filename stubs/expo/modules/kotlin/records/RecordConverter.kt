@@ -2,6 +2,7 @@
 package expo.modules.kotlin.records
 
 import android.net.Uri
+import expo.modules.kotlin.types.Either
 import expo.modules.kotlin.ModuleHolder
 import java.lang.reflect.Modifier
 import java.lang.reflect.Array as JArray
@@ -98,6 +99,7 @@ object RecordConverter {
                 else -> value
             }
             target == Uri::class.java && value is String -> Uri.parse(value)
+            target == Either::class.java -> Either<Any, Any>(value)
             target == Pair::class.java && value is List<*> && type.arguments.size == 2 ->
                 Pair(convert(value[0], type.arguments[0] as TypeRef, key), convert(value[1], type.arguments[1] as TypeRef, key))
             value is Iterable<*> && type.arguments.size == 1 -> {

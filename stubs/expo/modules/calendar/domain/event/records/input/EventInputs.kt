@@ -16,7 +16,7 @@ open class EventInputBase : Record {
     var notes: String? = null
 
     /** The alarms to add to the event; null keeps the event without new alarms. */
-    var alarms: List<*>? = null
+    var alarms: List<Aj.e_2>? = null
 
     fun toContentValues() = ContentValues().apply {
         title?.let { put(CalendarContract.Events.TITLE, it) }
