@@ -69,14 +69,22 @@ class AlbumAssetTest {
         assertEquals(listOf("1:Pictures/Trip:0", "2:Pictures/Trip:0"), rows())
         assertEquals(listOf(first, second), library("exe", album, null))
         assertEquals(album, library("getAlbum", "Trip"))
+
+        library("deleteAssets", listOf(first))
+        assertEquals(listOf("2:Pictures/Trip:0"), rows())
+        library("deleteAlbums", listOf(album))
+        assertEquals(listOf<String>(), rows())
     }
 
     @Test
-    fun albumWithoutMoveGetsCopiesAndTheAssetsStay() {
+    fun albumWithoutMoveGetsCopiesAndFilePathsAreAdded() {
         val asset = library("createAsset", photo("a.jpg"), null) as String
         val album = library("createAlbum", "Trip", listOf(asset), false) as String
         assertEquals(listOf("1:Pictures:0", "2:Pictures/Trip:0"), rows())
         assertEquals(listOf("content://media/external/images/media/2"), library("getAssets", album))
         assertEquals(3000L, File(context.cacheDir, "media/2").length())
+
+        library("createAlbum", "Other", listOf("/sdcard/c.jpg"), null)
+        assertEquals("3:Pictures/Other/:0", rows().last())
     }
 }
