@@ -16,6 +16,8 @@ import expo.modules.fetch.ExpoFetchModule
 import expo.modules.updates.UpdatesModule
 import location.MathMode
 import quicklook.QuickLookModule
+import media.library.MediaModule
+import expo.modules.systemintegration.ShareEntriesModule
 
 /**
  * The app's packages and Expo modules. The start reads both lists by reflection, so each package
@@ -45,5 +47,7 @@ object PackageListHolder {
         DBCalendarModule::class.java,
         ExpoFetchModule::class.java,
         UpdatesModule::class.java,
+        MediaModule::class.java,
+        ShareEntriesModule::class.java,
     )
 }
