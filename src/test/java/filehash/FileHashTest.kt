@@ -5,13 +5,9 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import app.hash.HashJob
-import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
-import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.runtime.ReactHostImpl
 import com.cyroria.cherrystudio_app.MainActivity
-import com.preeternal.filehash.FileHashModule
-import com.preeternal.filehash.FileHashPackage
 import java.io.Closeable
 import java.io.File
 import java.security.MessageDigest
@@ -47,13 +43,12 @@ class FileHashTest {
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val context = (activity.reactHost as ReactHostImpl).currentReactContext as ReactApplicationContext
-    private val module = FileHashPackage().createNativeModules(context).single() as FileHashModule
+    private val host = activity.reactHost as ReactHostImpl
     private val file = File(activity.filesDir, "data.bin").apply { writeBytes(ByteArray(200_000) { (it % 251).toByte() }) }
 
     private fun hash(uri: String, algorithm: String, vararg options: Any?): String {
         val result = Result()
-        module.fileHash(uri, algorithm, JavaOnlyMap.of(*options), result)
+        host.callNativeModule("FileHash", "fileHash", listOf(uri, algorithm, options.toList().chunked(2).associate { (k, v) -> k to v }), result)
         return result.done.get(10, TimeUnit.SECONDS)
     }
 
@@ -75,7 +70,9 @@ class FileHashTest {
     @Test
     fun streamEngineComputesHmac() {
         val mac = Mac.getInstance("HmacSHA512").apply { init(SecretKeySpec("secret".toByteArray(), "HmacSHA512")) }
-        assertEquals(hex(mac.doFinal(file.readBytes())), hash(file.path, "HMAC-SHA-512", "key", "secret", "engine", "kotlin"))
+        val expected = hex(mac.doFinal(file.readBytes()))
+        assertEquals(expected, hash(file.path, "HMAC-SHA-512", "key", "secret", "engine", "kotlin"))
+        assertEquals(expected, hash(file.path, "SHA-512", "key", "secret", "mode", "hmac"))
     }
 
     @Test

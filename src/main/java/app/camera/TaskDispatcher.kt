@@ -17,6 +17,7 @@ import com.facebook.react.defaults.DefaultComponentsRegistry
 import com.facebook.react.fabric.ComponentFactory
 import com.facebook.react.runtime.ReactHostImpl
 import com.horcrux.svg.SvgPackage
+import com.preeternal.filehash.FileHashPackage
 import com.jalderix.nitro.cherrystudio.ui.CherryStudioUiPackage as c_2
 import com.jalderix.nitro.mmkv.b_2
 import com.swmansion.reanimated.ReanimatedPackage
@@ -254,6 +255,7 @@ class TaskDispatcher(val tag: Int, val payload: Any?) : Function0<Any?> {
                ModuleFactory(6),
                PackageFactory(0),
                SvgPackage(),
+               FileHashPackage(),
                PackageFactory(5),
                PackageFactory(4),
                WorkletsPackage()

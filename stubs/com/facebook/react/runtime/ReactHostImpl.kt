@@ -7,7 +7,10 @@ import com.facebook.react.ReactHost
 import app.listeners.Listener
 import app.tracing.TraceLog
 import com.facebook.react.ReactInstanceEventListener
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.common.LifecycleState
@@ -76,6 +79,32 @@ class ReactHostImpl(
         }
         currentReactContext = reactContext
         onReactContextReady(reactContext)
+    }
+
+    /**
+     * Calls a native module's method by name, as the bridge does: JavaScript numbers become the
+     * parameter's number type, objects and arrays readable maps and arrays, and a trailing Promise
+     * parameter gets [promise]. An unknown module or method is an IllegalArgumentException.
+     */
+    fun callNativeModule(moduleName: String, methodName: String, args: List<Any?>, promise: Promise? = null): Any? {
+        val module = requireNotNull(nativeModules[moduleName]) { "No native module $moduleName" }
+        val method = requireNotNull(module.javaClass.methods.firstOrNull {
+            it.name == methodName && it.parameterCount == args.size + (if (promise != null) 1 else 0)
+        }) { "No method $methodName on $moduleName" }
+        val values = method.parameterTypes.take(args.size).mapIndexed { i, type ->
+            when (val value = args[i]) {
+                is Map<*, *> -> JavaOnlyMap(value.mapKeys { it.key as String })
+                is List<*> -> JavaOnlyArray(value)
+                is Number -> when (type) {
+                    Int::class.javaPrimitiveType, Int::class.javaObjectType -> value.toInt()
+                    Float::class.javaPrimitiveType, Float::class.javaObjectType -> value.toFloat()
+                    Long::class.javaPrimitiveType, Long::class.javaObjectType -> value.toLong()
+                    else -> value.toDouble()
+                }
+                else -> value
+            }
+        }
+        return method.invoke(module, *(if (promise != null) values + promise else values).toTypedArray())
     }
 
     /** The current activity (b). */
