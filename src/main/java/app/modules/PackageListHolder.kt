@@ -12,6 +12,7 @@ import expo.modules.insights.ExpoInsightsPackage
 import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
 import expo.modules.camera.CameraViewModule
+import expo.modules.pdftextextractor.PdfTextExtractorModule
 import location.MathMode
 import quicklook.QuickLookModule
 
@@ -39,6 +40,7 @@ object PackageListHolder {
         Lf.s_2::class.java,
         MathMode::class.java,
         QuickLookModule::class.java,
+        PdfTextExtractorModule::class.java,
         EventChannel::class.java,
         DBCalendarModule::class.java,
     )

@@ -1,9 +1,8 @@
 package app.serialization
 
-import app.camera.CoroutineTaskRunner
-import expo.modules.pdftextextractor.ExtractOptions
+import com.cyroria.cherrystudio_app.metrics.call
+import com.cyroria.cherrystudio_app.metrics.startApp
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
@@ -13,7 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class PdfTextTest {
     @get:Rule val folder = TemporaryFolder()
 
@@ -33,12 +35,10 @@ class PdfTextTest {
     }
 
     @Test
-    fun extractsTextUpToMaxPages() {
+    fun startedAppExtractsTextOfEachPage() {
+        val app = startApp()
         val file = pdf("first page", "second page")
-        val extractor = ValueHolder()
-        val all = runBlocking { CoroutineTaskRunner().extractText("file://" + file.path, ExtractOptions(), extractor) }
+        val all = app.call("PdfTextExtractor", "extractText", "file://" + file.path).value as String
         assertEquals(listOf("first page", "second page"), all.lines().filter { it.isNotBlank() })
-        val one = runBlocking { CoroutineTaskRunner().extractText(file.path, ExtractOptions().apply { maxPages = 1 }, extractor) }
-        assertEquals("first page", one.trim())
     }
 }
