@@ -9,6 +9,8 @@ import com.facebook.react.bridge.ReactContext
 import app.permissionsetup.PermissionSetup
 import com.facebook.react.bridge.ReactApplicationContext
 import expo.modules.adapters.react.permissions.PermissionsService
+import expo.modules.imageloader.ImageLoaderModule
+import expo.modules.interfaces.imageloader.ImageLoaderInterface
 import java.lang.ref.WeakReference
 import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.modules.Module
@@ -38,7 +40,7 @@ class AppContext(val reactContext: Context) {
     fun f(): PermissionSetup? = permissions
 
     /** The legacy module registry (j): each interface (X) mapped to the module that offers it. */
-    val j = LegacyModules()
+    val j = LegacyModules().apply { X[ImageLoaderInterface::class.java] = ImageLoaderModule(reactContext) }
 
     class LegacyModules {
         @JvmField val X = LinkedHashMap<Class<*>, Any>()

@@ -13,6 +13,7 @@ import expo.pasteinput.ExpoPasteInputModule
 import gardenex.module.GardeNexModule
 import expo.modules.camera.CameraViewModule
 import expo.modules.pdftextextractor.PdfTextExtractorModule
+import expo.modules.imagemanipulator.ImageManipulatorModule
 import location.MathMode
 import quicklook.QuickLookModule
 
@@ -41,6 +42,7 @@ object PackageListHolder {
         MathMode::class.java,
         QuickLookModule::class.java,
         PdfTextExtractorModule::class.java,
+        ImageManipulatorModule::class.java,
         EventChannel::class.java,
         DBCalendarModule::class.java,
     )

@@ -1,0 +1,36 @@
+package image.manipulator
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.util.Base64
+import com.cyroria.cherrystudio_app.metrics.call
+import com.cyroria.cherrystudio_app.metrics.startApp
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ImageManipulatorTest {
+    @Test
+    fun startedAppCropsAndSavesWithBase64() {
+        val app = startApp()
+        val source = File(app.reactContext.cacheDir, "source.png").apply {
+            outputStream().use { Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val crop = mapOf("crop" to mapOf("originX" to 10.0, "originY" to 5.0, "width" to 50.0, "height" to 40.0))
+        val saved = app.call("ExpoImageManipulator", "manipulateAsync", Uri.fromFile(source).toString(), listOf(crop), mapOf("format" to "png", "base64" to true)).value as Map<*, *>
+        val file = File(Uri.parse(saved["uri"] as String).path!!)
+        assertEquals(listOf(50, 40), listOf(saved["width"], saved["height"]))
+        assertEquals(50, BitmapFactory.decodeFile(file.path).width)
+        assertArrayEquals(file.readBytes(), Base64.decode(saved["base64"] as String, 0))
+
+        val tooWide = mapOf("crop" to mapOf("originX" to 0.0, "originY" to 0.0, "width" to 101.0, "height" to 10.0))
+        val error = app.call("ExpoImageManipulator", "manipulateAsync", source.path, listOf(tooWide), mapOf<String, Any>()).error!!
+        assertEquals("ERR_IMAGE_MANIPULATOR_CROP", error.substringBefore(":"))
+    }
+}
