@@ -3,6 +3,17 @@ package expo.modules.kotlin
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import app.launch.SuspendLauncher
+import app.picker.LaunchResult
+import app.result.ResultListener
+import appcompat.HostActivity
+import contracts.ResultContract
+import errors.ModuleException
+import java.io.Serializable
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.suspendCancellableCoroutine
 import android.view.View
 import app.modules.PackageListHolder
 import com.facebook.react.bridge.ReactContext
@@ -72,6 +83,34 @@ class AppContext(val reactContext: Context) {
 
     /** JavaScript removed its last listener for the event. */
     fun stopObserving(moduleName: String, eventName: String) = holder(moduleName).run { run(definition.onStopObserving, eventName) }
+
+    /** Launches waiting for their activity's result, by request code. */
+    private val launches = ConcurrentHashMap<Int, (Int, Intent?) -> Unit>()
+    private val requestCodes = AtomicInteger()
+
+    /**
+     * Expo's registerForActivityResult: each launch starts the contract's intent from the current
+     * activity and suspends until its result comes back, parsed by the contract. A result whose
+     * launch no longer waits goes to [fallback].
+     */
+    fun <I : Serializable> registerForActivityResult(contract: ResultContract, fallback: ResultListener? = null): SuspendLauncher<I> =
+        SuspendLauncher { input ->
+            val activity = currentActivity as? HostActivity ?: throw ModuleException(17)
+            suspendCancellableCoroutine { continuation ->
+                val requestCode = requestCodes.incrementAndGet()
+                launches[requestCode] = { resultCode, data ->
+                    val result = runCatching { contract.parseResult(input, resultCode, data) }
+                    if (continuation.isActive) continuation.resumeWith(result)
+                    else result.onSuccess { fallback?.onLaunchResult(input, LaunchResult(it)) }
+                }
+                activity.startActivityForResult(contract.createIntent(activity, input), requestCode)
+            }
+        }
+
+    /** The activity's result for [requestCode], handed to the launch that waits for it. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        launches.remove(requestCode)?.invoke(resultCode, data)
+    }
 
     fun onHostResume() = registry.forEach { h -> h.definition.onForeground.forEach { it() } }
 

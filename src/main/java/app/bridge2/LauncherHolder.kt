@@ -6,21 +6,73 @@ import app.launch.CameraLaunchRequest
 import app.launch.ImageLibraryRequest
 import app.launch.SuspendLauncher
 import expo.modules.kotlin.Promise
-import expo.modules.kotlin.modules.Module
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import app.camera.CameraRequestCoroutine
+import expo.modules.imagepicker.ImagePickerAsset
+import expo.modules.imagepicker.ImagePickerOptions
+import expo.modules.imagepicker.ImagePickerResponse
+import expo.modules.imagepicker.MediaType
+import expo.modules.imagepicker.MediaTypes
+import expo.modules.imagepicker.contracts.CameraContract
+import expo.modules.imagepicker.contracts.ImageLibraryContract
+import expo.modules.kotlin.exception.CodedException
+import expo.modules.kotlin.exception.UnexpectedException
+import expo.modules.kotlin.records.RecordConverter
+import files.FileUris
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import location.MultiTypeHelper
+import modules.AppContextOwner
+import picker.CropCancelled
+import picker.CropInput
+import picker.CropSucceeded
 import expo.modules.kotlin.modules.ModuleDefinition
 import expo.modules.kotlin.modules.ModuleDefinitionData
 
 /**
  * expo-image-picker's module: its permission functions run through [PermissionInvoker]; it holds
- * the launchers of the camera and of the image library.
+ * the launchers of the camera, of the image library and of the crop screen, registered with the
+ * host's activity results.
  */
-class LauncherHolder : Module() {
+class LauncherHolder : AppContextOwner() {
     lateinit var cameraLauncher: SuspendLauncher<CameraLaunchRequest>
 
     lateinit var imageLibraryLauncher: SuspendLauncher<ImageLibraryRequest>
 
+    lateinit var cropLauncher: SuspendLauncher<CropInput>
+
+    /** Picks wait for their activity's result; they go on on the thread that hands it back. */
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+
     override fun definition(): ModuleDefinitionData = ModuleDefinition {
         Name("ExponentImagePicker")
+
+        cameraLauncher = appContext.registerForActivityResult(CameraContract(), ObjectAdapter(this@LauncherHolder))
+        imageLibraryLauncher = appContext.registerForActivityResult(ImageLibraryContract(appContext.reactContext))
+        cropLauncher = appContext.registerForActivityResult(MultiTypeHelper(0, this@LauncherHolder))
+
+        AsyncFunction<Any?, ImagePickerOptions, Promise>("launchCameraAsync") { options, promise ->
+            val video = options.nativeMediaTypes == MediaTypes.VIDEOS
+            val directory = File(appContext.reactContext.cacheDir, "ImagePicker").apply { mkdirs() }
+            val file = File(directory, UUID.randomUUID().toString() + if (video) ".mp4" else ".jpg")
+            val request = CameraLaunchRequest(if (video) "video" else "image", FileUris.toUri(file, appContext.reactContext).toString())
+            launchContract(options, promise, CameraRequestCoroutine(5, this@LauncherHolder, request))
+        }
+
+        AsyncFunction<Any?, ImagePickerOptions, Promise>("launchImageLibraryAsync") { options, promise ->
+            val mimeType = when (options.nativeMediaTypes) {
+                MediaTypes.IMAGES -> "image/*"
+                MediaTypes.VIDEOS -> "video/*"
+                MediaTypes.ALL -> "*/*"
+            }
+            val request = ImageLibraryRequest(options.allowsMultipleSelection, mimeType)
+            launchContract(options, promise, CameraRequestCoroutine(6, this@LauncherHolder, request))
+        }
 
         AsyncFunction<Any?, Promise>("getCameraPermissionsAsync") { promise ->
             PermissionInvoker(this@LauncherHolder, 0).invoke(arrayOf<Any?>(), promise)
@@ -37,6 +89,40 @@ class LauncherHolder : Module() {
         AsyncFunction<Any?, Boolean, Promise>("requestMediaLibraryPermissionsAsync") { writeOnly, promise ->
             PermissionInvoker(this@LauncherHolder, 3).invoke(arrayOf<Any?>(writeOnly), promise)
         }
+    }
+
+    /**
+     * Runs the picker, then, when editing is asked for a single image, the crop screen on it, and
+     * settles [promise] with the picked assets.
+     */
+    private fun launchContract(options: ImagePickerOptions, promise: Promise, picker: suspend () -> Any?) {
+        scope.launch {
+            try {
+                var result = picker()
+                if (result is CropSucceeded && options.allowsEditing && !options.allowsMultipleSelection &&
+                    result.data.size == 1 && result.data[0].first == MediaType.IMAGE
+                ) {
+                    val output = File(File(appContext.reactContext.cacheDir, "ImagePicker").apply { mkdirs() }, UUID.randomUUID().toString() + ".jpg")
+                    result = cropLauncher.launch(CropInput(result.data[0].second.toString(), output, Bitmap.CompressFormat.JPEG, options))
+                }
+                when (result) {
+                    is CropSucceeded -> promise.resolve(RecordConverter.toMap(ImagePickerResponse(false, result.data.map { asset(it.second) })))
+                    CropCancelled -> promise.resolve(RecordConverter.toMap(ImagePickerResponse(true)))
+                    else -> promise.reject("ERR_FAILED_TO_PICK_MEDIA", "Failed to pick media", null)
+                }
+            } catch (e: CodedException) {
+                promise.reject(e)
+            } catch (e: Exception) {
+                promise.reject(UnexpectedException(e))
+            }
+        }
+    }
+
+    /** The picked item with its size and type, read from its header. */
+    private fun asset(uri: Uri): ImagePickerAsset {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        appContext.reactContext.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        return ImagePickerAsset(uri.toString(), bounds.outWidth, bounds.outHeight, bounds.outMimeType)
     }
 
     /** Camera results by the callback id they are for. */

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A camera launch whose result goes to the callback with callbackId.
  */
-public final class CameraLaunchRequest implements Serializable {
+public class CameraLaunchRequest implements Serializable {
     public final String callbackId;
 
     public CameraLaunchRequest(String callbackId) {

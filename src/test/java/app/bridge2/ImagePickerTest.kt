@@ -1,6 +1,15 @@
 package app.bridge2
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import com.cyroria.cherrystudio_app.MainActivity
+import cropper.CropImageOptions
+import cropper.CropResult
+import expo.modules.imagepicker.ExpoCropImageActivity
+import java.io.File
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.imagepicker.ImagePickerResponse
@@ -20,37 +29,70 @@ class ImagePickerTest {
     private fun host(): AppContext =
         (Robolectric.buildActivity(MainActivity::class.java).setup().get().reactHost as ReactHostImpl).appContext!!
 
-    private fun call(appContext: AppContext, fn: String, vararg args: Any?): Any? {
+    /** Calls [fn]; the returned function gives what the promise was settled with (once it is). */
+    private fun call(appContext: AppContext, fn: String, vararg args: Any?): () -> Any? {
         var out: Any? = null
         appContext.callFunction("ExponentImagePicker", fn, args.toList(), object : Promise {
             override fun resolve(value: Any?) { out = value }
             override fun reject(code: String, message: String?, cause: Throwable?) { out = code }
         })
-        return out
+        return { out }
     }
 
     @Test
     fun cameraPermissionIsReadFromTheSystem() {
         val appContext = host()
-        assertEquals("undetermined", (call(appContext, "getCameraPermissionsAsync") as Map<*, *>)["status"])
+        assertEquals("undetermined", (call(appContext, "getCameraPermissionsAsync")() as Map<*, *>)["status"])
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA")
-        assertEquals("granted", (call(appContext, "requestCameraPermissionsAsync") as Map<*, *>)["status"])
+        assertEquals("granted", (call(appContext, "requestCameraPermissionsAsync")() as Map<*, *>)["status"])
     }
 
     @Test
     fun mediaLibraryNeedsEveryPermissionForAllAccess() {
         val appContext = host()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-        assertEquals("none", (call(appContext, "requestMediaLibraryPermissionsAsync", false) as Map<*, *>)["accessPrivileges"])
+        assertEquals("none", (call(appContext, "requestMediaLibraryPermissionsAsync", false)() as Map<*, *>)["accessPrivileges"])
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
-        assertEquals("all", (call(appContext, "getMediaLibraryPermissionsAsync", true) as Map<*, *>)["accessPrivileges"])
+        assertEquals("all", (call(appContext, "getMediaLibraryPermissionsAsync", true)() as Map<*, *>)["accessPrivileges"])
     }
 
     @Test
     fun mediaLibraryWithoutPermissionsServiceRejects() {
         val appContext = host()
         appContext.permissions = null
-        assertEquals("ERR_PERMISSIONS_UNAVAILABLE", call(appContext, "getMediaLibraryPermissionsAsync", false))
+        assertEquals("ERR_PERMISSIONS_UNAVAILABLE", call(appContext, "getMediaLibraryPermissionsAsync", false)())
+    }
+
+    private fun image(file: File, width: Int) = file.apply {
+        parentFile!!.mkdirs()
+        outputStream().use { Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    @Test
+    fun pickAndCroppedCaptureResolveThroughActivityResults() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val appContext = (activity.reactHost as ReactHostImpl).appContext!!
+        val picked = image(File(activity.cacheDir, "picked.jpg"), 40)
+        val library = call(appContext, "launchImageLibraryAsync", mapOf<String, Any>())
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(listOf(Intent.ACTION_GET_CONTENT, "image/*"), listOf(pick.action, pick.type))
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        assertEquals(40, (((library() as Map<*, *>)["assets"] as List<*>)[0] as Map<*, *>)["width"])
+
+        val capture = call(appContext, "launchCameraAsync", mapOf("allowsEditing" to true))
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        image(File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!), 80)
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ExpoCropImageActivity::class.java.name, crop.component!!.className)
+        val output = crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE")!!.getParcelable<CropImageOptions>("CROP_IMAGE_EXTRA_OPTIONS")!!.customOutputUri!!
+        image(File(output.path!!), 20)
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", CropResult(output)))
+        assertEquals(listOf(output.toString(), 20), (((capture() as Map<*, *>)["assets"] as List<*>)[0] as Map<*, *>).let { listOf(it["uri"], it["width"]) })
+
+        val cancelled = call(appContext, "launchCameraAsync", mapOf<String, Any>())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(true, (cancelled() as Map<*, *>)["canceled"])
     }
 
     @Test
