@@ -18,6 +18,7 @@ import com.facebook.react.fabric.ComponentFactory
 import com.facebook.react.runtime.ReactHostImpl
 import com.horcrux.svg.SvgPackage
 import com.preeternal.filehash.FileHashPackage
+import expo.modules.image.ExpoImagePackage
 import com.jalderix.nitro.cherrystudio.ui.CherryStudioUiPackage as c_2
 import com.jalderix.nitro.mmkv.b_2
 import com.swmansion.reanimated.ReanimatedPackage
@@ -256,6 +257,7 @@ class TaskDispatcher(val tag: Int, val payload: Any?) : Function0<Any?> {
                PackageFactory(0),
                SvgPackage(),
                FileHashPackage(),
+               ExpoImagePackage(),
                PackageFactory(5),
                PackageFactory(4),
                WorkletsPackage()

@@ -10,14 +10,21 @@ public abstract class ViewManager<T extends View, C> {
 
     protected abstract T createViewInstance(ThemedReactContext reactContext);
 
-    /** Makes the view for reactTag; a Fabric state, when given, is applied at once. */
+    /** Makes the view for reactTag with its initial props; a Fabric state, when given, is applied at once. */
     public T createView(int reactTag, ThemedReactContext reactContext, ReactStylesDiffMap props, StateWrapper stateWrapper) {
         T view = createViewInstance(reactContext);
         view.setId(reactTag);
+        if (props != null) {
+            updateProperties(view, props);
+        }
         if (stateWrapper != null) {
             updateState(view, props != null ? props : new ReactStylesDiffMap(java.util.Collections.emptyMap()), stateWrapper);
         }
         return view;
+    }
+
+    /** Sets the view's props (React Native's property updater); a manager without props ignores them. */
+    public void updateProperties(T view, ReactStylesDiffMap props) {
     }
 
     public void onDropViewInstance(T view) {
