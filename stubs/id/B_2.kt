@@ -2,6 +2,7 @@
 package id
 
 import android.graphics.Bitmap
+import android.graphics.Point
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -21,7 +22,9 @@ class B_2 {
         } catch (e: NotFoundException) {
             emptyArray()
         }
-        return results.map { kf.b_2(FORMATS[it.barcodeFormat] ?: 0, it.text, it.text) }
+        return results.map { result ->
+            kf.b_2(FORMATS[result.barcodeFormat] ?: 0, result.text, result.text, result.resultPoints.map { Point(it.x.toInt(), it.y.toInt()) }.toTypedArray())
+        }
     }
 
     companion object {

@@ -4,6 +4,7 @@ package expo.modules.camera
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.camera.CaptureCoroutine
+import expo.modules.camera.records.BarcodeSettings
 import expo.modules.camera.records.BarcodeType
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.exception.CodedException
@@ -26,6 +27,9 @@ class CameraViewModule : Module() {
         Events("onCameraReady", "onMountError", "onBarcodeScanned", "onPictureSaved")
         View(ExpoCameraView::class) {
             Events("onCameraReady", "onMountError", "onBarcodeScanned", "onPictureSaved")
+            Prop("barcodeScannerEnabled") { view: ExpoCameraView, enabled: Boolean -> view.barcodeScannerEnabled = enabled }
+            Prop("barcodeScannerSettings") { view: ExpoCameraView, settings: BarcodeSettings? -> view.barcodeScannerSettings = settings }
+            OnViewDidUpdateProps<ExpoCameraView> { it.createCamera() }
         }
         AsyncFunction("takePicture") { options: Map<String, Any?>, viewTag: Int, promise: Promise ->
             val view = findView(viewTag)

@@ -1,11 +1,25 @@
 /*
  * Stand-in for expo-camera's ExpoCameraView. No camera device can be had here, so its camera gives
  * a plain JPEG frame of the picture size; the capture then runs through the app's own code
- * (DispatchRunnable kind 2) as CameraX would hand it on. Events go to the host's event listener.
+ * (DispatchRunnable kind 2) as CameraX would hand it on. The camera is bound once CameraX's init
+ * (MultiTaskHandler kind 2) completes and opens only with the CAMERA permission; each frame that
+ * the device stand-in sees ([showFrame]) goes to the barcode analyzer while scanning is on. Events
+ * go to the host's event listener.
  */
 package expo.modules.camera
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import app.bridge2.ObjectAdapter
+import app.shared.BarcodeData
+import camera.CameraXInitializer
+import concurrent.FutureUtils
+import expo.modules.camera.common.BarcodeScannedEvent
+import expo.modules.camera.common.CameraMountErrorEvent
+import expo.modules.camera.records.BarcodeSettings
+import expo.modules.camera.records.BarcodeType
+import id.B_2 as BarcodeScanner
 import app.camera2.MultiTaskHandler
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -37,8 +51,48 @@ class ExpoCameraView(context: Context, appContext: AppContext) : ExpoView(contex
     var pictureWidth = 8
     var pictureHeight = 6
 
+    var barcodeScannerEnabled = false
+    var barcodeScannerSettings: BarcodeSettings? = null
+    private var bound = false
+
     init {
         (appContext.module("ExpoCamera") as? CameraViewModule)?.views?.add(this)
+    }
+
+    /** Binds the camera once CameraX is set up: onCameraReady, or onMountError when it can't open. */
+    fun createCamera() {
+        val provider = FutureUtils.fromResolver(MultiTaskHandler(CameraXInitializer(context.mainExecutor), 2, context))
+        provider.whenCompleteAsync({ _, error ->
+            if (bound) return@whenCompleteAsync
+            if (error == null && context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                bound = true
+                send("onCameraReady", null)
+            } else {
+                send("onMountError", CameraMountErrorEvent().apply { message = "Camera component could not be rendered - is there any other instance running?" })
+            }
+        }, context.mainExecutor)
+    }
+
+    /** The device stand-in's camera sees [frame]: a bound camera hands it to the barcode analyzer. */
+    fun showFrame(frame: Bitmap) {
+        if (!bound || !barcodeScannerEnabled) return
+        val types = barcodeScannerSettings?.barcodeTypes.orEmpty()
+        for (barcode in BarcodeScanner().process(frame)) {
+            val type = BarcodeType.entries.firstOrNull { it.format == barcode.a } ?: continue
+            if (types.isNotEmpty() && type !in types) continue
+            val box = ObjectAdapter(BarcodeData().apply { cornerPoints = barcode.corners }).boundingBox
+            send("onBarcodeScanned", BarcodeScannedEvent().apply {
+                target = this@ExpoCameraView.id
+                data = barcode.b.orEmpty()
+                raw = barcode.c.orEmpty()
+                this.type = type.value
+                cornerPoints = barcode.corners.mapTo(ArrayList()) { Bundle().apply { putInt("x", it.x); putInt("y", it.y) } }
+                bounds = Bundle().apply {
+                    putBundle("origin", Bundle().apply { putInt("x", box.left); putInt("y", box.top) })
+                    putBundle("size", Bundle().apply { putInt("width", box.width()); putInt("height", box.height()) })
+                }
+            })
+        }
     }
 
     fun takePicture(options: PictureOptions, promise: PendingPromise, cacheDirectory: File) {
@@ -60,8 +114,8 @@ class ExpoCameraView(context: Context, appContext: AppContext) : ExpoView(contex
         })
     }
 
-    fun send(name: String, event: Record) {
-        appContext.eventListener?.onEvent("ExpoCamera", name, RecordConverter.toMap(event))
+    fun send(name: String, event: Record?) {
+        appContext.eventListener?.onEvent("ExpoCamera", name, event?.let(RecordConverter::toMap))
     }
 
     companion object {

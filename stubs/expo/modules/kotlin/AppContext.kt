@@ -74,9 +74,11 @@ class AppContext(val reactContext: Context) {
 
     fun callSync(moduleName: String, functionName: String, args: List<Any?>): Any? = holder(moduleName).callSync(functionName, args)
 
-    /** Creates the [index]th view the module defines. */
-    fun createView(moduleName: String, context: Context, index: Int = 0): View =
-        holder(moduleName).definition.views[index].createView(context, this)
+    /** Creates the [index]th view the module defines, with its initial [props]. */
+    fun createView(moduleName: String, context: Context, index: Int = 0, props: Map<String, Any?> = emptyMap()): View =
+        holder(moduleName).definition.views[index].let { definition ->
+            definition.createView(context, this).also { definition.updateProps(it, props) }
+        }
 
     /** JavaScript added its first listener for the event. */
     fun startObserving(moduleName: String, eventName: String) = holder(moduleName).run { run(definition.onStartObserving, eventName) }

@@ -1,18 +1,24 @@
 package app.camera
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.os.Looper
 import android.os.Bundle
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.runtime.ReactHostImpl
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import expo.modules.camera.ExpoCameraView
+import expo.modules.kotlin.EventListener
 import expo.modules.kotlin.Promise
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScanTest {
@@ -56,5 +62,36 @@ class BarcodeScanTest {
     @Test
     fun formatsNotAskedForAreLeftOut() {
         assertEquals(emptyList<Any>(), scan(listOf("EAN13")).result)
+    }
+
+    /** Starts the app, then a camera view with [props]; the events it sends are kept. */
+    private fun camera(granted: Boolean, props: Map<String, Any?>): Pair<ExpoCameraView, List<Pair<String, Map<String, Any?>?>>> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (granted) shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        else shadowOf(activity.application).denyPermissions(Manifest.permission.CAMERA)
+        val appContext = (activity.reactHost as ReactHostImpl).appContext!!
+        val events = ArrayList<Pair<String, Map<String, Any?>?>>()
+        appContext.eventListener = EventListener { _, name, body -> events.add(name to body) }
+        val view = appContext.createView("ExpoCamera", activity, props = props) as ExpoCameraView
+        shadowOf(Looper.getMainLooper()).idle()
+        return view to events
+    }
+
+    @Test
+    fun boundCameraIsReadyAndSendsEachBarcodeInAFrame() {
+        val (view, events) = camera(true, mapOf("barcodeScannerEnabled" to true, "barcodeScannerSettings" to mapOf("barcodeTypes" to listOf("qr"))))
+        assertEquals(listOf("onCameraReady"), events.map { it.first })
+        view.showFrame(qrBitmap("in the frame"))
+        val (name, body) = events.last()
+        assertEquals(listOf("onBarcodeScanned", "in the frame", "qr"), listOf(name, body!!["data"], body["type"]))
+        val size = (body["bounds"] as Bundle).getBundle("size")!!
+        assertTrue(size.getInt("width") > 50 && (body["cornerPoints"] as List<*>).size >= 3)
+    }
+
+    @Test
+    fun cameraWithoutPermissionSendsMountErrorAndScansNothing() {
+        val (view, events) = camera(false, mapOf("barcodeScannerEnabled" to true))
+        view.showFrame(qrBitmap("unseen"))
+        assertEquals(listOf("onMountError"), events.map { it.first })
     }
 }

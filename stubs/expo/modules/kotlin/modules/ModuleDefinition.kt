@@ -4,6 +4,7 @@ package expo.modules.kotlin.modules
 import android.content.Context
 import android.view.View
 import expo.modules.kotlin.AppContext
+import expo.modules.kotlin.ModuleHolder
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
@@ -15,12 +16,23 @@ inline fun Module.ModuleDefinition(block: ModuleDefinitionBuilder.() -> Unit): M
 /** A function a module offers: its parameter types, captured at definition, and the body over converted arguments. */
 class FunctionDefinition(val name: String, val isAsync: Boolean, val paramTypes: List<KType>, val body: (List<Any?>) -> Any?)
 
-class ViewDefinition(val viewClass: Class<out View>, val events: List<String>) {
+class ViewDefinition(
+    val viewClass: Class<out View>,
+    val events: List<String>,
+    val props: Map<String, Pair<KType, (View, Any?) -> Unit>> = emptyMap(),
+    val onPropsUpdated: List<(View) -> Unit> = emptyList(),
+) {
     /** Creates the view, passing the host's context when the view takes one. */
     fun createView(context: Context, appContext: AppContext): View =
         viewClass.constructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(Context::class.java, AppContext::class.java)) }
             ?.newInstance(context, appContext) as View?
             ?: viewClass.getConstructor(Context::class.java).newInstance(context)
+
+    /** Sets each given prop (converted as an argument is), then runs the props-updated hooks. */
+    fun updateProps(view: View, values: Map<String, Any?>) {
+        values.forEach { (name, value) -> props[name]?.let { (type, setter) -> setter(view, ModuleHolder.convert(value, type)) } }
+        onPropsUpdated.forEach { it(view) }
+    }
 }
 
 class ModuleDefinitionData(
@@ -36,14 +48,27 @@ class ModuleDefinitionData(
     val onBackground: List<() -> Unit>,
 )
 
+@Suppress("FunctionName")
 class ViewDefinitionBuilder(private val viewClass: Class<out View>) {
     private val events = ArrayList<String>()
+    @PublishedApi internal val props = LinkedHashMap<String, Pair<KType, (View, Any?) -> Unit>>()
+    private val onPropsUpdated = ArrayList<(View) -> Unit>()
 
     fun Events(vararg names: String) {
         events.addAll(names)
     }
 
-    internal fun build() = ViewDefinition(viewClass, events)
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified V : View, reified T> Prop(name: String, crossinline setter: (V, T) -> Unit) {
+        props[name] = typeOf<T>() to { view, value -> setter(view as V, value as T) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> OnViewDidUpdateProps(body: (V) -> Unit) {
+        onPropsUpdated.add { body(it as V) }
+    }
+
+    internal fun build() = ViewDefinition(viewClass, events, props, onPropsUpdated)
 }
 
 @Suppress("FunctionName")
