@@ -35,10 +35,11 @@ class PdfTextTest {
     }
 
     @Test
-    fun startedAppExtractsTextOfEachPage() {
+    fun startedAppExtractsTextUpToMaxPages() {
         val app = startApp()
         val file = pdf("first page", "second page")
         val all = app.call("PdfTextExtractor", "extractText", "file://" + file.path).value as String
         assertEquals(listOf("first page", "second page"), all.lines().filter { it.isNotBlank() })
+        assertEquals("first page", (app.call("PdfTextExtractor", "extractText", file.path, mapOf("maxPages" to 1)).value as String).trim())
     }
 }
