@@ -92,8 +92,8 @@ class AppContext(val reactContext: Context) {
 
     /**
      * Expo's registerForActivityResult: each launch starts the contract's intent from the current
-     * activity and suspends until its result comes back, parsed by the contract. A result whose
-     * launch no longer waits goes to [fallback].
+     * activity and suspends until its result comes back, parsed by the contract. A result that
+     * comes back after the launching activity was destroyed (recreated) goes to [fallback] instead.
      */
     fun <I : Serializable> registerForActivityResult(contract: ResultContract, fallback: ResultListener? = null): SuspendLauncher<I> =
         SuspendLauncher { input ->
@@ -102,7 +102,7 @@ class AppContext(val reactContext: Context) {
                 val requestCode = requestCodes.incrementAndGet()
                 launches[requestCode] = { resultCode, data ->
                     val result = runCatching { contract.parseResult(input, resultCode, data) }
-                    if (continuation.isActive) continuation.resumeWith(result)
+                    if (!activity.isDestroyed) continuation.resumeWith(result)
                     else result.onSuccess { fallback?.onLaunchResult(input, LaunchResult(it)) }
                 }
                 activity.startActivityForResult(contract.createIntent(activity, input), requestCode)

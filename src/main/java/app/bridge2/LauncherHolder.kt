@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.camera.CameraRequestCoroutine
+import app.picker.LaunchResult
 import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.imagepicker.ImagePickerOptions
 import expo.modules.imagepicker.ImagePickerResponse
@@ -64,6 +65,11 @@ class LauncherHolder : AppContextOwner() {
             launchContract(options, promise, CameraRequestCoroutine(5, this@LauncherHolder, request))
         }
 
+        // A capture whose result came back to a recreated activity, read once.
+        AsyncFunction("getPendingResultAsync") { ->
+            cameraResults.keys.firstOrNull()?.let { response(cameraResults.remove(it) as LaunchResult) }
+        }
+
         AsyncFunction<Any?, ImagePickerOptions, Promise>("launchImageLibraryAsync") { options, promise ->
             val mimeType = when (options.nativeMediaTypes) {
                 MediaTypes.IMAGES -> "image/*"
@@ -105,17 +111,20 @@ class LauncherHolder : AppContextOwner() {
                     val output = File(File(appContext.reactContext.cacheDir, "ImagePicker").apply { mkdirs() }, UUID.randomUUID().toString() + ".jpg")
                     result = cropLauncher.launch(CropInput(result.data[0].second.toString(), output, Bitmap.CompressFormat.JPEG, options))
                 }
-                when (result) {
-                    is CropSucceeded -> promise.resolve(RecordConverter.toMap(ImagePickerResponse(false, result.data.map { asset(it.second) })))
-                    CropCancelled -> promise.resolve(RecordConverter.toMap(ImagePickerResponse(true)))
-                    else -> promise.reject("ERR_FAILED_TO_PICK_MEDIA", "Failed to pick media", null)
-                }
+                promise.resolve(response(LaunchResult(result)))
             } catch (e: CodedException) {
                 promise.reject(e)
             } catch (e: Exception) {
                 promise.reject(UnexpectedException(e))
             }
         }
+    }
+
+    /** What a pick resolves with: its assets, or canceled. */
+    private fun response(result: LaunchResult): Map<String, Any?> = when (val value = result.value) {
+        is CropSucceeded -> RecordConverter.toMap(ImagePickerResponse(false, value.data.map { asset(it.second) }))
+        CropCancelled -> RecordConverter.toMap(ImagePickerResponse(true))
+        else -> throw CodedException("ERR_FAILED_TO_PICK_MEDIA", "Failed to pick media", null)
     }
 
     /** The picked item with its size and type, read from its header. */

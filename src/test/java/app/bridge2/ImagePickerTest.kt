@@ -96,6 +96,20 @@ class ImagePickerTest {
     }
 
     @Test
+    fun captureThatComesBackToARecreatedActivityIsPendingUntilRead() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val appContext = (controller.get().reactHost as ReactHostImpl).appContext!!
+        val lost = call(appContext, "launchCameraAsync", mapOf<String, Any>())
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        image(File(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!), 50)
+        controller.recreate()
+        shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null)
+        assertEquals(null, lost())
+        assertEquals(50, (((call(appContext, "getPendingResultAsync")() as Map<*, *>)["assets"] as List<*>)[0] as Map<*, *>)["width"])
+        assertEquals(null, call(appContext, "getPendingResultAsync")())
+    }
+
+    @Test
     fun responseConvertsWithItsAssets() {
         val map = RecordConverter.toMap(ImagePickerResponse(false, listOf(ImagePickerAsset("file:///a.png", 4, 3, "image/png"))))
         assertEquals(false, map["canceled"])
