@@ -59,8 +59,7 @@ class LauncherHolder : AppContextOwner() {
 
         AsyncFunction<Any?, ImagePickerOptions, Promise>("launchCameraAsync") { options, promise ->
             val video = options.nativeMediaTypes == MediaTypes.VIDEOS
-            val directory = File(appContext.reactContext.cacheDir, "ImagePicker").apply { mkdirs() }
-            val file = File(directory, UUID.randomUUID().toString() + if (video) ".mp4" else ".jpg")
+            val file = outputFile(if (video) ".mp4" else ".jpg")
             val request = CameraLaunchRequest(if (video) "video" else "image", FileUris.toUri(file, appContext.reactContext).toString())
             launchContract(options, promise, CameraRequestCoroutine(5, this@LauncherHolder, request))
         }
@@ -108,8 +107,7 @@ class LauncherHolder : AppContextOwner() {
                 if (result is CropSucceeded && options.allowsEditing && !options.allowsMultipleSelection &&
                     result.data.size == 1 && result.data[0].first == MediaType.IMAGE
                 ) {
-                    val output = File(File(appContext.reactContext.cacheDir, "ImagePicker").apply { mkdirs() }, UUID.randomUUID().toString() + ".jpg")
-                    result = cropLauncher.launch(CropInput(result.data[0].second.toString(), output, Bitmap.CompressFormat.JPEG, options))
+                    result = cropLauncher.launch(CropInput(result.data[0].second.toString(), outputFile(".jpg"), Bitmap.CompressFormat.JPEG, options))
                 }
                 promise.resolve(response(LaunchResult(result)))
             } catch (e: CodedException) {
@@ -119,6 +117,10 @@ class LauncherHolder : AppContextOwner() {
             }
         }
     }
+
+    /** A new file in the picker's cache folder. */
+    private fun outputFile(extension: String) =
+        File(File(appContext.reactContext.cacheDir, "ImagePicker").apply { mkdirs() }, UUID.randomUUID().toString() + extension)
 
     /** What a pick resolves with: its assets, or canceled. */
     private fun response(result: LaunchResult): Map<String, Any?> = when (val value = result.value) {
