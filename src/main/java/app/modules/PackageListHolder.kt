@@ -14,6 +14,8 @@ import gardenex.module.GardeNexModule
 import expo.modules.camera.CameraViewModule
 import expo.modules.fetch.ExpoFetchModule
 import expo.modules.updates.UpdatesModule
+import expo.modules.pdftextextractor.PdfTextExtractorModule
+import expo.modules.imagemanipulator.ImageManipulatorModule
 import location.MathMode
 import quicklook.QuickLookModule
 import media.library.MediaModule
@@ -43,6 +45,8 @@ object PackageListHolder {
         Lf.s_2::class.java,
         MathMode::class.java,
         QuickLookModule::class.java,
+        PdfTextExtractorModule::class.java,
+        ImageManipulatorModule::class.java,
         EventChannel::class.java,
         DBCalendarModule::class.java,
         ExpoFetchModule::class.java,

@@ -10,7 +10,7 @@ public abstract class ViewManager<T extends View, C> {
 
     protected abstract T createViewInstance(ThemedReactContext reactContext);
 
-    /** Makes the view for reactTag; a Fabric state, when given, is applied at once. */
+    /** Makes the view for reactTag with its initial props; a Fabric state, when given, is applied at once. */
     public T createView(int reactTag, ThemedReactContext reactContext, ReactStylesDiffMap props, StateWrapper stateWrapper) {
         T view = createViewInstance(reactContext);
         view.setId(reactTag);
