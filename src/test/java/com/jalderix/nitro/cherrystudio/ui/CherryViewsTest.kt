@@ -64,7 +64,7 @@ class CherryViewsTest {
 
   /** The events the host's dispatcher sends to JavaScript from now on. */
   private fun jsEvents() = ArrayList<NitroViewProps.CallbackEvent>().also { events ->
-    Q_2.f(host.currentReactContext!!).addListener { events.add(it as NitroViewProps.CallbackEvent) }
+    Q_2.f(host.currentReactContext!!).addListener { if (it is NitroViewProps.CallbackEvent) events.add(it) }
   }
 
   @Test
