@@ -1,7 +1,7 @@
 /* Stand-in for the native library libgardenex.so, the sandbox that runs GardeNex scripts. The real C++
  * library is not in the tree: its four JNI functions (GardeNexNative's run, runBridge, deliver, cancel)
  * hand each call to the Java class expo.modules.gardenex.GardeNexSandbox in stubs/, which runs the
- * script in Mozilla Rhino; what it throws reaches the caller. The script's own functions are named there. */
+ * script in GraalJS; what it throws reaches the caller. The script's own functions are named there. */
 #include <jni.h>
 
 static jclass sandbox(JNIEnv *env) {

@@ -1,15 +1,17 @@
 /*
  * Stand-in for the script engine inside the native library libgardenex: its JNI functions
- * (stubs/native/gardenex.c) hand each call here, and Mozilla Rhino (interpreted, ES6, no Java access)
- * runs the script. Besides the standard objects, a script has:
+ * (stubs/native/gardenex.c) hand each call here, and GraalJS (today's JavaScript, interpreted on a plain JDK,
+ * one Context a run with no host access or class lookup) runs the script. Besides the standard objects, a
+ * script has:
  *   send(text)      runBridge: hands a text to the sink (the module's onMessage event)
  *   receive()       runBridge: waits for the next text that deliver() hands in, and returns it
  *   input           runBridge: the data text (run: GardeNexRuntime puts `const input` before the code)
  *   console.log(..) a log line (android.util.Log); its bytes count against maxLogBytes
  * Limits, each none when 0 or less: timeoutMs stops the script, also while it waits in receive();
- * maxResultBytes and maxLogBytes refuse a longer result or log; memoryBytes: Rhino has no heap limit,
- * so it caps the bytes that the script's thread allocates while it runs (the JVM's count), checked
- * with the time. runBridge's clock: Date.now() counts from startedAt, Math.random() follows seed.
+ * maxResultBytes and maxLogBytes refuse a longer result or log; memoryBytes: the engine has no heap limit
+ * here, so it caps the bytes that the script's thread allocates while it runs (the JVM's count). A watchdog
+ * thread checks time, memory and cancel every 10 ms and closes the Context on the first one passed.
+ * runBridge's clock: Date.now() counts from startedAt, Math.random() follows seed.
  * cancel(runId) stops the run: run throws, runBridge ends without a result.
  */
 package expo.modules.gardenex;
@@ -23,30 +25,19 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import org.mozilla.javascript.Context;
-import org.mozilla.javascript.ContextFactory;
-import org.mozilla.javascript.LambdaFunction;
-import org.mozilla.javascript.ScriptableObject;
-import org.mozilla.javascript.Undefined;
+import org.graalvm.polyglot.Context;
+import org.graalvm.polyglot.Engine;
+import org.graalvm.polyglot.HostAccess;
+import org.graalvm.polyglot.PolyglotException;
+import org.graalvm.polyglot.Source;
+import org.graalvm.polyglot.Value;
+import org.graalvm.polyglot.proxy.ProxyExecutable;
 
 public final class GardeNexSandbox {
     private static final Map<String, Run> RUNS = new ConcurrentHashMap<>();
 
-    private static final ContextFactory FACTORY = new ContextFactory() {
-        @Override
-        protected Context makeContext() {
-            Context cx = super.makeContext();
-            cx.setInterpretedMode(true);
-            cx.setLanguageVersion(Context.VERSION_ES6);
-            cx.setInstructionObserverThreshold(10_000);
-            return cx;
-        }
-
-        @Override
-        protected void observeInstructionCount(Context cx, int instructionCount) {
-            ((Run) cx.getThreadLocal(Run.class)).check();
-        }
-    };
+    /** One engine for all runs, in interpreter mode on a plain JDK: no warning about it. */
+    private static final Engine ENGINE = Engine.newBuilder().option("engine.WarnInterpreterOnly", "false").build();
 
     private GardeNexSandbox() {
     }
@@ -101,52 +92,69 @@ public final class GardeNexSandbox {
     }
 
     private static Object evaluate(Run run, String code, String input, double startedAt, int seed, GardeNexMessageSink sink) {
-        Context cx = FACTORY.enterContext();
+        Context cx = Context.newBuilder("js").engine(ENGINE).allowHostAccess(HostAccess.NONE)
+                .allowHostClassLookup(name -> false).build();
         try {
-            cx.putThreadLocal(Run.class, run);
-            ScriptableObject scope = cx.initSafeStandardObjects();
-            ScriptableObject console = (ScriptableObject) cx.newObject(scope);
-            console.put("log", console, new LambdaFunction(scope, "log", 0, (c, s, self, args) -> run.log(args)));
-            scope.put("console", scope, console);
+            cx.initialize("js");
+            Value scope = cx.getBindings("js");
+            Value string = scope.getMember("String");
+            Value undefined = scope.getMember("undefined");
+            scope.getMember("console").putMember("log", (ProxyExecutable) args -> {
+                run.log(string, args);
+                return undefined;
+            });
             if (sink != null) {
-                scope.put("input", scope, input);
-                scope.put("send", scope, new LambdaFunction(scope, "send", 1, (c, s, self, args) -> {
-                    sink.onMessage(Context.toString(args.length > 0 ? args[0] : Undefined.instance).getBytes(StandardCharsets.UTF_8));
-                    return Undefined.instance;
-                }));
-                scope.put("receive", scope, new LambdaFunction(scope, "receive", 0, (c, s, self, args) -> run.receive()));
-                ScriptableObject date = (ScriptableObject) scope.get("Date", scope);
-                date.put("now", date, new LambdaFunction(scope, "now", 0,
-                        (c, s, self, args) -> (double) (long) (startedAt + (System.nanoTime() - run.started) / 1_000_000)));
+                scope.putMember("input", input);
+                scope.putMember("send", (ProxyExecutable) args -> {
+                    sink.onMessage((args.length > 0 ? string.execute(args[0]).asString() : "undefined").getBytes(StandardCharsets.UTF_8));
+                    return undefined;
+                });
+                scope.putMember("receive", (ProxyExecutable) args -> run.receive());
+                scope.getMember("Date").putMember("now", (ProxyExecutable) args ->
+                        (double) (long) (startedAt + (System.nanoTime() - run.started) / 1_000_000));
                 Random random = new Random(seed);
-                ScriptableObject math = (ScriptableObject) scope.get("Math", scope);
-                math.put("random", math, new LambdaFunction(scope, "random", 0, (c, s, self, args) -> random.nextDouble()));
+                scope.getMember("Math").putMember("random", (ProxyExecutable) args -> random.nextDouble());
             }
-            run.start();
-            Object result = cx.evaluateString(scope, code, "gardenex", 1, null);
-            return result instanceof Undefined ? null : Context.toString(result);
+            run.start(cx);
+            String text = null;
+            PolyglotException failure = null;
+            try {
+                Value result = cx.eval(Source.newBuilder("js", code, "gardenex").buildLiteral());
+                text = result.isNull() && "undefined".equals(result.toString()) ? null : string.execute(result).asString();
+            } catch (PolyglotException e) {
+                failure = e;
+            } finally {
+                run.end();
+            }
+            if (run.reason != null) throw new Stop(run.reason);
+            if (failure != null) throw failure;
+            return text;
         } finally {
-            Context.exit();
+            if (run.reason == null) cx.close();
         }
     }
 
-    /** Stops a script: Rhino lets no script catch an Error. */
-    private static final class Stop extends Error {
+    /** Stops a script. The watchdog also closes the context, so a script that catches it still ends. */
+    private static final class Stop extends RuntimeException {
         Stop(String message) {
             super(message);
         }
     }
 
-    /** One script's limits, inbox and cancel flag. */
+    /** One script's limits, inbox and cancel flag, and the watchdog that holds it to them. */
     private static final class Run {
         int timeoutMs;
         int memoryBytes;
         int maxLogBytes;
         final BlockingQueue<String> inbox = new LinkedBlockingQueue<>();
         volatile boolean cancelled;
+        volatile boolean ended;
+        volatile String reason;
         long started;
+        long thread;
         long allocatedAtStart;
         int logBytes;
+        Thread watchdog;
 
         Run limit(int timeoutMs, int memoryBytes, int maxLogBytes) {
             this.timeoutMs = timeoutMs;
@@ -155,47 +163,81 @@ public final class GardeNexSandbox {
             return this;
         }
 
-        void start() {
+        void start(Context cx) {
+            thread = Thread.currentThread().getId();
             started = System.nanoTime();
             allocatedAtStart = allocated();
+            watchdog = new Thread(() -> watch(cx), "GardeNex-watchdog-" + thread);
+            watchdog.setDaemon(true);
+            watchdog.start();
         }
 
-        void check() {
-            if (cancelled) throw new Stop("GardeNex script cancelled");
+        /** Checks the limits every 10 ms; the first one passed closes the context, which stops the script. */
+        private void watch(Context cx) {
+            while (!ended) {
+                if (reason == null) reason = over();
+                if (reason != null) {
+                    cx.close(true);
+                    return;
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+
+        void end() {
+            ended = true;
+            try {
+                watchdog.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
+        private String over() {
+            if (cancelled) return "GardeNex script cancelled";
             if (timeoutMs > 0 && System.nanoTime() - started > timeoutMs * 1_000_000L) {
-                throw new Stop("GardeNex script timed out after " + timeoutMs + " ms");
+                return "GardeNex script timed out after " + timeoutMs + " ms";
             }
             if (memoryBytes > 0 && allocated() - allocatedAtStart > memoryBytes) {
-                throw new Stop("GardeNex script went over its memory limit of " + memoryBytes + " bytes");
+                return "GardeNex script went over its memory limit of " + memoryBytes + " bytes";
             }
+            return null;
         }
 
-        Object log(Object[] args) {
+        private Stop stop(String message) {
+            if (reason == null) reason = message;
+            return new Stop(reason);
+        }
+
+        void log(Value string, Value[] args) {
             StringBuilder line = new StringBuilder();
-            for (Object arg : args) line.append(line.length() > 0 ? " " : "").append(Context.toString(arg));
+            for (Value arg : args) line.append(line.length() > 0 ? " " : "").append(string.execute(arg).asString());
             logBytes += line.toString().getBytes(StandardCharsets.UTF_8).length + 1;
             if (maxLogBytes > 0 && logBytes > maxLogBytes) {
-                throw new Stop("GardeNex log of " + logBytes + " bytes is over the limit of " + maxLogBytes);
+                throw stop("GardeNex log of " + logBytes + " bytes is over the limit of " + maxLogBytes);
             }
             Log.i("GardeNex", line.toString());
-            return Undefined.instance;
         }
 
         String receive() {
             while (true) {
-                check();
+                if (reason != null) throw stop(reason);
                 try {
                     String text = inbox.poll(20, TimeUnit.MILLISECONDS);
                     if (text != null) return text;
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    throw new Stop("GardeNex script interrupted");
+                    throw stop("GardeNex script interrupted");
                 }
             }
         }
 
-        private static long allocated() {
-            return ((com.sun.management.ThreadMXBean) ManagementFactory.getThreadMXBean()).getCurrentThreadAllocatedBytes();
+        private long allocated() {
+            return ((com.sun.management.ThreadMXBean) ManagementFactory.getThreadMXBean()).getThreadAllocatedBytes(thread);
         }
     }
 }

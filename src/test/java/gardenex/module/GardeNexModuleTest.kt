@@ -67,6 +67,20 @@ class GardeNexModuleTest {
     }
 
     @Test
+    fun blockScopedBindingsTakeEachIterationsValue() {
+        assertEquals("0,2,4", app.value("GardeNex", "run", "let o=[]; for (let i=0;i<3;i++){ const x=i*2; o.push(x) } o.join()", "", limits(5000)))
+        assertEquals("0,1,2", app.value("GardeNex", "run", "const f=[]; for (let i=0;i<3;i++) f.push(() => i); f.map(g => g()).join()", "", limits(5000)))
+        val classes = "class P { constructor(n) { this.n = n } } let s = 0; for (const p of [new P(1), new P(2)]) s += p.n; s"
+        assertEquals("3", app.value("GardeNex", "run", classes, "", limits(5000)))
+        val key = bridge("while (true) { const m = receive(); send(host.tag + m) }")
+        app.value("GardeNex", "deliver", key, "a")
+        app.value("GardeNex", "deliver", key, "b")
+        assertEquals("echo a", messages.poll(5, TimeUnit.SECONDS))
+        assertEquals("echo b", messages.poll(5, TimeUnit.SECONDS))
+        app.value("GardeNex", "cancel", key)
+    }
+
+    @Test
     fun bridgeFailureRejectsTheNextCall() {
         val key = bridge("receive(); throw new Error('boom');")
         val thread = bridgeThread(key)
