@@ -37,6 +37,8 @@ class GardeNexModuleTest {
     fun runGivesTheResultAndStopsAnEndlessLoop() {
         assertEquals("8", app.value("GardeNex", "run", "input.length * 2", "abcd", limits(1000)))
         assertNull(app.value("GardeNex", "run", "undefined", "", limits(1000)))
+        val host = "try { Java.type('java.lang.System').getProperty('user.home') } catch (e) { 'refused' }"
+        assertEquals("refused", app.value("GardeNex", "run", host, "", limits(1000)))
         val loop = app.call("GardeNex", "run", "while (true) {}", "", limits(50))
         assertTrue(loop.error, loop.error!!.contains("timed out after 50 ms"))
     }
