@@ -65,6 +65,8 @@ open class SentryOptions {
     var maxBreadcrumbs: Int = 100
     var beforeBreadcrumb: m2? = null
     var beforeSend: BeforeSendCallback? = null
+    /** Whether [Sentry.init] installs the handler that keeps uncaught exceptions as fatal events. */
+    var isEnableUncaughtExceptionHandler: Boolean = true
 
     /** Changes or drops (null) an event before it is sent. */
     fun interface BeforeSendCallback {

@@ -1,8 +1,9 @@
-/* Stand-in for Sentry's static API (Sentry.init, addBreadcrumb, captureEvent, close) and its error events. Sentry's server is not rebuilt: each event that would be sent is kept as a JSON file in the outbox folder (outboxPath, else "outbox" in cacheDirPath). */
+/* Stand-in for Sentry's static API (Sentry.init, addBreadcrumb, captureEvent, close), its error events and its uncaught-exception handler. Sentry's server is not rebuilt: each event that would be sent is kept as a JSON file in the outbox folder (outboxPath, else "outbox" in cacheDirPath). */
 package io.sentry
 
 import io.sentry.protocol.B_2
 import io.sentry.protocol.SentryId
+import io.sentry.protocol.z_2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -21,17 +22,42 @@ class SentryEvent(@JvmField val exceptions: List<SentryException>) {
     @JvmField var breadcrumbs: List<Breadcrumb> = emptyList()
 }
 
+/** Keeps an uncaught exception as a fatal event, then hands it on to the handler that was there before. */
+private class UncaughtExceptionHandler(val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+    override fun uncaughtException(thread: Thread, error: Throwable) {
+        runCatching {
+            // Frames go oldest first, the throwing one last.
+            val frames = error.stackTrace.reversed().map { z_2().apply { function = "${it.className}.${it.methodName}"; lineno = it.lineNumber; X = it.fileName } }
+            Sentry.captureEvent(SentryEvent(listOf(SentryException(error.javaClass.name, error.message, B_2().apply { x = frames }))).apply { level = SentryLevel.FATAL })
+        }
+        previous?.uncaughtException(thread, error)
+    }
+}
+
 object Sentry {
     @Volatile
     private var options: SentryOptions? = null
     private val breadcrumbs = ArrayDeque<Breadcrumb>()
+    private var handler: UncaughtExceptionHandler? = null
 
-    /** Starts the SDK with [options]; the breadcrumbs of an earlier start are dropped. */
+    /**
+     * Starts the SDK with [options]; the breadcrumbs of an earlier start are dropped, and the
+     * uncaught-exception handler is installed only when the options enable it.
+     */
     @JvmStatic
     fun init(options: SentryOptions) {
         if (options.outboxPath == null) options.outboxPath = options.cacheDirPath?.let { File(it, "outbox").path }
         synchronized(breadcrumbs) { breadcrumbs.clear() }
         this.options = options
+        removeHandler()
+        if (options.isEnableUncaughtExceptionHandler) {
+            handler = UncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()).also(Thread::setDefaultUncaughtExceptionHandler)
+        }
+    }
+
+    private fun removeHandler() {
+        handler?.takeIf { Thread.getDefaultUncaughtExceptionHandler() === it }?.let { Thread.setDefaultUncaughtExceptionHandler(it.previous) }
+        handler = null
     }
 
     @JvmStatic
@@ -62,6 +88,7 @@ object Sentry {
 
     @JvmStatic
     fun close() {
+        removeHandler()
         options = null
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for expo-app-metrics' module "ExpoAppMetrics": sessions, logs and metrics kept in the local app-metrics store. */
+/* Stand-in for expo-app-metrics' module "ExpoAppMetrics": sessions, logs and metrics kept in the local app-metrics store; its crash handler keeps an uncaught exception as a pending error, exported to its session's logs when the module is next created. */
 package expo.modules.appmetrics
 
 import android.content.Context
@@ -7,6 +7,7 @@ import app.appmetrics.bindings.LogRecord
 import app.appmetrics.bindings.MetricRecord
 import app.appmetrics.bindings.SessionDataLoader
 import app.appmetrics.bindings.SessionRequest
+import app.camera.CaptureCoroutine
 import app.ui.dispatch.LambdaDispatcher
 import app.core.MetricsHub
 import expo.modules.appmetrics.logevents.LogEventOptions
@@ -19,18 +20,40 @@ import expo.modules.appmetrics.storage.SessionMetricInput
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import java.util.UUID
 
-class AppMetricsModule : Module() {
+class AppMetricsModule : Module(), be.n_2 {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The export of an earlier run's pending errors, started when the module is created; calls wait for it. */
+    private var exported: Job? = null
+
+    override fun a(): Context = appContext.reactContext
+
+    /** Stores each exported entry as a log of its session. */
+    override fun c() = object : be.n_2.Exporter {
+        override fun g(sessionId: String?, entries: List<*>) {
+            runBlocking {
+                store(a()).insertLogs(sessionId ?: return@runBlocking, entries.map { it as Sl.b_2 }.map {
+                    LogRecord(UUID.randomUUID().toString(), sessionId, it.timestamp ?: le.e_2.d(), it.name ?: "Error", it.message,
+                        it.severity ?: Severity.FATAL.rawValue, it.stack?.let { stack -> JSONObject().put("stack", stack).toString() }, 0)
+                })
+            }
+        }
+    }
 
     private fun run(promise: Promise, block: suspend () -> Any?) {
         scope.launch {
+            exported?.join()
             try {
                 promise.resolve(block())
             } catch (e: Exception) {
@@ -140,8 +163,29 @@ class AppMetricsModule : Module() {
             run(promise) { hub.clearStorage(); null }
         }
 
+        OnCreate {
+            exported = scope.launch { CaptureCoroutine(this@AppMetricsModule, 16).invoke(this) }
+            val current = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler(PendingErrorWriter(appContext.reactContext, (current as? PendingErrorWriter)?.previous ?: current))
+        }
+
         OnActivityEntersBackground {
             scope.launch { hub.applyCurrentTimestamp() }
+        }
+    }
+
+    /** The library's crash handler: keeps an uncaught exception of the active session as a pending error file, then hands it on. */
+    private class PendingErrorWriter(private val context: Context, val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+        override fun uncaughtException(thread: Thread, error: Throwable) {
+            runCatching {
+                (runBlocking { store(context).getSessionById(MAIN) } as String?)?.let { sessionId ->
+                    val record = fe.d_2(le.e_2.d(), error.javaClass.name, error.message, error.stackTraceToString(), sessionId, Severity.FATAL.rawValue)
+                    val directory = File(context.noBackupFilesDir, "ExpoAppMetrics/pending-errors").apply { mkdirs() }
+                    val name = UUID.randomUUID().toString()
+                    File(directory, "$name.tmp").apply { writeText(Json.encodeToString(fe.d_2.serializer(), record)) }.renameTo(File(directory, "$name.json"))
+                }
+            }
+            previous?.uncaughtException(thread, error)
         }
     }
 

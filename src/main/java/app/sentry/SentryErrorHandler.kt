@@ -10,7 +10,8 @@ import java.io.File
 /**
  * Crash reporting's settings as JavaScript configures them. Configuring starts Sentry with the sample
  * rate and logging level, its breadcrumbs passed through [SentryFilter.filterCrumb] and the frames of
- * its events scrubbed before sending; reporting is on only while the user consents to sharing.
+ * its events scrubbed before sending; with reportOnErrorHandler an uncaught exception is reported too.
+ * Reporting is on only while the user consents to sharing.
  */
 object SentryErrorHandler {
     class Options(val tracesSampleRate: Double, val reportOnErrorHandler: Boolean, val remoteLoggingLevel: String)
@@ -41,6 +42,7 @@ object SentryErrorHandler {
                 ?.let { diagnosticLevel = it }
             beforeBreadcrumb = m2 { crumb, _ -> SentryFilter.filterCrumb(crumb) }
             beforeSend = SentryOptions.BeforeSendCallback { event, _ -> event.also { it.exceptions.forEach { e -> SentryFilter.scrubFrames(e.stacktrace) } } }
+            isEnableUncaughtExceptionHandler = configured.reportOnErrorHandler
             isEnabled = consent
         }
         sentryOptions = sentry

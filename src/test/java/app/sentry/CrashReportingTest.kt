@@ -16,6 +16,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,7 +45,7 @@ class CrashReportingTest {
     fun configuredReportingKeepsFilteredScrubbedErrorsOnlyWithConsent() {
         val host = startApp()
         host.value("CrashReporting", "setConsent", false)
-        host.value("CrashReporting", "configure", "0.25", true, "warn")
+        host.value("CrashReporting", "configure", "0.25", false, "warn")
         val outbox = File(host.reactContext.cacheDir, "sentry/outbox").apply { deleteRecursively() }
         Sentry.addBreadcrumb(crumb("app.diagnostic", "Diagnostics enabled"))
         assertEquals(SentryId.EMPTY_ID, Sentry.captureEvent(error()))
@@ -66,6 +67,41 @@ class CrashReportingTest {
         assertEquals("TypeError", exception.getString("type"))
         val frame = exception.getJSONObject("stacktrace").getJSONArray("frames").getJSONObject(0)
         assertEquals("""{"function":"render","lineno":12}""", frame.toString())
+    }
+
+    @Test
+    fun uncaughtExceptionIsKeptOnlyWithErrorHandlerAndConsentThenHandedOn() {
+        val original = Thread.getDefaultUncaughtExceptionHandler()
+        val handed = ArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handed.add(e) }
+        try {
+            val host = startApp()
+            val outbox = File(host.reactContext.cacheDir, "sentry/outbox")
+            fun crash(): List<String> {
+                outbox.deleteRecursively()
+                Thread { throw IllegalStateException("boom") }.apply { start(); join() }
+                return outbox.list().orEmpty().toList()
+            }
+            host.value("CrashReporting", "setConsent", true)
+            host.value("CrashReporting", "configure", "1", true, "error")
+            val kept = JSONObject(File(outbox, crash().single()).readText())
+            assertEquals("fatal", kept.getString("level"))
+            val exception = kept.getJSONObject("exception").getJSONArray("values").getJSONObject(0)
+            assertEquals("java.lang.IllegalStateException: boom", exception.getString("type") + ": " + exception.getString("value"))
+            val frames = exception.getJSONObject("stacktrace").getJSONArray("frames")
+            val thrower = frames.getJSONObject(frames.length() - 1)
+            assertTrue(thrower.getString("function").startsWith(javaClass.name))
+            assertEquals(setOf("function", "lineno"), thrower.keys().asSequence().toSet())
+
+            host.value("CrashReporting", "setConsent", false)
+            assertEquals(emptyList<String>(), crash())
+            host.value("CrashReporting", "setConsent", true)
+            host.value("CrashReporting", "configure", "1", false, "error")
+            assertEquals(emptyList<String>(), crash())
+            assertEquals(listOf("boom", "boom", "boom"), handed.map { it.message })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original)
+        }
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.cyroria.cherrystudio_app.metrics
 
 import app.core.MetricsHub
+import expo.modules.kotlin.AppContext
+import host.ReactHostHolder
+import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +37,41 @@ class AppMetricsStoreTest {
         host.value("ExpoAppMetrics", "endSession")
         host.value("ExpoAppMetrics", "clearStorage")
         assertEquals(emptyList<Any>(), host.value("ExpoAppMetrics", "getAllSessions"))
+    }
+
+    @Test
+    fun crashInSessionIsExportedOnNextStartKeepingFiveNewest() {
+        val original = Thread.getDefaultUncaughtExceptionHandler()
+        val handed = ArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handed.add(e) }
+        try {
+            // The module is created anew, so its crash handler hands on to the recording one.
+            ReactHostHolder.host = null
+            val host = startApp()
+            val sessionId = host.value("ExpoAppMetrics", "startSession", "main")
+            Thread { throw IllegalStateException("boom") }.apply { start(); join() }
+            assertEquals(listOf("boom"), handed.map { it.message })
+            val pending = File(host.reactContext.noBackupFilesDir, "ExpoAppMetrics/pending-errors")
+            assertEquals(1, pending.list()!!.size)
+            // Six older files: the two oldest are past the cap of five, and old3 is broken.
+            for (i in 0..5) {
+                File(pending, "old$i.json").apply {
+                    writeText(if (i == 3) "{" else """{"a":"2024-01-01T00:00:0${i}Z","b":"old$i","c":"m","d":"s","e":"$sessionId","f":"error"}""")
+                    setLastModified(1000L * (i + 1))
+                }
+            }
+
+            // The Expo host of the next start creates its modules anew.
+            val restarted = AppContext(host.reactContext)
+            val session = (restarted.value("ExpoAppMetrics", "getAllSessions") as List<Map<String, Any?>>).single()
+            assertEquals(sessionId, session["id"])
+            val logs = session["logs"] as List<Map<String, Any?>>
+            assertEquals(listOf("old2", "old4", "old5", "java.lang.IllegalStateException"), logs.map { it["name"] })
+            assertEquals("boom" to "fatal", logs.last()["body"] to logs.last()["severity"])
+            assertEquals(0, pending.list()!!.size)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original)
+        }
     }
 
     @Test
