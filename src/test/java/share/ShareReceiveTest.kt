@@ -74,6 +74,21 @@ class ShareReceiveTest {
     }
 
     @Test
+    fun textSharedBeforeTheAppStartsReachesJavaScriptOnceItObserves() {
+        val activity = start(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "early"))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil(activity) { activity.isFinishing }
+
+        val events = ArrayList<Any>()
+        ReactHostHolder.host = null
+        val app = startApp().apply { eventListener = EventListener { module, name, body -> if (name == "onShareReceived") events.add(listOf(module, body)) } }
+        app.startObserving("ShareEntries", "onShareReceived")
+        app.startObserving("ShareEntries", "onShareReceived")
+        val id = activity.pendingText!!
+        assertEquals(listOf(listOf("ShareEntries", mapOf("id" to id, "path" to File(entries, id).path))), events)
+    }
+
+    @Test
     fun textPastTheCapShowsErrorAndLeavesNoEntry() {
         val activity = start(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "x".repeat(131_073)))
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

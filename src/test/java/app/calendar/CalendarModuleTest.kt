@@ -6,6 +6,9 @@ import com.cyroria.cherrystudio_app.MainActivity
 import com.cyroria.cherrystudio_app.metrics.value
 import com.facebook.react.runtime.ReactHostImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.cyroria.cherrystudio_app.metrics.call
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +39,54 @@ class CalendarModuleTest {
         assertEquals(listOf("1000", "2"), row("SELECT originalInstanceTime, eventStatus FROM events WHERE original_id = $id"))
         app.value("ExpoCalendar", "deleteEventAsync", mapOf("id" to id), null)
         assertEquals(listOf<String>(), titles())
+    }
+
+    @Test
+    fun occurrenceIsDeletedByEpochMilliseconds() {
+        app.value("ExpoCalendar", "deleteEventAsync", mapOf("id" to "5", "instanceStartDate" to 3000.0), null)
+        assertEquals(listOf("5", "3000"), row("SELECT original_id, originalInstanceTime FROM events"))
+    }
+
+    @Test
+    fun eventSavedWithAWeeklyRuleKeepsItsRrule() {
+        val id = app.value("ExpoCalendar", "saveEventAsync", mapOf("calendarId" to "1", "startDate" to 0.0, "endDate" to 3_600_000.0,
+            "recurrenceRule" to mapOf("frequency" to "weekly", "endDate" to "2024-05-01T09:00:00Z")), null)
+        assertEquals(listOf("FREQ=WEEKLY;UNTIL=20240501T090000Z", "3600000"), row("SELECT rrule, dtend FROM events WHERE _id = $id"))
+    }
+
+    @Test
+    fun calendarsAreListedWithTheirFields() {
+        provider.db.execSQL("INSERT INTO calendars VALUES (4, 'home', 'Home', -1, 1, 0, 'UTC', 'me', 'local', '1,2', '0', '1,4', 700, 1, 'me')")
+        val calendar = (app.value("ExpoCalendar", "getCalendarsAsync", null) as List<*>).single() as Map<*, *>
+        assertEquals(listOf("4", "Home", true, false, mapOf("name" to "me", "type" to "local"), listOf("required", "optional"), listOf("alert", "alarm")),
+            listOf("id", "title", "isVisible", "isSynced", "source", "allowedAttendeeTypes", "allowedReminders").map { calendar[it] })
+    }
+
+    @Test
+    fun eventIsReadByIdWithItsRemindersAndAnUnknownIdGivesNull() {
+        val id = app.value("ExpoCalendar", "saveEventAsync", mapOf("calendarId" to "3", "title" to "Standup", "startDate" to 1000.0, "endDate" to 2000.0,
+            "alarms" to listOf(mapOf("minutes" to 10.0, "method" to 1.0))), null) as String
+        val event = app.value("ExpoCalendar", "getEventAsync", id, null) as Map<*, *>
+        assertEquals(listOf(id, "Standup", "1970-01-01T00:00:01Z", listOf(mapOf("minutes" to 10, "method" to 1))),
+            listOf("id", "title", "startDate", "alarms").map { event[it] })
+        assertNull(app.value("ExpoCalendar", "getEventAsync", "999", null))
+    }
+
+    @Test
+    fun calendarUpdateKeepsTheFieldsLeftOut() {
+        provider.db.execSQL("INSERT INTO calendars (_id, name, calendar_color) VALUES (4, 'home', 255)")
+        assertEquals(true, app.value("ExpoCalendar", "updateCalendarAsync", "4", mapOf("title" to "Home", "isVisible" to false)))
+        assertEquals(listOf("home", "Home", "255", "0"), row("SELECT name, calendar_displayName, calendar_color, visible FROM calendars WHERE _id = 4"))
+    }
+
+    @Test
+    fun eventUpdateWithAnOpenRuleTakesADurationAndNeedsAStart() {
+        provider.db.execSQL("INSERT INTO events (_id, title, dtend) VALUES (6, 'x', 9)")
+        val rule = mapOf("frequency" to "daily", "interval" to 2.0)
+        assertEquals(true, app.value("ExpoCalendar", "updateEventAsync", "6", mapOf("startDate" to 0.0, "endDate" to "1970-01-01T01:30:00Z", "recurrenceRule" to rule)))
+        assertEquals(listOf(null, "PT5400S", "FREQ=DAILY;INTERVAL=2", "x"), row("SELECT dtend, duration, rrule, title FROM events WHERE _id = 6"))
+        val refused = app.call("ExpoCalendar", "updateEventAsync", "6", mapOf("recurrenceRule" to rule)).error!!
+        assertTrue(refused, refused.endsWith("Start date must be provided when updating recurrence rule without end date or occurrence count"))
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The calendar provider's tables in memory: paths events[/id], reminders, calendars[/id], exception/eventId, attendees[/id], instances/when/begin/end. */
+/** The calendar provider's tables in memory: paths events[/id], reminders, calendars[/id] (an id picks its row), exception/eventId, attendees[/id], instances/when/begin/end. */
 class FakeCalendarProvider : ContentProvider() {
     lateinit var db: SQLiteDatabase
 
@@ -37,7 +37,7 @@ class FakeCalendarProvider : ContentProvider() {
         db.execSQL("CREATE VIEW instances AS SELECT _id AS event_id, title, description, dtstart AS begin, dtend AS end, allDay, eventLocation, calendar_id, _id, visible FROM events")
         db.execSQL("CREATE TABLE attendees (_id INTEGER PRIMARY KEY, event_id INTEGER, attendeeName, attendeeEmail, attendeeRelationship DEFAULT 0, attendeeType DEFAULT 0, attendeeStatus DEFAULT 0)")
         db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, minutes INTEGER, method INTEGER)")
-        db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, name, calendar_displayName, calendar_color, visible, sync_events, calendar_timezone)")
+        db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, name, calendar_displayName, calendar_color, visible, sync_events, calendar_timezone, account_name, account_type, allowedAttendeeTypes, allowedAvailability, allowedReminders, calendar_access_level, isPrimary, ownerAccount)")
         return true
     }
 
@@ -55,7 +55,8 @@ class FakeCalendarProvider : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = db.delete(table(uri), selection, args)
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?) =
-        db.query(table(uri), projection, selection, args, null, null, sortOrder)
+        if (uri.pathSegments.size == 2) db.query(table(uri), projection, "_id = ?", arrayOf(uri.lastPathSegment), null, null, sortOrder)
+        else db.query(table(uri), projection, selection, args, null, null, sortOrder)
 
     override fun getType(uri: Uri): String? = null
 }

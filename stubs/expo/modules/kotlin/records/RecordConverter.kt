@@ -89,6 +89,7 @@ object RecordConverter {
             value is Map<*, *> && (type.definition != null || Record::class.java.isAssignableFrom(target)) ->
                 fromMap(target, value as Map<String, Any?>)
             target.isEnum -> enumOf(target, value)
+            target == Either::class.java -> Either<Any, Any>(value)
             value is Number -> when (target) {
                 Int::class.javaObjectType -> value.toInt()
                 Long::class.javaObjectType -> value.toLong()
@@ -99,7 +100,6 @@ object RecordConverter {
                 else -> value
             }
             target == Uri::class.java && value is String -> Uri.parse(value)
-            target == Either::class.java -> Either<Any, Any>(value)
             target == Pair::class.java && value is List<*> && type.arguments.size == 2 ->
                 Pair(convert(value[0], type.arguments[0] as TypeRef, key), convert(value[1], type.arguments[1] as TypeRef, key))
             value is Iterable<*> && type.arguments.size == 1 -> {

@@ -8,8 +8,9 @@ import share.FileModifiedComparator
 import share.SharedFileCleaner
 
 /**
- * The share hand-off: while the app runs, each entry that [ShareReceiverActivity] stages reaches
- * JavaScript once, oldest first, as an onShareReceived event with its id and directory path.
+ * The share hand-off: each entry that [ShareReceiverActivity] stages, while the app runs or before
+ * JavaScript starts observing, reaches JavaScript once, oldest first, as an onShareReceived event
+ * with its id and directory path.
  */
 class ShareEntriesModule : Module() {
     private val sent = HashSet<String>()
@@ -20,6 +21,9 @@ class ShareEntriesModule : Module() {
         Events("onShareReceived")
 
         synchronized(SharedFileCleaner) { SharedFileCleaner.listeners.add(listener) }
+
+        // Entries staged before the app started wait until JavaScript listens.
+        OnStartObserving("onShareReceived") { sendNewEntries() }
 
         OnDestroy {
             synchronized(SharedFileCleaner) { SharedFileCleaner.listeners.remove(listener) }

@@ -5,6 +5,10 @@ import android.content.ContentValues
 import android.provider.CalendarContract
 import expo.modules.kotlin.records.Record
 import expo.modules.kotlin.types.Either
+import calendarutils.toGregorianMilliseconds
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /** Fields of an event that both inputs write; only the given ones reach the row. */
 open class EventInputBase : Record {
@@ -18,6 +22,9 @@ open class EventInputBase : Record {
     /** The alarms to add to the event; null keeps the event without new alarms. */
     var alarms: List<Aj.e_2>? = null
 
+    /** How the event repeats; null leaves the rule as it is. */
+    var recurrenceRule: RecurrenceRuleInput? = null
+
     fun toContentValues() = ContentValues().apply {
         title?.let { put(CalendarContract.Events.TITLE, it) }
         startDate?.let { put(CalendarContract.Events.DTSTART, it) }
@@ -25,6 +32,14 @@ open class EventInputBase : Record {
         timeZone?.let { put(CalendarContract.Events.EVENT_TIMEZONE, it) }
         location?.let { put(CalendarContract.Events.EVENT_LOCATION, it) }
         notes?.let { put(CalendarContract.Events.DESCRIPTION, it) }
+        recurrenceRule?.let { rule ->
+            // Without an end date or occurrence count the event takes a duration instead of an end.
+            if (rule.endDate == null && rule.occurrence == null && startDate != null && endDate != null) {
+                putNull(CalendarContract.Events.DTEND)
+                put(CalendarContract.Events.DURATION, "PT" + (endDate!! - startDate!!) / 1000 + "S")
+            }
+            put(CalendarContract.Events.RRULE, rule.toRule().a())
+        }
     }
 }
 
@@ -41,6 +56,11 @@ class RecurrenceRuleInput : Record {
     var interval: Int? = null
     var occurrence: Int? = null
     var endDate: Either<String, Long>? = null
+
+    /** The provider's rule; the end date (ISO string or epoch milliseconds) in its UTC until form. */
+    fun toRule() = Pe.d_2(frequency, interval, occurrence, endDate?.let {
+        DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(it.toGregorianMilliseconds()))
+    })
 }
 
 class RemoveEventInput : Record {
