@@ -11,7 +11,8 @@ public class Screen extends FrameLayout {
     public View container;
     public FragmentHost fragment;
     public View contentWrapper;
-    public SheetDetents sheetDetents;
+    /** Without the sheetAllowedDetents prop a sheet has one detent, the full height. */
+    public SheetDetents sheetDetents = new SheetDetents(java.util.Collections.singletonList(1.0));
     /** How many times the sheet came to rest; each one is reported to JS in the library. */
     public int sheetSettledCount;
     /** "push", or "formSheet" for a bottom sheet; set by the RNSScreen props. */
@@ -22,6 +23,12 @@ public class Screen extends FrameLayout {
 
     public Screen(Context context) {
         super(context);
+    }
+
+    /** The first child React mounts is the content a fit-to-contents sheet takes its height from. */
+    @Override
+    public void onViewAdded(View child) {
+        this.contentWrapper = getChildAt(0);
     }
 
     public View getContainer() {

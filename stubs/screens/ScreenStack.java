@@ -1,4 +1,4 @@
-// Stands in for react-native-screens' ScreenStack: shows its screens; a form-sheet screen slides up to its detent as a bottom sheet, and slides away when the user dismisses it.
+// Stands in for react-native-screens' ScreenStack: shows its screens; a form-sheet screen slides up to its detent (or its content's height) as a bottom sheet, moves between detents, is lifted over a bottom inset, and slides away when the user dismisses it.
 package screens;
 
 import android.animation.Animator;
@@ -11,11 +11,16 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.Q_2;
+
 import java.lang.ref.WeakReference;
 
+import app.db.support.SupportUtils;
 import holders.Holder;
 import screen.sheet.ScreenSheetController;
 import screen.sheet.SheetSettleListener;
+import screen.sheet.SheetTranslationListener;
 import screen.sheet.WindowDimensions;
 
 public class ScreenStack extends FrameLayout {
@@ -37,13 +42,18 @@ public class ScreenStack extends FrameLayout {
         int windowHeight = getResources().getDisplayMetrics().heightPixels;
         ScreenFragment fragment = new ScreenFragment(new WindowDimensions(windowHeight));
         screen.fragment = fragment;
+        screen.container = this;
         ScreenSheetController controller = new ScreenSheetController(screen);
         BottomSheetBehavior behavior = new BottomSheetBehavior();
         behavior.Y = new WeakReference<>(screen);
         screen.sheetController = controller;
         screen.sheetBehavior = behavior;
-        double detent = Math.max(0.0, Math.min(1.0, screen.getSheetDetents().values.get(screen.sheetInitialDetent)));
-        int height = (int) (detent * windowHeight);
+        int height = detentHeight(screen, screen.sheetInitialDetent, windowHeight);
+        if (SupportUtils.usesContentWrapper(screen)) {
+            // A fit-to-contents sheet is as tall as its content, at most the window.
+            screen.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(windowHeight, MeasureSpec.AT_MOST));
+            height = Math.min(screen.getContentWrapper().getMeasuredHeight(), windowHeight);
+        }
         controller.sheetHeight = height;
         controller.peekHeight = height;
         AnimatorSet set = new AnimatorSet();
@@ -51,6 +61,28 @@ public class ScreenStack extends FrameLayout {
         set.setDuration(SHEET_ANIMATION_MS);
         controller.addAnimatorListeners(set, true, fragment);
         set.addListener(new SheetSettleListener(behavior, height, controller));
+        set.start();
+    }
+
+    private static int detentHeight(Screen screen, int index, int windowHeight) {
+        return (int) (Math.max(0.0, Math.min(1.0, screen.getSheetDetents().values.get(index))) * windowHeight);
+    }
+
+    /** The user's drag reached the detent at index: the sheet moves there and tells JS where it settled. */
+    public void onSheetDetentChanged(Screen screen, int index) {
+        int height = detentHeight(screen, index, ((ScreenFragment) screen.fragment).windowDimensions.getWindowHeight());
+        float translationY = screen.getTranslationY();
+        screen.sheetController.peekHeight = height;
+        AnimatorSet set = new AnimatorSet();
+        set.play(ObjectAnimator.ofFloat(screen, View.TRANSLATION_Y, translationY, translationY + screen.sheetBehavior.m - height));
+        set.setDuration(SHEET_ANIMATION_MS);
+        set.addListener(new SheetTranslationListener(screen.sheetBehavior, height, screen.sheetController, translationY));
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                Q_2.f((ReactContext) getContext()).b(new SheetDetentChangedEvent(Q_2.i(getContext()), screen.getId(), index));
+            }
+        });
         set.start();
     }
 
@@ -70,7 +102,7 @@ public class ScreenStack extends FrameLayout {
         set.start();
     }
 
-    /** A sheet keeps the height of its state (the detent it rests at) at the bottom of the stack. */
+    /** A sheet keeps the height of its state (the detent it rests at) at the bottom of the stack, lifted when the bottom inset changes. */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
@@ -78,6 +110,12 @@ public class ScreenStack extends FrameLayout {
             View child = getChildAt(i);
             if (child instanceof Screen && ((Screen) child).sheetBehavior != null && ((Screen) child).sheetBehavior.m > 0) {
                 child.layout(0, bottom - top - ((Screen) child).sheetBehavior.m, right - left, bottom - top);
+                ScreenSheetController controller = ((Screen) child).sheetController;
+                int inset = controller.bottomInset;
+                controller.updateBottomInset();
+                if (controller.bottomInset != inset) {
+                    controller.applyTranslation(-controller.bottomInset);
+                }
             }
         }
     }

@@ -2,6 +2,8 @@
 package com.swmansion.rnscreens
 
 import android.view.View
+import app.tabs.SelectionSource
+import app.tabs.TabsNavigationStateUpdateRequest
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.Q_2
@@ -64,6 +66,16 @@ class TabsViewManager : ViewGroupManager<TabsView>() {
         }
 
     override fun addView(parent: TabsView, child: View, index: Int) = parent.addTab(child as TabScreen, index)
+
+    override fun removeViewAt(parent: TabsView, index: Int) = parent.removeTab(index)
+
+    /** JS asks for a tab on the navigation state (its provenance) it last saw. */
+    @ReactProp(name = "navStateRequest")
+    fun setNavStateRequest(view: TabsView, request: Map<*, *>?) {
+        if (request != null) {
+            view.requestNavigationState(TabsNavigationStateUpdateRequest(request["selectedScreenKey"] as String, (request["baseProvenance"] as Number).toInt(), SelectionSource.PROGRAMMATIC))
+        }
+    }
 }
 
 class TabScreenViewManager : ViewGroupManager<TabScreen>() {

@@ -8,4 +8,9 @@ public abstract class ViewGroupManager<T extends ViewGroup> extends BaseViewMana
     public void addView(T parent, android.view.View child, int index) {
         parent.addView(child, index);
     }
+
+    /** Unmounts the child at index. */
+    public void removeViewAt(T parent, int index) {
+        parent.removeViewAt(index);
+    }
 }

@@ -1,7 +1,9 @@
 package com.swmansion.rnscreens
 
 import android.view.View
+import android.widget.FrameLayout
 import app.tabs.SelectionSource
+import app.tabs.TabsNavigationState
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.runtime.ReactHostImpl
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import screens.Screen
 import screens.ScreenStack
+import screens.SheetDetentChangedEvent
 import tabevents.NavigationStateEvent
+import tabscreen.TabScreen
 import tabsview.TabsView
 import java.util.concurrent.TimeUnit
 
@@ -49,18 +53,28 @@ class ScreensTest {
     layout(0, 0, width, height)
   }
 
-  @Test
-  fun formSheetOpensAtItsDetentAndANativeDismissSendsItsEvents() {
-    val stackManager = manager("RNSScreenStack")
-    val stack = stackManager.createView(3, context, null, null) as ScreenStack
-    val window = activity.resources.displayMetrics.heightPixels
+  private val window get() = activity.resources.displayMetrics.heightPixels
+
+  /** A stack filling the activity, with a form sheet made from props (and its content) presented and settled. */
+  private fun presentSheet(props: Map<String, Any>, content: View? = null): Pair<ScreenStack, Screen> {
+    val stack = manager("RNSScreenStack").createView(3, context, null, null) as ScreenStack
     activity.setContentView(stack)
     stack.layoutIn(300, window)
-    val props = mapOf("stackPresentation" to "formSheet", "sheetAllowedDetents" to listOf(0.25, 0.5), "sheetInitialDetent" to 1.0)
-    val screen = manager("RNSScreen").createView(4, context, ReactStylesDiffMap(props), null) as Screen
-    stackManager.addView(stack, screen, 0)
+    val screen = manager("RNSScreen").createView(4, context, ReactStylesDiffMap(props + ("stackPresentation" to "formSheet")), null) as Screen
+    if (content != null) manager("RNSScreen").addView(screen, content, 0)
+    manager("RNSScreenStack").addView(stack, screen, 0)
+    settle(stack)
+    return stack to screen
+  }
+
+  private fun settle(stack: ScreenStack) {
     ShadowLooper.idleMainLooper(ScreenStack.SHEET_ANIMATION_MS + 100, TimeUnit.MILLISECONDS)
     stack.layoutIn(300, window)
+  }
+
+  @Test
+  fun formSheetOpensAtItsDetentAndANativeDismissSendsItsEvents() {
+    val (stack, screen) = presentSheet(mapOf("sheetAllowedDetents" to listOf(0.25, 0.5), "sheetInitialDetent" to 1.0))
     assertEquals(listOf(window - window / 2, window), listOf(screen.top, screen.bottom))
     assertEquals(listOf("topWillAppear", "topAppear"), events.map { it.getEventName() })
     stack.onSheetHidden(screen)
@@ -72,16 +86,87 @@ class ScreensTest {
   }
 
   @Test
-  fun tappingATabSendsTheNavigationState() {
-    val tabsManager = manager("RNSBottomTabs")
-    val tabs = tabsManager.createView(9, context, null, null) as TabsView
-    listOf("home", "settings").forEachIndexed { i, key ->
-      tabsManager.addView(tabs, manager("RNSBottomTabsScreen").createView(10 + i, context, ReactStylesDiffMap(mapOf("tabKey" to key, "title" to key)), null), i)
+  fun fitToContentsSheetIsAsTallAsItsContentAndLiftedOverABottomInset() {
+    val content = View(activity).apply { layoutParams = FrameLayout.LayoutParams(-1, 120) }
+    val (stack, screen) = presentSheet(mapOf("sheetAllowedDetents" to listOf(-1.0)), content)
+    assertEquals(listOf(window - 120, window, 0f), listOf(screen.top, screen.bottom, screen.translationY))
+    // The stack's parent now ends 100 px higher, hiding the stack's bottom: the sheet is lifted above it.
+    val parent = stack.parent as View
+    parent.layout(parent.left, parent.top, parent.right, parent.bottom - 100)
+    stack.requestLayout()
+    stack.layoutIn(300, window)
+    assertEquals(-100f, screen.translationY, 0f)
+  }
+
+  @Test
+  fun sheetMovedToAnotherDetentSettlesThereAndTellsJs() {
+    val (stack, screen) = presentSheet(mapOf("sheetAllowedDetents" to listOf(0.25, 0.5), "sheetInitialDetent" to 1.0))
+    stack.onSheetDetentChanged(screen, 0)
+    settle(stack)
+    assertEquals(listOf(window - (0.25 * window).toInt(), window, 0f), listOf(screen.top, screen.bottom, screen.translationY))
+    val event = events.filterIsInstance<SheetDetentChangedEvent>().single()
+    assertEquals(listOf("topSheetDetentChanged", 4, mapOf("index" to 0.0, "isStable" to true)), listOf(event.eventName, event.viewTag, event.eventData.toHashMap()))
+  }
+
+  @Test
+  fun sheetWithoutDetentsOpensFull() {
+    val (_, screen) = presentSheet(emptyMap())
+    assertEquals(listOf(0, window), listOf(screen.top, screen.bottom))
+  }
+
+  /** A tabs view in the activity with the tab screens "home" and "settings". */
+  private fun tabsView(): Pair<TabsView, List<TabScreen>> {
+    val tabs = manager("RNSBottomTabs").createView(9, context, null, null) as TabsView
+    val screens = listOf("home", "settings").mapIndexed { i, key ->
+      (manager("RNSBottomTabsScreen").createView(10 + i, context, ReactStylesDiffMap(mapOf("tabKey" to key, "title" to key)), null) as TabScreen)
+        .also { manager("RNSBottomTabs").addView(tabs, it, i) }
     }
+    activity.setContentView(tabs)
+    return tabs to screens
+  }
+
+  private fun TabsView.shown() = tabs.filter { it.parent === container }.map { it.tabKey }
+
+  @Test
+  fun tappingATabShowsItsScreenAndSendsTheNavigationState() {
+    val (tabs, _) = tabsView()
+    assertEquals(listOf("home"), tabs.shown())
     tabs.tabBar.getChildAt(1).performClick()
+    assertEquals(listOf("settings"), tabs.shown())
     tabs.tabBar.getChildAt(0).performClick()
-    val sent = events.map { it as NavigationStateEvent }
+    assertEquals(listOf("home"), tabs.shown())
+    val sent = events.filterIsInstance<NavigationStateEvent>()
     assertEquals(listOf(listOf(2, 9, "settings", 0, SelectionSource.USER), listOf(2, 9, "home", 1, SelectionSource.USER)),
       sent.map { listOf(it.surfaceId, it.viewTag, it.selectedScreenKey, it.provenance, it.origin) })
+  }
+
+  @Test
+  fun jsSelectsATabOnTheStateItSawAndAStaleRequestIsRefused() {
+    val (tabs, _) = tabsView()
+    tabs.tabBar.getChildAt(0).performClick()
+    fun request(key: String, base: Double) {
+      manager("RNSBottomTabs").updateProperties(tabs, ReactStylesDiffMap(mapOf("navStateRequest" to mapOf("selectedScreenKey" to key, "baseProvenance" to base))))
+      ShadowLooper.idleMainLooper()
+    }
+    request("settings", 0.0)
+    assertEquals(listOf("settings"), tabs.shown())
+    assertEquals(1, tabs.tabBar.selectedItemId)
+    val selected = events.filterIsInstance<NavigationStateEvent>().last()
+    assertEquals(listOf("settings", 1, SelectionSource.PROGRAMMATIC), listOf(selected.selectedScreenKey, selected.provenance, selected.origin))
+    request("home", 0.0)
+    assertEquals(listOf("settings"), tabs.shown())
+    assertEquals(2, events.filterIsInstance<NavigationStateEvent>().size)
+    val refused = events.filterIsInstance<Wc.b_2>().single()
+    assertEquals(listOf(TabsNavigationState("settings", 1), "home"), listOf(refused.navState, refused.screenName))
+  }
+
+  @Test
+  fun removedTabIsGone() {
+    val (tabs, screens) = tabsView()
+    manager("RNSBottomTabs").removeViewAt(tabs, 0)
+    assertEquals(listOf("settings"), tabs.tabs.map { it.tabKey })
+    assertEquals(1, tabs.tabBar.childCount)
+    assertEquals(listOf("settings"), tabs.shown())
+    assertNull(screens[0].parent)
   }
 }
