@@ -1,33 +1,57 @@
-// Stands in for react-native-enriched-markdown's renderer factory, config and node renderers (R8-renamed into app.tasks): each writes its node into a SpannableStringBuilder with the app's markdown spans.
+// Stands in for react-native-enriched-markdown's renderer factory, config, node renderers and image span (R8-renamed into app.tasks): each writes its node into a SpannableStringBuilder with the app's markdown spans.
 package app.tasks
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.QuoteSpan
+import android.text.style.ReplacementSpan
 import android.text.style.SubscriptSpan
 import android.text.style.SuperscriptSpan
 import android.text.style.UnderlineSpan
+import android.util.Log
+import app.client.ReactClient
+import app.network.ClientProvider
 import app.richtext.ExtraLineHeightSpan
 import app.richtext.FontFamilySpan
 import app.richtext.FontSpan
+import app.richtext.ImageCacheKey
 import app.richtext.InlineBackgroundSpan
 import app.richtext.LinkSpan
+import app.richtext.ScaledImageCacheTask
 import app.richtext.StrikethroughSpan2
 import app.richtext.StyleCacheSpan
 import app.richtext.StyledTextSpan
 import app.richtext.TextStyleSpan
 import app.richtext.ThemeColorSpan
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.data.DataFetcher
 import com.swmansion.enriched.markdown.parser.MarkdownASTNode
 import com.swmansion.enriched.markdown.renderer.NodeRenderer
+import elsatro.ElsatroDataFetcher
 import markdown.spans.HeadingRenderer
 import markup.BlockRange
 import markup.Style
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import style.ColorScheme
 import style.FontStyle
 import style.StyleConfig
+import ui.text.ImageCache
+import java.io.File
+import java.nio.ByteBuffer
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.concurrent.thread
 
 /** The styles the spans are built with: the base text, bold/emphasis/code/highlight/link settings, heading levels and code boxes. */
 class RenderConfig(
@@ -44,6 +68,8 @@ class RenderConfig(
     @JvmField val style: Style = Style(),
     /** Extra pixels after each paragraph. */
     @JvmField val paragraphSpacing: Float = 16f,
+    /** The height in pixels images are scaled to, keeping their aspect ratio. */
+    @JvmField val imageHeight: Int = 200,
 )
 
 /** Renders a node tree with the renderer table that TaskDispatcher kind 0 builds. */
@@ -88,6 +114,7 @@ class ConstRenderer(private val kind: Int) : NodeRenderer {
         builder.spanFrom(start, when (kind) {
             1 -> FontFamilySpan(config.styleCache, config.defaults)
             2 -> ThemeColorSpan(config.styleCache, config.defaults)
+            3 -> MarkdownImageSpan(node.attributes["url"] ?: "", config.imageHeight, factory.context)
             5 -> LinkSpan(node.attributes["url"], null, null, config.styleCache, config.defaults, factory.context)
             7 -> StyleCacheSpan(config.styleCache, config.defaults)
             8 -> StrikethroughSpan2()
@@ -129,7 +156,8 @@ class BlockRenderer(private val config: RenderConfig, private val kind: Int) : N
                 builder.spanFrom(start, StyledTextSpan(level, config.styleConfig))
                 for (span in HeadingRenderer().createSpans(BlockRange(level, 0), config.style)) builder.spanFrom(start, span)
             }
-            5 -> if (factory.listDepth == 0) builder.spanFrom(start, ExtraLineHeightSpan(config.paragraphSpacing, 0))
+            // The span takes in the line's end, so its last line gets the spacing.
+            5 -> if (factory.listDepth == 0) builder.apply { endLine() }.spanFrom(start, ExtraLineHeightSpan(config.paragraphSpacing, 0))
         }
         if (kind != 2) builder.endLine()
     }
@@ -148,5 +176,76 @@ class ListRenderer(private val config: RenderConfig, private val ordered: Boolea
             for (span in spans.createSpans(BlockRange(level, first + index), config.style)) builder.spanFrom(start, span)
         }
         factory.listDepth--
+    }
+}
+
+/**
+ * An image node's picture in its placeholder: loaded from its URL as the app loads images (data: URIs decoded in
+ * memory, http(s) through the app's client, file and content URIs through the content resolver), scaled to [height]
+ * keeping its aspect ratio and cached through ScaledImageCacheTask. Until it is in, the placeholder takes no room;
+ * then [onLoad] runs on the main thread.
+ */
+class MarkdownImageSpan(private val url: String, private val height: Int, context: Context) : ReplacementSpan() {
+    var onLoad: () -> Unit = {}
+
+    /** The ImageCache key of the scaled picture, once it is cached. */
+    @Volatile private var cached: String? = keys["$height|$url"]?.takeIf(ImageCache.bitmaps::containsKey)
+
+    init {
+        val app = context.applicationContext
+        if (cached == null) thread {
+            val bitmap = try {
+                load(app)
+            } catch (e: Exception) {
+                null.also { Log.w("MarkdownImage", "Cannot load $url", e) }
+            } ?: return@thread
+            val width = maxOf(1, bitmap.width * height / bitmap.height)
+            val drawable = BitmapDrawable(app.resources, Bitmap.createScaledBitmap(bitmap, width, height, true)).apply { setBounds(0, 0, width, height) }
+            ScaledImageCacheTask(width, height, null, drawable, ImageCacheKey(width, height, 0, url, "contain")).run()
+            val key = ImageCache.keyFor(width, height, 0, url, "contain").also { keys["$height|$url"] = it }
+            Handler(Looper.getMainLooper()).post { cached = key; onLoad() }
+        }
+    }
+
+    private fun load(context: Context): Bitmap? = when {
+        url.startsWith("data:") -> {
+            var data: ByteBuffer? = null
+            ElsatroDataFetcher(url, 0).loadData(Priority.NORMAL, object : DataFetcher.DataCallback<Any?> {
+                override fun onDataReady(ready: Any?) { data = ready as ByteBuffer }
+                override fun onLoadFailed(e: Exception) { throw e }
+            })
+            data?.let { BitmapFactory.decodeByteArray(it.array(), 0, it.limit()) }
+        }
+        url.startsWith("http://") || url.startsWith("https://") -> client(context).newCall(Request.Builder().url(url).build()).execute()
+            .use { response -> if (response.isSuccessful) response.body?.byteStream()?.let(BitmapFactory::decodeStream) else null }
+        else -> context.contentResolver.openInputStream(Uri.parse(url).let { if (it.scheme == null) Uri.fromFile(File(url)) else it })
+            ?.use(BitmapFactory::decodeStream)
+    }
+
+    private fun bitmap(): Bitmap? = cached?.let(ImageCache.bitmaps::get)
+
+    override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+        val bitmap = bitmap() ?: return 0
+        if (fm != null) {
+            paint.getFontMetricsInt(fm)
+            fm.ascent = minOf(fm.ascent, -bitmap.height)
+            fm.top = minOf(fm.top, fm.ascent)
+        }
+        return bitmap.width
+    }
+
+    /** Drawn at its own size, standing on the baseline. */
+    override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+        bitmap()?.let { canvas.drawBitmap(it, x, (y - it.height).toFloat(), paint) }
+    }
+
+    companion object {
+        /** The cache keys of the pictures scaled so far, by height and URL. */
+        private val keys = ConcurrentHashMap<String, String>()
+
+        /** The app's HTTP client, made on the first http(s) image. */
+        @Volatile private var client: OkHttpClient? = null
+
+        private fun client(context: Context) = client ?: ReactClient(ClientProvider.forContext(context).builder()).client.also { client = it }
     }
 }

@@ -7,6 +7,7 @@ import android.text.Spannable
 import android.text.Spanned
 import app.core.TextHolder
 import app.richtext.AlphaSpan
+import app.tasks.MarkdownImageSpan
 import app.tasks.MarkdownRenderers
 import app.tasks.RenderConfig
 import app.tasks.TextDefaults
@@ -43,6 +44,8 @@ class EnrichedMarkdownText(context: Context) : SpoilerTextView(context) {
         val config = RenderConfig(TextDefaults(textSize, "", "normal", currentTextColor))
         val rendered = MarkdownRenderers(config, context).render(Parser.parseMarkdown(markdown))
         setText(rendered, BufferType.SPANNABLE)
+        // An image that comes in later is laid out anew.
+        for (image in rendered.getSpans(0, rendered.length, MarkdownImageSpan::class.java)) image.onLoad = { setText(text, BufferType.SPANNABLE) }
         val kept = previous.commonPrefixWith(rendered).length
         if (previous.isNotEmpty() && kept < rendered.length) fadeIn(kept, rendered.length)
     }

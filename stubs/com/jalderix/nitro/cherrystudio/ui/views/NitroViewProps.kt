@@ -1,17 +1,35 @@
-// Stands in for the C++ half of libCherryStudioUI's HybridCherry*ViewStateUpdater.updateViewProps (reached through the JNI stand-in stubs/native/CherryStudioUI.c): sets the props the view's state holds on the hybrid view, and makes each JS callback prop send its call to JavaScript as an event through the host's event dispatcher.
+// Stands in for the C++ half of libCherryStudioUI's HybridCherry*ViewStateUpdater.updateViewProps (reached through the JNI stand-in stubs/native/CherryStudioUI.c): sets the props the view's state holds on the hybrid view, and makes each JS callback prop send its call to JavaScript as an event through the host's event dispatcher. It also keeps the hybrid views by tag, so JavaScript can call their methods (what Nitro's hybridRef gives it).
 package com.jalderix.nitro.cherrystudio.ui.views
 
 import com.facebook.react.bridge.ReactContext
+import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.uimanager.Q_2
 import com.facebook.react.uimanager.StateWrapper
 import com.facebook.react.uimanager.events.Event
 import com.jalderix.nitro.cherrystudio.ui.HybridCherryBackgroundPressViewSpec
 import com.jalderix.nitro.cherrystudio.ui.HybridCherryMenuViewSpec
 import com.jalderix.nitro.cherrystudio.ui.NativeMenuItem
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
 
 object NitroViewProps {
+    /** The hybrid views by their view's tag. */
+    private val views = ConcurrentHashMap<Int, WeakReference<tb.a>>()
+
+    /**
+     * JavaScript's call of the method [name] of the hybrid view with tag [viewTag], with [args]; it runs on the UI
+     * thread. An unknown view or method is an IllegalArgumentException.
+     */
+    @JvmStatic
+    fun call(viewTag: Int, name: String, args: List<Any?> = emptyList()) {
+        val view = requireNotNull(views[viewTag]?.get()) { "No hybrid view with tag $viewTag" }
+        val method = requireNotNull(view.javaClass.methods.firstOrNull { it.name == name && it.parameterCount == args.size }) { "No method $name on $view" }
+        UiThreadUtil.a().post { method.invoke(view, *args.toTypedArray()) }
+    }
+
     @JvmStatic
     fun update(view: tb.a, state: StateWrapper) {
+        views[view.view.id] = WeakReference(view)
         val props = state.stateData ?: return
         when (view) {
             is HybridCherryMenuViewSpec -> {

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class CherryViewsTest {
@@ -98,6 +99,19 @@ class CherryViewsTest {
     shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
     assertEquals(listOf("onAction" to mapOf("id" to "delete")), events.map { it.getEventName() to it.arguments })
     assertEquals(7, events[0].viewTag)
+  }
+
+  @Test
+  fun tapMenuOpensWhenJavaScriptCallsShowMenuAndAPickReachesJavaScript() {
+    val events = jsEvents()
+    val items = listOf(mapOf("group" to "main", "checked" to "none", "destructive" to false, "disabled" to false, "icon" to "none", "id" to "copy", "label" to "Copy"))
+    create("CherryMenuView", mapOf("items" to items, "trigger" to "tap", "onAction" to mapOf("f" to "onAction")))
+    // JavaScript's thread calls the view's method by tag and name; it runs on the UI thread.
+    thread { NitroViewProps.call(7, "showMenu") }.join()
+    ShadowLooper.idleMainLooper()
+    val popup = ShadowPopupMenu.getLatestPopupMenu()
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
+    assertEquals(listOf("onAction" to mapOf("id" to "copy")), events.map { it.getEventName() to it.arguments })
   }
 
   @Test
