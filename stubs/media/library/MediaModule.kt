@@ -7,8 +7,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.assets.MediaAsset
 import app.bridge.CoroutineTask
+import app.mediasource.MediaSource
 import app.mediatype.MediaTypeResolver
 import app.systemintegration.jobs.SystemIntegrationLambda
+import common.FieldConverter
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 import expo.modules.kotlin.modules.ModuleDefinitionData
@@ -16,6 +18,8 @@ import expo.modules.kotlin.types.Either
 import expo.modules.medialibrary.next.objects.album.Album
 import expo.modules.medialibrary.next.objects.asset.Asset
 import expo.modules.medialibrary.next.objects.query.Query
+import expo.modules.medialibrary.next.objects.wrappers.MediaType
+import expo.modules.medialibrary.next.records.SortDescriptor
 import java.io.File
 import java.net.URLConnection
 import kotlin.reflect.typeOf
@@ -36,6 +40,48 @@ class MediaModule : Module() {
     private fun album(id: String) = Album(id, context)
 
     private fun assets(ids: List<String>) = ids.map { Asset(Uri.parse(it)) }
+
+    /**
+     * The query JavaScript built, one call a list: ["eq" | "gt" | "gte" | "lt" | "lte", field, value],
+     * ["within", field, values], ["orderBy", field or {key, ascending}], ["limit", n], ["offset", n],
+     * ["album", albumId]. Fields are the next API's asset fields.
+     */
+    private fun query(calls: List<List<Any?>>): Query {
+        val selections = ArrayList<String>()
+        val args = ArrayList<String>()
+        val sorts = ArrayList<SortDescriptor>()
+        var limit: Int? = null
+        var offset: Int? = null
+        for (call in calls) {
+            val field = call[1]
+            when (val op = call[0]) {
+                "limit" -> limit = (field as Number).toInt()
+                "offset" -> offset = (field as Number).toInt()
+                "album" -> { selections += "bucket_id = ?"; args += field.toString() }
+                "orderBy" -> sorts += (field as? Map<*, *>)?.let { SortDescriptor(columns.getValue(it["key"]), it["ascending"] != false) }
+                    ?: SortDescriptor(columns.getValue(field), true)
+                "within" -> {
+                    val values = call[2] as List<*>
+                    selections += values.joinToString(", ", "${columns.getValue(field)} IN (", ")") { FieldConverter(0)(it) as String }
+                    values.mapTo(args) { value(field, it) }
+                }
+                else -> { selections += "${columns.getValue(field)} ${operators.getValue(op)} ?"; args += value(field, call[2]) }
+            }
+        }
+        return Query(selections, args, sorts, limit, offset, context.contentResolver) { it.toString() }
+    }
+
+    private val columns = mapOf<Any?, String>("creationTime" to "date_taken", "modificationTime" to "date_modified", "mediaType" to "media_type",
+        "width" to "width", "height" to "height", "duration" to "duration")
+
+    private val operators = mapOf<Any?, String>("eq" to "=", "gt" to ">", "gte" to ">=", "lt" to "<", "lte" to "<=")
+
+    /** A media type as MediaStore's number, a JavaScript number as a whole one. */
+    private fun value(field: Any?, value: Any?) = when {
+        field == "mediaType" -> MediaType.valueOf(value.toString().uppercase()).toMediaStoreValue()
+        value is Number -> value.toLong().toString()
+        else -> value.toString()
+    }
 
     override fun definition(): ModuleDefinitionData = ModuleDefinition {
         Name("ExpoMediaLibraryNext")
@@ -70,10 +116,21 @@ class MediaModule : Module() {
 
         AsyncFunction("add") { albumId: String, assetIds: List<String> -> run(AlbumSuspendLambda(2), album(albumId), assets(assetIds)) }
 
-        // The assets of an album (else all), at most limit of them, as content URIs.
-        AsyncFunction("exe") { albumId: String?, limit: Int? ->
-            val query = Query(context.contentResolver, MediaStore.Files.getContentUri("external"), albumId?.let { "bucket_id=?" }, albumId?.let { arrayOf(it) }, limit, null) { it.toString() }
-            run(AlbumSuspendLambda(4), query)
+        // The assets the query finds, as content URIs: by their ids, or by their files.
+        AsyncFunction("exe") { calls: List<List<Any?>> -> run(AlbumSuspendLambda(4), query(calls)) }
+
+        AsyncFunction("queryFiles") { calls: List<List<Any?>> -> run(AlbumSuspendLambda(5), query(calls)) }
+
+        AsyncFunction("getTotalCount") { mediaType: String ->
+            runBlocking { (CoroutineTask(MediaSource(context.contentResolver), MediaType.valueOf(mediaType.uppercase()), null, 22) as suspend (CoroutineScope) -> Any?)(this) }
+        }
+
+        // The size MediaStore records, else the image's bounds read from its file.
+        AsyncFunction("getShape") { assetId: String ->
+            val row = context.contentResolver.query(Uri.parse(assetId), arrayOf("_data", "width", "height"), null, null, null)!!
+                .use { c -> c.moveToFirst(); listOf(c.getString(0)) + (1..2).map { if (c.isNull(it)) null else c.getInt(it) } }
+            val shape = runBlocking { SystemIntegrationLambda(9, mediaassets.MediaAsset(assetId, null, null), row[1], row[2], row[0]).run(this) } as mediaassets.MediaAsset
+            mapOf("width" to shape.width, "height" to shape.height)
         }
     }
 }

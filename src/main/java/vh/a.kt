@@ -1,10 +1,11 @@
 package vh
 
+import android.content.ContentResolver
 import android.database.Cursor
 
 /**
- * A media store query ready to run: c(projection, sortOrder) gives its cursor.
+ * A media store query ready to run: c(projection, resolver) gives its cursor.
  */
 interface a {
-    fun c(projection: Array<String>, sortOrder: String?): Cursor
+    suspend fun c(projection: Array<String>, resolver: ContentResolver): Cursor
 }

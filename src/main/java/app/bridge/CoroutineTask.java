@@ -42,7 +42,6 @@ import app.query.QueryBuilder;
 import app.queryargs.QueryArgs;
 import app.repo.Repository;
 import app.scheduling.Scheduler;
-import app.sorting.ColumnFormatter;
 import app.strings.StringConcat;
 import app.tasks.BatchGroup;
 import app.tasks.BatchStep;
@@ -52,6 +51,8 @@ import app.telemetry.otlp.TelemetryScheduler;
 import app.text.StringMatcher;
 import app.tint.TintOptions;
 import app.worker.WorkerCompanion;
+
+import common.FieldConverter;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -807,7 +808,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     List sortOrders = (List) query.sortOrders;
                     String sortOrder = null;
                     if (!sortOrders.isEmpty()) {
-                        sortOrder = CollectionUtils.joinToString((Iterable) sortOrders, ", ", null, null, new ColumnFormatter(2), 30);
+                        sortOrder = CollectionUtils.joinToString((Iterable) sortOrders, ", ", null, null, new FieldConverter(2), 30);
                     }
                     Integer limit = (Integer) query.limit;
                     if (limit != null) {
@@ -854,7 +855,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     if (sortOrders.isEmpty()) {
                         sortOrder = null;
                     } else {
-                        sortOrder = CollectionUtils.joinToString((Iterable) sortOrders, ", ", null, null, new ColumnFormatter(3), 30);
+                        sortOrder = CollectionUtils.joinToString((Iterable) sortOrders, ", ", null, null, new FieldConverter(3), 30);
                     }
                     Bundle bundle = new Bundle();
                     if (limit != null) {
@@ -919,7 +920,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         // normal path and the failing path.
                         if (cursor != null) {
                             while (cursor.moveToNext()) {
-                                sum += cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                                sum++;
                             }
                         }
                         total = Long.valueOf(sum);

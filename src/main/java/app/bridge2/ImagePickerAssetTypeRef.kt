@@ -20,6 +20,7 @@ object ImagePickerAssetTypeRef : introspection.PropertyAccessor {
                 introspection.PropertyDefinition("width", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.INT, 1, this),
                 introspection.PropertyDefinition("height", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.INT, 2, this),
                 introspection.PropertyDefinition("mimeType", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.NULLABLE_STRING, 3, this),
+                introspection.PropertyDefinition("type", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.NULLABLE_STRING, 4, this),
             ),
             introspection.EmptyDescriptors.METADATA,
         )
@@ -31,6 +32,7 @@ object ImagePickerAssetTypeRef : introspection.PropertyAccessor {
             1 -> asset.width
             2 -> asset.height
             3 -> asset.mimeType
+            4 -> asset.type
             else -> throw IndexOutOfBoundsException(propertyIndex.toString())
         }
     }
@@ -42,6 +44,7 @@ object ImagePickerAssetTypeRef : introspection.PropertyAccessor {
             1 -> asset.width = value as Int
             2 -> asset.height = value as Int
             3 -> asset.mimeType = value as String?
+            4 -> asset.type = value as String?
             else -> throw IndexOutOfBoundsException(propertyIndex.toString())
         }
     }

@@ -124,16 +124,16 @@ class LauncherHolder : AppContextOwner() {
 
     /** What a pick resolves with: its assets, or canceled. */
     private fun response(result: LaunchResult): Map<String, Any?> = when (val value = result.value) {
-        is CropSucceeded -> RecordConverter.toMap(ImagePickerResponse(false, value.data.map { asset(it.second) }))
+        is CropSucceeded -> RecordConverter.toMap(ImagePickerResponse(false, value.data.map { asset(it.second, it.first) }))
         CropCancelled -> RecordConverter.toMap(ImagePickerResponse(true))
         else -> throw CodedException("ERR_FAILED_TO_PICK_MEDIA", "Failed to pick media", null)
     }
 
-    /** The picked item with its size and type, read from its header. */
-    private fun asset(uri: Uri): ImagePickerAsset {
+    /** The picked item with its media type ("image" or "video"), and its size and MIME type read from its header. */
+    private fun asset(uri: Uri, type: MediaType): ImagePickerAsset {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         appContext.reactContext.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-        return ImagePickerAsset(uri.toString(), bounds.outWidth, bounds.outHeight, bounds.outMimeType)
+        return ImagePickerAsset(uri.toString(), bounds.outWidth, bounds.outHeight, bounds.outMimeType, type.name.lowercase())
     }
 
     /** Camera results by the callback id they are for. */

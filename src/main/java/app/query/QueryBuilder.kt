@@ -1,13 +1,24 @@
 package app.query
 
+import android.content.ContentResolver
+import android.database.Cursor
+import app.bridge.CoroutineTask
+import expo.modules.medialibrary.next.records.SortDescriptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
 /**
- * A media query in SQL form: selections joined with AND, their arguments, (column, ascending) sort
- * orders, and an optional limit and offset.
+ * A media query in SQL form (before API 30): selections joined with AND, their arguments, sort
+ * orders, and an optional limit and offset, which travel in the sort order.
  */
-class QueryBuilder {
-    @JvmField val selections = ArrayList<String>()
-    @JvmField val selectionArgs = ArrayList<String>()
-    @JvmField val sortOrders = ArrayList<Pair<String, Boolean>>()
-    @JvmField var limit: Int? = null
-    @JvmField var offset: Int? = null
+class QueryBuilder(
+    @JvmField val selections: List<String>,
+    @JvmField val selectionArgs: List<String>,
+    @JvmField val sortOrders: List<SortDescriptor>,
+    @JvmField val limit: Int?,
+    @JvmField val offset: Int?,
+) : vh.a {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun c(projection: Array<String>, resolver: ContentResolver): Cursor =
+        coroutineScope { (CoroutineTask(this@QueryBuilder, resolver, projection, null, 18) as suspend (CoroutineScope) -> Any?)(this) as Cursor }
 }

@@ -1,13 +1,24 @@
 package app.queryargs
 
+import android.content.ContentResolver
+import android.database.Cursor
+import app.bridge.CoroutineTask
+import expo.modules.medialibrary.next.records.SortDescriptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
 /**
- * A media query sent as a query-argument Bundle: selections joined with AND, their arguments,
- * (column, ascending) sort orders, and an optional limit and offset.
+ * A media query sent as a query-argument Bundle (API 30 and later): selections joined with AND,
+ * their arguments, sort orders, and an optional limit and offset.
  */
-class QueryArgs {
-    @JvmField val selections = ArrayList<String>()
-    @JvmField val selectionArgs = ArrayList<String>()
-    @JvmField val sortOrders = ArrayList<Pair<String, Boolean>>()
-    @JvmField var limit: Int? = null
-    @JvmField var offset: Int? = null
+class QueryArgs(
+    @JvmField val selections: List<String>,
+    @JvmField val selectionArgs: List<String>,
+    @JvmField val sortOrders: List<SortDescriptor>,
+    @JvmField val limit: Int?,
+    @JvmField val offset: Int?,
+) : vh.a {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun c(projection: Array<String>, resolver: ContentResolver): Cursor =
+        coroutineScope { (CoroutineTask(this@QueryArgs, resolver, projection, null, 19) as suspend (CoroutineScope) -> Any?)(this) as Cursor }
 }

@@ -1,7 +1,9 @@
 package app.bridge2
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
@@ -17,6 +19,7 @@ import expo.modules.kotlin.AppContext
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.records.RecordConverter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,6 +99,16 @@ class ImagePickerTest {
     }
 
     @Test
+    fun capturedVideoAnswersTypeVideo() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val capture = call((activity.reactHost as ReactHostImpl).appContext!!, "launchCameraAsync", mapOf("mediaTypes" to listOf("videos")))
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(ByteArray(16))
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        assertEquals("video", (((capture() as Map<*, *>)["assets"] as List<*>)[0] as Map<*, *>)["type"])
+    }
+
+    @Test
     fun captureThatComesBackToARecreatedActivityIsPendingUntilRead() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val appContext = (controller.get().reactHost as ReactHostImpl).appContext!!
@@ -107,6 +120,14 @@ class ImagePickerTest {
         assertEquals(null, lost())
         assertEquals(50, (((call(appContext, "getPendingResultAsync")() as Map<*, *>)["assets"] as List<*>)[0] as Map<*, *>)["width"])
         assertEquals(null, call(appContext, "getPendingResultAsync")())
+    }
+
+    @Test
+    fun manifestDeclaresTheCameraPermissionAndTheCropScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_ACTIVITIES)
+        assertTrue(Manifest.permission.CAMERA in info.requestedPermissions!!)
+        assertTrue(info.activities!!.any { it.name == ExpoCropImageActivity::class.java.name })
     }
 
     @Test

@@ -33,4 +33,21 @@ class ImageManipulatorTest {
         val error = app.call("ExpoImageManipulator", "manipulateAsync", source.path, listOf(tooWide), mapOf<String, Any>()).error!!
         assertEquals("ERR_IMAGE_MANIPULATOR_CROP", error.substringBefore(":"))
     }
+
+    @Test
+    fun resizeRotateAndFlipGiveTheirSizesAndPixels() {
+        val app = startApp()
+        // Red on the left half, blue on the right.
+        val source = File(app.reactContext.cacheDir, "halves.png").apply {
+            val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            for (x in 0 until 20) for (y in 0 until 20) bitmap.setPixel(x, y, Color.RED)
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val actions = listOf(mapOf("resize" to mapOf("width" to 20.0)), mapOf("rotate" to 90.0), mapOf("flip" to "vertical"))
+        val saved = app.call("ExpoImageManipulator", "manipulateAsync", source.path, actions, mapOf("format" to "png")).value as Map<*, *>
+        assertEquals(listOf(10, 20), listOf(saved["width"], saved["height"]))
+        // Turned clockwise the red half goes to the top; flipped, to the bottom.
+        val result = BitmapFactory.decodeFile(Uri.parse(saved["uri"] as String).path)
+        assertEquals(listOf(10, 20, Color.BLUE, Color.RED), listOf(result.width, result.height, result.getPixel(5, 2), result.getPixel(5, 17)))
+    }
 }

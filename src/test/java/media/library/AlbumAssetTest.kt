@@ -1,10 +1,17 @@
 package media.library
 
 import android.content.ContentProvider
+import android.content.ContentResolver.QUERY_ARG_LIMIT
+import android.content.ContentResolver.QUERY_ARG_OFFSET
+import android.content.ContentResolver.QUERY_ARG_SQL_SELECTION
+import android.content.ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS
+import android.content.ContentResolver.QUERY_ARG_SQL_SORT_ORDER
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import com.cyroria.cherrystudio_app.metrics.startApp
 import com.cyroria.cherrystudio_app.metrics.value
@@ -22,7 +29,7 @@ class AlbumAssetTest {
     /** One files table; each row's bucket follows its relative path and its bytes sit in a file named by its id. */
     class Media : ContentProvider() {
         val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
-            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, media_type INT, mime_type TEXT, _display_name TEXT, bucket_id TEXT, bucket_display_name TEXT, relative_path TEXT, is_pending INT, _data TEXT)")
+            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, media_type INT, mime_type TEXT, _display_name TEXT, bucket_id TEXT, bucket_display_name TEXT, relative_path TEXT, is_pending INT, _data TEXT, date_taken INT, width INT, height INT)")
         }
         private val dir get() = File(context!!.cacheDir, "media").apply { mkdirs() }
         private fun where(uri: Uri, s: String?, a: Array<String>?) =
@@ -32,6 +39,12 @@ class AlbumAssetTest {
         }
         override fun onCreate() = true
         override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = where(u, s, a).let { db.query("files", p, it.first, it.second, null, null, o) }
+        /** Query arguments as MediaStore takes them; each limit given so is kept. */
+        val limits = ArrayList<Int>()
+        override fun query(u: Uri, p: Array<String>?, q: Bundle?, c: CancellationSignal?) = q!!.run {
+            val page = if (!containsKey(QUERY_ARG_LIMIT)) "" else " LIMIT ${getInt(QUERY_ARG_LIMIT).also { limits += it }} OFFSET ${getInt(QUERY_ARG_OFFSET)}"
+            query(u, p, getString(QUERY_ARG_SQL_SELECTION), getStringArray(QUERY_ARG_SQL_SELECTION_ARGS), (getString(QUERY_ARG_SQL_SORT_ORDER) ?: "_id") + page)
+        }
         override fun getType(uri: Uri) = db.rawQuery("SELECT mime_type FROM files WHERE _id=?", arrayOf(uri.lastPathSegment)).use { if (it.moveToFirst()) it.getString(0) else null }
         override fun insert(uri: Uri, values: ContentValues?): Uri {
             val row = withBucket(values).apply { put("media_type", mapOf("image" to 1, "video" to 3)[getAsString("mime_type")?.substringBefore('/')] ?: 0) }
@@ -67,7 +80,7 @@ class AlbumAssetTest {
         assertEquals(listOf(first), library("getAssets", album))
         library("add", album, listOf(second))
         assertEquals(listOf("1:Pictures/Trip:0", "2:Pictures/Trip:0"), rows())
-        assertEquals(listOf(first, second), library("exe", album, null))
+        assertEquals(listOf(first, second), library("exe", listOf(listOf("album", album))))
         assertEquals(album, library("getAlbum", "Trip"))
 
         library("deleteAssets", listOf(first))
