@@ -42,6 +42,7 @@ import app.query.QueryBuilder;
 import app.queryargs.QueryArgs;
 import app.repo.Repository;
 import app.scheduling.Scheduler;
+import app.sorting.ColumnFormatter;
 import app.strings.StringConcat;
 import app.tasks.BatchGroup;
 import app.tasks.BatchStep;
@@ -51,8 +52,6 @@ import app.telemetry.otlp.TelemetryScheduler;
 import app.text.StringMatcher;
 import app.tint.TintOptions;
 import app.worker.WorkerCompanion;
-
-import common.FieldConverter;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -808,7 +807,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     List sortOrders = (List) query.sortOrders;
                     String sortOrder = null;
                     if (!sortOrders.isEmpty()) {
-                        sortOrder = CollectionUtils.joinToString((Iterable) sortOrders, ", ", null, null, new FieldConverter(2), 30);
+                        sortOrder = CollectionUtils.joinToString((Iterable) sortOrders, ", ", null, null, new ColumnFormatter(2), 30);
                     }
                     Integer limit = (Integer) query.limit;
                     if (limit != null) {
@@ -855,7 +854,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     if (sortOrders.isEmpty()) {
                         sortOrder = null;
                     } else {
-                        sortOrder = CollectionUtils.joinToString((Iterable) sortOrders, ", ", null, null, new FieldConverter(3), 30);
+                        sortOrder = CollectionUtils.joinToString((Iterable) sortOrders, ", ", null, null, new ColumnFormatter(3), 30);
                     }
                     Bundle bundle = new Bundle();
                     if (limit != null) {
