@@ -121,7 +121,8 @@ class MediaModule : Module() {
 
         AsyncFunction("queryFiles") { calls: List<List<Any?>> -> run(AlbumSuspendLambda(5), query(calls)) }
 
-        AsyncFunction("getTotalCount") { mediaType: String ->
+        // The sum of the ids of the type's assets: it changes whenever one is added or removed, so it serves as a change check.
+        AsyncFunction("getAssetIdSum") { mediaType: String ->
             runBlocking { (CoroutineTask(MediaSource(context.contentResolver), MediaType.valueOf(mediaType.uppercase()), null, 22) as suspend (CoroutineScope) -> Any?)(this) }
         }
 

@@ -919,7 +919,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         // normal path and the failing path.
                         if (cursor != null) {
                             while (cursor.moveToNext()) {
-                                sum++;
+                                sum += cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                             }
                         }
                         total = Long.valueOf(sum);

@@ -6,6 +6,7 @@ import com.cyroria.cherrystudio_app.MainActivity
 import com.cyroria.cherrystudio_app.metrics.value
 import com.facebook.react.runtime.ReactHostImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.cyroria.cherrystudio_app.metrics.call
@@ -52,6 +53,21 @@ class CalendarModuleTest {
         val id = app.value("ExpoCalendar", "saveEventAsync", mapOf("calendarId" to "1", "startDate" to 0.0, "endDate" to 3_600_000.0,
             "recurrenceRule" to mapOf("frequency" to "weekly", "endDate" to "2024-05-01T09:00:00Z")), null)
         assertEquals(listOf("FREQ=WEEKLY;UNTIL=20240501T090000Z", "3600000"), row("SELECT rrule, dtend FROM events WHERE _id = $id"))
+    }
+
+    @Test
+    fun repeatingEventWithoutEndReadsBackWithNoEndDate() {
+        val id = app.value("ExpoCalendar", "saveEventAsync", mapOf("calendarId" to "1", "startDate" to 1000.0, "endDate" to 3_601_000.0,
+            "recurrenceRule" to mapOf("frequency" to "daily")), null) as String
+        val event = app.value("ExpoCalendar", "getEventAsync", id, null) as Map<*, *>
+        assertEquals(listOf("1970-01-01T00:00:01Z", null), listOf(event["startDate"], event["endDate"]))
+    }
+
+    @Test
+    fun ruleWithoutFrequencySavesNoRrule() {
+        val id = app.value("ExpoCalendar", "saveEventAsync", mapOf("calendarId" to "1", "startDate" to 0.0, "endDate" to 3_600_000.0,
+            "recurrenceRule" to mapOf("interval" to 2.0)), null)
+        assertEquals(listOf(null, "3600000", null), row("SELECT rrule, dtend, duration FROM events WHERE _id = $id"))
     }
 
     @Test
@@ -110,5 +126,14 @@ class CalendarModuleTest {
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals(listOf(7L, "Standup", 1714554000000L), listOf(intent.getLongExtra("calendar_id", -1), intent.getStringExtra("title"), intent.getLongExtra("beginTime", -1)))
         assertEquals(mapOf("action" to "done"), result)
+    }
+
+    @Test
+    fun eventFormCarriesItsAvailabilityAndRefusesAnUnknownOne() {
+        for ((value, extra) in listOf("free" to CalendarContract.Events.AVAILABILITY_FREE, "tentative" to CalendarContract.Events.AVAILABILITY_TENTATIVE)) {
+            app.value("ExpoCalendar", "createEventInCalendarAsync", mapOf("availability" to value), null)
+            assertEquals(extra, shadowOf(activity).nextStartedActivity.getIntExtra("availability", -1))
+        }
+        assertNotNull(app.call("ExpoCalendar", "createEventInCalendarAsync", mapOf("availability" to "maybe"), null).error)
     }
 }

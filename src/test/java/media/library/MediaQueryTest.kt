@@ -46,9 +46,15 @@ class MediaQueryTest {
     }
 
     @Test
-    fun totalCountsTheAssetsOfAType() {
+    fun idSumOfATypeIsTheSumOfItsIdsAndChangesWithItsAssets() {
         rows()
-        assertEquals(4L, library("getTotalCount", "image"))
+        val sum = { provider.db.rawQuery("SELECT sum(_id) FROM files WHERE media_type = 1", null).use { it.moveToFirst(); it.getLong(0) } }
+        assertEquals(listOf(11L, 11L), listOf(library("getAssetIdSum", "image"), sum()))
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "b.jpg").apply { writeBytes(ByteArray(10)) }
+        library("createAsset", photo.path, null)
+        assertEquals(listOf(17L, 17L), listOf(library("getAssetIdSum", "image"), sum()))
+        library("deleteAssets", listOf(image(2)))
+        assertEquals(listOf(15L, 15L), listOf(library("getAssetIdSum", "image"), sum()))
     }
 
     @Test

@@ -190,7 +190,7 @@ class DBCalendarModule : Module() {
         "title" to cursor.getString(1),
         "notes" to cursor.getString(2),
         "startDate" to Instant.ofEpochMilli(cursor.getLong(3)).toString(),
-        "endDate" to Instant.ofEpochMilli(cursor.getLong(4)).toString(),
+        "endDate" to if (cursor.isNull(4)) null else Instant.ofEpochMilli(cursor.getLong(4)).toString(),
         "allDay" to (cursor.getInt(5) != 0),
         "location" to cursor.getString(6),
         "calendarId" to cursor.getLong(7).toString(),

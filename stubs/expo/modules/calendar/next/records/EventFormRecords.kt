@@ -4,7 +4,7 @@ package expo.modules.calendar.next.records
 import expo.modules.kotlin.records.Record
 import java.io.Serializable
 
-enum class EventAvailability { BUSY, FREE, TENTATIVE }
+enum class EventAvailability(val value: String) { BUSY("busy"), FREE("free"), TENTATIVE("tentative") }
 
 class RecurrenceRuleRecord : Record, Serializable {
     var frequency: String? = null

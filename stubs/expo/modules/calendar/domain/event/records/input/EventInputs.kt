@@ -33,6 +33,8 @@ open class EventInputBase : Record {
         location?.let { put(CalendarContract.Events.EVENT_LOCATION, it) }
         notes?.let { put(CalendarContract.Events.DESCRIPTION, it) }
         recurrenceRule?.let { rule ->
+            // A rule without a frequency clears the stored rrule, as an update's empty rule does.
+            if (rule.frequency.isEmpty()) return@let putNull(CalendarContract.Events.RRULE)
             // Without an end date or occurrence count the event takes a duration instead of an end.
             if (rule.endDate == null && rule.occurrence == null && startDate != null && endDate != null) {
                 putNull(CalendarContract.Events.DTEND)
