@@ -1,7 +1,7 @@
 /*
  * Stand-in for the script engine inside the native library libgardenex: its JNI functions
  * (stubs/native/gardenex.c) hand each call here, and GraalJS (today's JavaScript, interpreted on a plain JDK,
- * one Context a run with no host access or class lookup) runs the script. Besides the standard objects, a
+ * one Context with its own engine a run, no host access or class lookup) runs the script. Besides the standard objects, a
  * script has:
  *   send(text)      runBridge: hands a text to the sink (the module's onMessage event)
  *   receive()       runBridge: waits for the next text that deliver() hands in, and returns it
@@ -9,7 +9,9 @@
  *   console.log(..) a log line (android.util.Log); its bytes count against maxLogBytes
  * Limits, each none when 0 or less: timeoutMs stops the script, also while it waits in receive();
  * maxResultBytes and maxLogBytes refuse a longer result or log; memoryBytes: the engine has no heap limit
- * here, so it caps the bytes that the script's thread allocates while it runs (the JVM's count). A watchdog
+ * here, so it caps the bytes that the script's thread allocates while it runs (the JVM's count); GraalJS's
+ * once-a-process set-up (its classes, parser, regex engine, locale data) is done before the first run, and no
+ * engine cache lives from one run to the next, so a script costs the same whatever ran before it. A watchdog
  * thread checks time, memory and cancel every 10 ms and closes the Context on the first one passed.
  * runBridge's clock: Date.now() counts from startedAt, Math.random() follows seed.
  * cancel(runId) stops the run: run throws, runBridge ends without a result.
@@ -26,7 +28,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.graalvm.polyglot.Context;
-import org.graalvm.polyglot.Engine;
 import org.graalvm.polyglot.HostAccess;
 import org.graalvm.polyglot.PolyglotException;
 import org.graalvm.polyglot.Source;
@@ -36,8 +37,15 @@ import org.graalvm.polyglot.proxy.ProxyExecutable;
 public final class GardeNexSandbox {
     private static final Map<String, Run> RUNS = new ConcurrentHashMap<>();
 
-    /** One engine for all runs, in interpreter mode on a plain JDK: no warning about it. */
-    private static final Engine ENGINE = Engine.newBuilder().option("engine.WarnInterpreterOnly", "false").build();
+    /** Once a process, outside any run's count: GraalJS's set-up and the built-ins' first and second use. */
+    static {
+        for (int i = 0; i < 2; i++) {
+            evaluate(new Run(), "class A { constructor(n) { this.n = n } } let s = `${[3, 1, 2].sort().map(x => x * 2).join()}`;"
+                    + " s += JSON.stringify({ a: JSON.parse(input) }) + /a(b+)c/gi.exec('xAbbc')[1] + 'a-b'.split(/-/) + 'x'.replace(/x/g, 'y');"
+                    + " s += (1234.5).toLocaleString() + new Date(Date.now()).toLocaleString() + 'a'.localeCompare('b');"
+                    + " send(s + new Map([[1, new A(Math.random())]]).size); s", "{\"a\":[1]}", 0, 0, message -> { });
+        }
+    }
 
     private GardeNexSandbox() {
     }
@@ -91,9 +99,14 @@ public final class GardeNexSandbox {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    private static Object evaluate(Run run, String code, String input, double startedAt, int seed, GardeNexMessageSink sink) {
-        Context cx = Context.newBuilder("js").engine(ENGINE).allowHostAccess(HostAccess.NONE)
+    /** A context with its own engine (in interpreter mode on a plain JDK: no warning about it). */
+    private static Context context() {
+        return Context.newBuilder("js").option("engine.WarnInterpreterOnly", "false").allowHostAccess(HostAccess.NONE)
                 .allowHostClassLookup(name -> false).build();
+    }
+
+    private static Object evaluate(Run run, String code, String input, double startedAt, int seed, GardeNexMessageSink sink) {
+        Context cx = context();
         try {
             cx.initialize("js");
             Value scope = cx.getBindings("js");

@@ -8,13 +8,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
+/** Runs in a process of its own (pom), methods by name: the first test has the process's first runs. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class GardeNexModuleTest {
     private lateinit var app: AppContext
     private val messages = LinkedBlockingQueue<Any?>()
@@ -32,6 +36,13 @@ class GardeNexModuleTest {
         app.value("GardeNex", "runBridge", source, "const host = { tag: 'echo ' };", "data", mapOf("startedAt" to 5e9, "seed" to 1.0), limits(10_000)) as String
 
     private fun bridgeThread(key: String) = Thread.getAllStackTraces().keys.single { it.name == "GardeNex-$key" }
+
+    @Test
+    fun aFirstRunInTheProcessIsChargedForItsScriptAlone() {
+        assertEquals("3", app.value("GardeNex", "run", "input.length", "abc", limits(1000, memoryBytes = 8_000_000)))
+        assertEquals("bb", app.value("GardeNex", "run", "/a(b+)c/.exec(input)[1]", "abbc", limits(1000, memoryBytes = 4_000_000)))
+        assertEquals("1,234.5", app.value("GardeNex", "run", "(1234.5).toLocaleString('en-US')", "", limits(1000, memoryBytes = 4_000_000)))
+    }
 
     @Test
     fun runGivesTheResultAndStopsAnEndlessLoop() {
