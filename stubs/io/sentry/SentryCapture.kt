@@ -1,6 +1,7 @@
 /* Stand-in for Sentry's static API (Sentry.init, addBreadcrumb, captureEvent, close), its error events and its uncaught-exception handler. Sentry's server is not rebuilt: each event that would be sent is kept as a JSON file in the outbox folder (outboxPath, else "outbox" in cacheDirPath). */
 package io.sentry
 
+import app.bridge2.ObjectAdapter
 import io.sentry.protocol.B_2
 import io.sentry.protocol.SentryId
 import io.sentry.protocol.z_2
@@ -22,12 +23,15 @@ class SentryEvent(@JvmField val exceptions: List<SentryException>) {
     @JvmField var breadcrumbs: List<Breadcrumb> = emptyList()
 }
 
-/** Keeps an uncaught exception as a fatal event, then hands it on to the handler that was there before. */
-private class UncaughtExceptionHandler(val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+/**
+ * Keeps an uncaught exception as a fatal event, its frames built by the app's frame builder
+ * (ObjectAdapter.toSentryFrames, in-app from [options]), then hands it on to the handler that was there before.
+ */
+private class UncaughtExceptionHandler(val previous: Thread.UncaughtExceptionHandler?, val options: SentryOptions) : Thread.UncaughtExceptionHandler {
+    @Suppress("UNCHECKED_CAST")
     override fun uncaughtException(thread: Thread, error: Throwable) {
         runCatching {
-            // Frames go oldest first, the throwing one last.
-            val frames = error.stackTrace.reversed().map { z_2().apply { function = "${it.className}.${it.methodName}"; lineno = it.lineNumber; X = it.fileName } }
+            val frames = ObjectAdapter(options).toSentryFrames(error.stackTrace, false) as List<z_2>?
             Sentry.captureEvent(SentryEvent(listOf(SentryException(error.javaClass.name, error.message, B_2().apply { x = frames }))).apply { level = SentryLevel.FATAL })
         }
         previous?.uncaughtException(thread, error)
@@ -51,7 +55,7 @@ object Sentry {
         this.options = options
         removeHandler()
         if (options.isEnableUncaughtExceptionHandler) {
-            handler = UncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()).also(Thread::setDefaultUncaughtExceptionHandler)
+            handler = UncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler(), options).also(Thread::setDefaultUncaughtExceptionHandler)
         }
     }
 
@@ -96,7 +100,8 @@ object Sentry {
         val time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val exceptions = event.exceptions.map { e ->
             val frames = e.stacktrace?.x.orEmpty().map { f ->
-                JSONObject().put("function", f.function).put("lineno", f.lineno).put("abs_path", f.X).put("context_line", f.x)
+                JSONObject().put("module", f.module).put("function", f.function).put("lineno", f.lineno).put("filename", f.filename)
+                    .put("in_app", f.inApp).put("native", f._native).put("abs_path", f.X).put("context_line", f.x)
                     .put("pre_context", f.y?.let(::JSONArray)).put("post_context", f.s0?.let(::JSONArray)).put("vars", f.r0?.let(::JSONObject))
             }
             JSONObject().put("type", e.type).put("value", e.value).put("stacktrace", JSONObject().put("frames", JSONArray(frames)))

@@ -1,11 +1,5 @@
-// Stands in for Sentry's io.sentry.protocol.SentryStackFrame: one frame of a stack trace, with public fields.
+// Stands in for Sentry's io.sentry.protocol.SentryStackFrame: one frame of a stack trace under its full name; its public fields are those of z_2, the same frame under its short name.
 package io.sentry.protocol;
 
-public final class SentryStackFrame {
-    public Boolean inApp;
-    public String module;
-    public String function;
-    public String filename;
-    public Integer lineno;
-    public Boolean _native;
+public final class SentryStackFrame extends z_2 {
 }

@@ -69,6 +69,13 @@ class CrashReportingTest {
         assertEquals("""{"function":"render","lineno":12}""", frame.toString())
     }
 
+    /** Goes [depth] calls deep, then sleeps interrupted: the thrower is a native frame. */
+    private fun deep(depth: Int) {
+        if (depth > 0) return deep(depth - 1)
+        Thread.currentThread().interrupt()
+        Thread.sleep(1)
+    }
+
     @Test
     fun uncaughtExceptionIsKeptOnlyWithErrorHandlerAndConsentThenHandedOn() {
         val original = Thread.getDefaultUncaughtExceptionHandler()
@@ -79,7 +86,7 @@ class CrashReportingTest {
             val outbox = File(host.reactContext.cacheDir, "sentry/outbox")
             fun crash(): List<String> {
                 outbox.deleteRecursively()
-                Thread { throw IllegalStateException("boom") }.apply { start(); join() }
+                Thread { deep(150) }.apply { start(); join() }
                 return outbox.list().orEmpty().toList()
             }
             host.value("CrashReporting", "setConsent", true)
@@ -87,18 +94,22 @@ class CrashReportingTest {
             val kept = JSONObject(File(outbox, crash().single()).readText())
             assertEquals("fatal", kept.getString("level"))
             val exception = kept.getJSONObject("exception").getJSONArray("values").getJSONObject(0)
-            assertEquals("java.lang.IllegalStateException: boom", exception.getString("type") + ": " + exception.getString("value"))
+            assertEquals("java.lang.InterruptedException", exception.getString("type"))
             val frames = exception.getJSONObject("stacktrace").getJSONArray("frames")
-            val thrower = frames.getJSONObject(frames.length() - 1)
-            assertTrue(thrower.getString("function").startsWith(javaClass.name))
-            assertEquals(setOf("function", "lineno"), thrower.keys().asSequence().toSet())
+            assertEquals(100, frames.length())
+            val thrower = frames.getJSONObject(99)
+            assertEquals(listOf("java.lang.Thread", "sleep", true), listOf(thrower.getString("module"), thrower.getString("function"), thrower.getBoolean("native")))
+            assertFalse(thrower.has("lineno"))
+            val caller = frames.getJSONObject(98)
+            assertEquals(listOf(javaClass.name, "deep", true), listOf(caller.getString("module"), caller.getString("function"), caller.getInt("lineno") > 0))
+            assertFalse(caller.has("abs_path"))
 
             host.value("CrashReporting", "setConsent", false)
             assertEquals(emptyList<String>(), crash())
             host.value("CrashReporting", "setConsent", true)
             host.value("CrashReporting", "configure", "1", false, "error")
             assertEquals(emptyList<String>(), crash())
-            assertEquals(listOf("boom", "boom", "boom"), handed.map { it.message })
+            assertEquals(List(3) { InterruptedException::class.java }, handed.map { it.javaClass })
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(original)
         }
