@@ -25,10 +25,11 @@ public class Screen extends FrameLayout {
         super(context);
     }
 
-    /** The first child React mounts is the content a fit-to-contents sheet takes its height from. */
+    /** The first child React mounts is the content a fit-to-contents sheet takes its height from, also when it comes after the sheet is presented. */
     @Override
     public void onViewAdded(View child) {
         this.contentWrapper = getChildAt(0);
+        if (this.container instanceof ScreenStack) ((ScreenStack) this.container).onSheetContentAdded(this);
     }
 
     public View getContainer() {

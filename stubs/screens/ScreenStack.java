@@ -48,12 +48,7 @@ public class ScreenStack extends FrameLayout {
         behavior.Y = new WeakReference<>(screen);
         screen.sheetController = controller;
         screen.sheetBehavior = behavior;
-        int height = detentHeight(screen, screen.sheetInitialDetent, windowHeight);
-        if (SupportUtils.usesContentWrapper(screen)) {
-            // A fit-to-contents sheet is as tall as its content, at most the window.
-            screen.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(windowHeight, MeasureSpec.AT_MOST));
-            height = Math.min(screen.getContentWrapper().getMeasuredHeight(), windowHeight);
-        }
+        int height = SupportUtils.usesContentWrapper(screen) ? contentHeight(screen, windowHeight) : detentHeight(screen, screen.sheetInitialDetent, windowHeight);
         controller.sheetHeight = height;
         controller.peekHeight = height;
         AnimatorSet set = new AnimatorSet();
@@ -62,6 +57,23 @@ public class ScreenStack extends FrameLayout {
         controller.addAnimatorListeners(set, true, fragment);
         set.addListener(new SheetSettleListener(behavior, height, controller));
         set.start();
+    }
+
+    /** A fit-to-contents sheet is as tall as its content, at most the window; without content (not mounted yet) 0. */
+    private int contentHeight(Screen screen, int windowHeight) {
+        screen.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(windowHeight, MeasureSpec.AT_MOST));
+        View content = screen.getContentWrapper();
+        return content != null ? Math.min(content.getMeasuredHeight(), windowHeight) : 0;
+    }
+
+    /** The content of a presented fit-to-contents sheet arrived: the sheet takes its height. */
+    void onSheetContentAdded(Screen screen) {
+        if (screen.sheetController == null || !SupportUtils.usesContentWrapper(screen)) return;
+        int height = contentHeight(screen, ((ScreenFragment) screen.fragment).windowDimensions.getWindowHeight());
+        screen.sheetController.sheetHeight = height;
+        screen.sheetController.peekHeight = height;
+        screen.sheetBehavior.T(height);
+        requestLayout();
     }
 
     private static int detentHeight(Screen screen, int index, int windowHeight) {
@@ -108,7 +120,7 @@ public class ScreenStack extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof Screen && ((Screen) child).sheetBehavior != null && ((Screen) child).sheetBehavior.m > 0) {
+            if (child instanceof Screen && ((Screen) child).sheetBehavior != null) {
                 child.layout(0, bottom - top - ((Screen) child).sheetBehavior.m, right - left, bottom - top);
                 ScreenSheetController controller = ((Screen) child).sheetController;
                 int inset = controller.bottomInset;

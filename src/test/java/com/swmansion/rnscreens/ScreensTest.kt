@@ -99,6 +99,15 @@ class ScreensTest {
   }
 
   @Test
+  fun fitToContentsSheetPresentedBeforeItsContentOpensEmptyThenTakesTheContentsHeight() {
+    val (stack, screen) = presentSheet(mapOf("sheetAllowedDetents" to listOf(-1.0)))
+    assertEquals(listOf(window, window), listOf(screen.top, screen.bottom))
+    manager("RNSScreen").addView(screen, View(activity).apply { layoutParams = FrameLayout.LayoutParams(-1, 120) }, 0)
+    settle(stack)
+    assertEquals(listOf(window - 120, window), listOf(screen.top, screen.bottom))
+  }
+
+  @Test
   fun sheetMovedToAnotherDetentSettlesThereAndTellsJs() {
     val (stack, screen) = presentSheet(mapOf("sheetAllowedDetents" to listOf(0.25, 0.5), "sheetInitialDetent" to 1.0))
     stack.onSheetDetentChanged(screen, 0)
