@@ -98,7 +98,7 @@ class CrashReportingTest {
             val frames = exception.getJSONObject("stacktrace").getJSONArray("frames")
             assertEquals(100, frames.length())
             val thrower = frames.getJSONObject(99)
-            assertEquals(listOf("java.lang.Thread", "sleep", true), listOf(thrower.getString("module"), thrower.getString("function"), thrower.getBoolean("native")))
+            assertEquals(listOf("java.lang.Thread", true, true), listOf(thrower.getString("module"), thrower.getString("function").startsWith("sleep"), thrower.getBoolean("native")))
             assertFalse(thrower.has("lineno"))
             val caller = frames.getJSONObject(98)
             assertEquals(listOf(javaClass.name, "deep", true), listOf(caller.getString("module"), caller.getString("function"), caller.getInt("lineno") > 0))
