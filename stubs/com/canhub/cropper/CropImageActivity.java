@@ -1,9 +1,10 @@
-/* Stand-in for the Android Image Cropper's (com.canhub.cropper) CropImageActivity: the crop screen (J0 options, K0 view, C setResult, z cropImage; M0 the camera output uri, N0/O0 the gallery and camera launchers). */
+/* Stand-in for the Android Image Cropper's (com.canhub.cropper) CropImageActivity: the crop screen (J0 options, K0 view, C setResult, z cropImage; on create it loads the bundle's source with its options; M0 the camera output uri, N0/O0 the gallery and camera launchers). */
 package com.canhub.cropper;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -11,6 +12,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.bridge.CropHost;
 import app.bridge.CropOptions;
 import app.bridge.ImageHandle;
+
+import cropper.CropImageOptions;
+import cropper.CropResult;
 
 public class CropImageActivity extends Activity implements ImageHandle, CropHost {
     /** The request code of the image-source chooser. */
@@ -41,15 +45,34 @@ public class CropImageActivity extends Activity implements ImageHandle, CropHost
     public CropOptions J0;
     public CropImageView K0;
 
+    /** The options the screen was opened with: aspect ratio and the output's uri, format and quality. */
+    private CropImageOptions options;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The picker's options set no initial crop window or rotation and do not skip the editing.
+        J0 = new CropOptions(null, 0, false);
+        K0 = new CropImageView(this);
+        K0.N0 = this;
+        K0.M0 = this;
+        setContentView(K0);
+        // Without a source the screen waits for the image-source chooser's pick.
+        Bundle bundle = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
+        if (bundle != null) {
+            options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+            K0.setImageUriAsync(bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE"));
+        }
+    }
+
     /** Returns the cropped image's uri, or the error, to the caller and closes. */
     public void C(Uri uri, Exception error, int sampleSize) {
-        setResult(error == null ? RESULT_OK : ERROR_RESULT,
-                new Intent().setData(uri).putExtra("CROP_IMAGE_EXTRA_SAMPLE_SIZE", sampleSize));
+        setResult(error == null ? RESULT_OK : ERROR_RESULT, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropResult(uri, error)));
         finish();
     }
 
-    /** Crops the loaded image as it stands. */
+    /** Crops the loaded image into the options' output. */
     public void z() {
-        C(K0 != null ? K0.getImageUri() : null, null, K0 != null ? K0.v0 : 1);
+        K0.croppedImageAsync(options);
     }
 }

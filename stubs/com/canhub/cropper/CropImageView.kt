@@ -1,4 +1,4 @@
-/* Stand-in for the Android Image Cropper's (com.canhub.cropper) CropImageView: the image, crop window and rotation under their short names (X0 crop job, W0 load job, N0/M0 listeners, v0 sample size, x0/y0 offsets, h progress, f setBitmap). */
+/* Stand-in for the Android Image Cropper's (com.canhub.cropper) CropImageView: the image, crop window and rotation under their short names (X0 crop job, W0 load job, N0/M0 listeners, v0 sample size, x0/y0 offsets, h progress, f setBitmap; setImageUriAsync and croppedImageAsync run the load and crop jobs). */
 package com.canhub.cropper
 
 import android.content.Context
@@ -6,8 +6,23 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.widget.FrameLayout
+import app.bridge.Builder
+import app.bridge.CoroutineTask
 import app.bridge.CropHost
+import app.bridge.CropResult
 import app.bridge.ImageHandle
+import app.bridge.ViewHolder
+import app.bridge.ViewRef
+import app.camera.CameraSuspendLambda
+import app.crop.CropJob
+import app.crop.ImageLoadJob
+import cropper.CropImageOptions
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class CropImageView(context: Context) : FrameLayout(context) {
     @JvmField var X0: Any? = null
@@ -22,6 +37,7 @@ class CropImageView(context: Context) : FrameLayout(context) {
     var cropRect: Rect? = null
     var rotatedDegrees = 0
     var progressVisible = false
+    private val scope = MainScope()
 
     /** The progress shows while a load or crop job runs. */
     fun h() {
@@ -41,5 +57,35 @@ class CropImageView(context: Context) : FrameLayout(context) {
         imageUri = uri
         cropRect = rect
         v0 = sampleSize
+    }
+
+    /** Loads [uri] sampled to the screen through the load job (CameraSuspendLambda kind 7); CoroutineTask kind 1 applies the outcome. */
+    fun setImageUriAsync(uri: Uri) {
+        val metrics = resources.displayMetrics
+        val job = ImageLoadJob(context, uri, metrics.widthPixels, metrics.heightPixels) {
+            val result = CropResult(it.uri, it.bitmap, it.sampleSize, 0, 0, null, it.error)
+            start(CoroutineTask(ViewHolder(WeakReference(this)), result, null, 1), Dispatchers.Main)
+        }
+        W0 = job
+        h()
+        start(CameraSuspendLambda(job, null, 7), Dispatchers.Default)
+    }
+
+    /** Crops the crop window (the whole image unless one was set) through the crop job (CameraSuspendLambda kind 6) into the options' output; CoroutineTask kind 0 hands the outcome on. */
+    fun croppedImageAsync(options: CropImageOptions) {
+        val loaded = bitmap ?: return
+        val job = CropJob(
+            context, imageUri, loaded, getCropPoints(), rotatedDegrees, loaded.width * v0, loaded.height * v0,
+            options.fixAspectRatio, options.aspectRatioX, options.aspectRatioY, 0, 0, false, false, CropJob.ResizeOptions.NONE,
+            options.outputCompressFormat ?: Bitmap.CompressFormat.JPEG, options.outputCompressQuality, options.customOutputUri
+        ) { start(CoroutineTask(ViewRef(WeakReference(this)), Builder(it.uri, it.error, it.sampleSize, it.bitmap), null, 0), Dispatchers.Main) }
+        X0 = job
+        h()
+        start(CameraSuspendLambda(job, null, 6), Dispatchers.Default)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(block: Any, dispatcher: CoroutineDispatcher) {
+        scope.launch(dispatcher, block = block as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -52,10 +52,15 @@ class ImageManipulatorModule : Module() {
         return Bitmap.createScaledBitmap(bitmap, width, height, true)
     }
 
-    /** The bitmap turned by [matrix] onto a new one that holds all of it: each pixel takes the source pixel it comes from. */
+    /** The bitmap turned by [matrix] onto a new one that holds all of it (the bounds of its four mapped corners): each pixel takes the source pixel it comes from. */
     private fun transform(bitmap: Bitmap, matrix: Matrix.() -> Unit): Bitmap {
         val forward = Matrix().apply(matrix)
-        val bounds = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat()).also { forward.mapRect(it) }
+        val w = bitmap.width.toFloat()
+        val h = bitmap.height.toFloat()
+        val corners = floatArrayOf(0f, 0f, w, 0f, 0f, h, w, h).also { forward.mapPoints(it) }
+        val xs = corners.filterIndexed { i, _ -> i % 2 == 0 }
+        val ys = corners.filterIndexed { i, _ -> i % 2 == 1 }
+        val bounds = RectF(xs.min(), ys.min(), xs.max(), ys.max())
         val m = FloatArray(9).also { Matrix().apply { forward.invert(this) }.getValues(it) }
         val width = bounds.width().roundToInt()
         val height = bounds.height().roundToInt()

@@ -5,7 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import com.cyroria.cherrystudio_app.MainActivity
 import cropper.CropImageOptions
@@ -96,6 +99,52 @@ class ImagePickerTest {
         val cancelled = call(appContext, "launchCameraAsync", mapOf<String, Any>())
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertEquals(true, (cancelled() as Map<*, *>)["canceled"])
+    }
+
+    /** Runs the main looper until [done], while the crop screen's jobs work in the background. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Picks [picked] from the library with editing at aspect [1, 1], runs the crop screen (cropping once loaded, after [beforeCrop]) and answers what the pick resolves with. */
+    private fun pickAndCrop(picked: File, beforeCrop: () -> Unit = {}): Any? {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val library = call((activity.reactHost as ReactHostImpl).appContext!!, "launchImageLibraryAsync", mapOf("allowsEditing" to true, "aspect" to listOf(1, 1)))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(ExpoCropImageActivity::class.java, crop).setup().get()
+        idleUntil { screen.K0.bitmap != null }
+        beforeCrop()
+        screen.z()
+        idleUntil { screen.isFinishing }
+        shadowOf(activity).receiveResult(crop, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return library()
+    }
+
+    @Test
+    fun libraryPickWithEditingAnswersTheCroppedSquare() {
+        // 60x40: red on the left 20 columns, blue on the rest.
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "wide.png").apply {
+            val bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            for (x in 0 until 20) for (y in 0 until 40) bitmap.setPixel(x, y, Color.RED)
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val asset = ((pickAndCrop(picked) as Map<*, *>)["assets"] as List<*>).single() as Map<*, *>
+        val cropped = BitmapFactory.decodeFile(Uri.parse(asset["uri"] as String).path)
+        assertEquals(listOf(40, 40), listOf(cropped.width, cropped.height))
+        assertTrue(Color.red(cropped.getPixel(5, 20)) > 200 && Color.blue(cropped.getPixel(5, 20)) < 60)
+        assertTrue(Color.blue(cropped.getPixel(35, 20)) > 200 && Color.red(cropped.getPixel(35, 20)) < 60)
+    }
+
+    @Test
+    fun cropThatFailsAnswersThePickersFailure() {
+        // The picked file is gone by the time the crop runs.
+        val picked = image(File(RuntimeEnvironment.getApplication().cacheDir, "gone.jpg"), 40)
+        assertEquals("ERR_FAILED_TO_PICK_MEDIA", pickAndCrop(picked) { picked.delete() })
     }
 
     @Test

@@ -50,4 +50,17 @@ class ImageManipulatorTest {
         val result = BitmapFactory.decodeFile(Uri.parse(saved["uri"] as String).path)
         assertEquals(listOf(10, 20, Color.BLUE, Color.RED), listOf(result.width, result.height, result.getPixel(5, 2), result.getPixel(5, 17)))
     }
+
+    @Test
+    fun rotationByAnyAngleHoldsTheWholeImage() {
+        val app = startApp()
+        val source = File(app.reactContext.cacheDir, "plain.png").apply {
+            outputStream().use { Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val sizes = listOf(45.0, 180.0).map {
+            val saved = app.call("ExpoImageManipulator", "manipulateAsync", source.path, listOf(mapOf("rotate" to it)), mapOf("format" to "png")).value as Map<*, *>
+            listOf(saved["width"], saved["height"])
+        }
+        assertEquals(listOf(listOf(127, 127), listOf(100, 80)), sizes)
+    }
 }
