@@ -74,6 +74,7 @@ class CropImageView(context: Context) : FrameLayout(context) {
     /** Crops the crop window (the whole image unless one was set) through the crop job (CameraSuspendLambda kind 6) into the options' output; CoroutineTask kind 0 hands the outcome on. */
     fun croppedImageAsync(options: CropImageOptions) {
         val loaded = bitmap ?: return
+        if (cropRect == null && options.fixAspectRatio) cropRect = aspectWindow(loaded.width * v0, loaded.height * v0, options.aspectRatioX, options.aspectRatioY)
         val job = CropJob(
             context, imageUri, loaded, getCropPoints(), rotatedDegrees, loaded.width * v0, loaded.height * v0,
             options.fixAspectRatio, options.aspectRatioX, options.aspectRatioY, 0, 0, false, false, CropJob.ResizeOptions.NONE,
@@ -82,6 +83,14 @@ class CropImageView(context: Context) : FrameLayout(context) {
         X0 = job
         h()
         start(CameraSuspendLambda(job, null, 6), Dispatchers.Default)
+    }
+
+    /** The crop overlay's first window at a fixed aspect ratio: the largest one, centred in the image. */
+    private fun aspectWindow(width: Int, height: Int, ratioX: Int, ratioY: Int): Rect {
+        val scale = minOf(width.toFloat() / ratioX, height.toFloat() / ratioY)
+        val w = Math.round(ratioX * scale)
+        val h = Math.round(ratioY * scale)
+        return Rect((width - w) / 2, (height - h) / 2, (width - w) / 2 + w, (height - h) / 2 + h)
     }
 
     @Suppress("UNCHECKED_CAST")

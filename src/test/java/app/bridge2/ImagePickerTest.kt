@@ -137,7 +137,8 @@ class ImagePickerTest {
         val cropped = BitmapFactory.decodeFile(Uri.parse(asset["uri"] as String).path)
         assertEquals(listOf(40, 40), listOf(cropped.width, cropped.height))
         assertTrue(Color.red(cropped.getPixel(5, 20)) > 200 && Color.blue(cropped.getPixel(5, 20)) < 60)
-        assertTrue(Color.blue(cropped.getPixel(35, 20)) > 200 && Color.red(cropped.getPixel(35, 20)) < 60)
+        // The square is centred: columns 10 to 50 of the source.
+        assertTrue(Color.blue(cropped.getPixel(12, 20)) > 200 && Color.red(cropped.getPixel(12, 20)) < 60)
     }
 
     @Test
