@@ -36,6 +36,8 @@ class CropImageView(context: Context) : FrameLayout(context) {
     var imageUri: Uri? = null
     var cropRect: Rect? = null
     var rotatedDegrees = 0
+    var flipHorizontally = false
+    var flipVertically = false
     var progressVisible = false
     private val scope = MainScope()
 
@@ -59,10 +61,15 @@ class CropImageView(context: Context) : FrameLayout(context) {
         v0 = sampleSize
     }
 
-    /** Loads [uri] sampled to the screen through the load job (CameraSuspendLambda kind 7); CoroutineTask kind 1 applies the outcome. */
+    /** Loads [uri] sampled to the screen through the load job (CameraSuspendLambda kind 7); CoroutineTask kind 1 applies the outcome, the view keeps its EXIF rotation and flips. */
     fun setImageUriAsync(uri: Uri) {
         val metrics = resources.displayMetrics
         val job = ImageLoadJob(context, uri, metrics.widthPixels, metrics.heightPixels) {
+            if (it.error == null) {
+                rotatedDegrees = it.degreesRotated
+                flipHorizontally = it.flipHorizontally
+                flipVertically = it.flipVertically
+            }
             val result = CropResult(it.uri, it.bitmap, it.sampleSize, 0, 0, null, it.error)
             start(CoroutineTask(ViewHolder(WeakReference(this)), result, null, 1), Dispatchers.Main)
         }
@@ -71,13 +78,16 @@ class CropImageView(context: Context) : FrameLayout(context) {
         start(CameraSuspendLambda(job, null, 7), Dispatchers.Default)
     }
 
-    /** Crops the crop window (the whole image unless one was set) through the crop job (CameraSuspendLambda kind 6) into the options' output; CoroutineTask kind 0 hands the outcome on. */
+    /** Crops the crop window (the whole image unless one was set) turned and flipped through the crop job (CameraSuspendLambda kind 6) into the options' output; CoroutineTask kind 0 hands the outcome on. */
     fun croppedImageAsync(options: CropImageOptions) {
         val loaded = bitmap ?: return
-        if (cropRect == null && options.fixAspectRatio) cropRect = aspectWindow(loaded.width * v0, loaded.height * v0, options.aspectRatioX, options.aspectRatioY)
+        // A fixed aspect ratio is the turned image's: on an image turned on its side it stands across the stored one.
+        val sideways = rotatedDegrees % 180 != 0
+        if (cropRect == null && options.fixAspectRatio) cropRect = aspectWindow(loaded.width * v0, loaded.height * v0,
+            if (sideways) options.aspectRatioY else options.aspectRatioX, if (sideways) options.aspectRatioX else options.aspectRatioY)
         val job = CropJob(
             context, imageUri, loaded, getCropPoints(), rotatedDegrees, loaded.width * v0, loaded.height * v0,
-            options.fixAspectRatio, options.aspectRatioX, options.aspectRatioY, 0, 0, false, false, CropJob.ResizeOptions.NONE,
+            options.fixAspectRatio, options.aspectRatioX, options.aspectRatioY, 0, 0, flipHorizontally, flipVertically, CropJob.ResizeOptions.NONE,
             options.outputCompressFormat ?: Bitmap.CompressFormat.JPEG, options.outputCompressQuality, options.customOutputUri
         ) { start(CoroutineTask(ViewRef(WeakReference(this)), Builder(it.uri, it.error, it.sampleSize, it.bitmap), null, 0), Dispatchers.Main) }
         X0 = job

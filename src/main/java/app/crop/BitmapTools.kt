@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.Rect
+import android.graphics.RectF
 import android.net.Uri
 import app.db.support.ProviderUri
 import java.io.File
@@ -49,10 +50,29 @@ object BitmapTools {
         flipHorizontally: Boolean, flipVertically: Boolean
     ): Sampled {
         val rect = rectFromPoints(points, bitmap.width, bitmap.height, fixAspectRatio, aspectRatioX, aspectRatioY)
+        val cropped = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height())
+        if (degrees % 360 == 0 && !flipHorizontally && !flipVertically) return Sampled(cropped, 1)
         val matrix = Matrix()
-        matrix.setRotate(degrees.toFloat(), bitmap.width / 2.0f, bitmap.height / 2.0f)
+        matrix.setRotate(degrees.toFloat(), cropped.width / 2.0f, cropped.height / 2.0f)
         matrix.postScale(if (flipHorizontally) -1.0f else 1.0f, if (flipVertically) -1.0f else 1.0f)
-        return Sampled(Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height(), matrix, true), 1)
+        return Sampled(transform(cropped, matrix), 1)
+    }
+
+    /** [source] turned by [matrix], each pixel taken from the source pixel that the inverse matrix maps it to (no canvas drawing needed). */
+    private fun transform(source: Bitmap, matrix: Matrix): Bitmap {
+        val bounds = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat()).also { matrix.mapRect(it) }
+        val width = Math.round(bounds.width())
+        val height = Math.round(bounds.height())
+        matrix.postTranslate(-bounds.left, -bounds.top)
+        val inverse = FloatArray(9).also { values -> Matrix().also { matrix.invert(it) }.getValues(values) }
+        val pixels = IntArray(source.width * source.height).also { source.getPixels(it, 0, source.width, 0, 0, source.width, source.height) }
+        val out = IntArray(width * height)
+        for (y in 0 until height) for (x in 0 until width) {
+            val sx = Math.floor((inverse[0] * (x + 0.5f) + inverse[1] * (y + 0.5f) + inverse[2]).toDouble()).toInt()
+            val sy = Math.floor((inverse[3] * (x + 0.5f) + inverse[4] * (y + 0.5f) + inverse[5]).toDouble()).toInt()
+            if (sx in 0 until source.width && sy in 0 until source.height) out[y * width + x] = pixels[sy * source.width + sx]
+        }
+        return Bitmap.createBitmap(out, width, height, Bitmap.Config.ARGB_8888)
     }
 
     /** Fits [bitmap] to the requested size as [options] says; with no requested size it is kept. */

@@ -110,10 +110,10 @@ class ImagePickerTest {
         }
     }
 
-    /** Picks [picked] from the library with editing at aspect [1, 1], runs the crop screen (cropping once loaded, after [beforeCrop]) and answers what the pick resolves with. */
-    private fun pickAndCrop(picked: File, beforeCrop: () -> Unit = {}): Any? {
+    /** Picks [picked] from the library with editing at [aspect] (none: free), runs the crop screen (cropping once loaded, after [beforeCrop]) and answers what the pick resolves with. */
+    private fun pickAndCrop(picked: File, aspect: List<Int>? = listOf(1, 1), beforeCrop: () -> Unit = {}): Any? {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val library = call((activity.reactHost as ReactHostImpl).appContext!!, "launchImageLibraryAsync", mapOf("allowsEditing" to true, "aspect" to listOf(1, 1)))
+        val library = call((activity.reactHost as ReactHostImpl).appContext!!, "launchImageLibraryAsync", mapOf("allowsEditing" to true) + (aspect?.let { mapOf("aspect" to it) } ?: mapOf()))
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(ExpoCropImageActivity::class.java, crop).setup().get()
@@ -141,11 +141,40 @@ class ImagePickerTest {
         assertTrue(Color.blue(cropped.getPixel(12, 20)) > 200 && Color.red(cropped.getPixel(12, 20)) < 60)
     }
 
+    /** The cropped image that a pick with editing at [aspect] answers. */
+    private fun croppedPick(picked: File, aspect: List<Int>?): Bitmap {
+        val asset = ((pickAndCrop(picked, aspect) as Map<*, *>)["assets"] as List<*>).single() as Map<*, *>
+        return BitmapFactory.decodeFile(Uri.parse(asset["uri"] as String).path)
+    }
+
+    @Test
+    fun cropOfAPhotoTurnedByExifAnswersItUpright() {
+        // Stored 40x30, red on the left half, with EXIF Orientation 6: upright it is 30x40, red on the top half.
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "turned.jpg").apply {
+            val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            for (x in 0 until 20) for (y in 0 until 30) bitmap.setPixel(x, y, Color.RED)
+            val jpeg = java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
+            // An APP1 block: big-endian TIFF, one IFD entry Orientation (0x0112), SHORT, 6.
+            val tiff = byteArrayOf(0x4D, 0x4D, 0, 42, 0, 0, 0, 8, 0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0)
+            val payload = "Exif\u0000\u0000".toByteArray() + tiff
+            val app1 = byteArrayOf(0xFF.toByte(), 0xE1.toByte(), 0, (payload.size + 2).toByte()) + payload
+            // After the JFIF block when there is one.
+            val at = if (jpeg[3] == 0xE0.toByte()) 4 + (jpeg[4].toInt() and 0xFF shl 8 or (jpeg[5].toInt() and 0xFF)) else 2
+            writeBytes(jpeg.copyOfRange(0, at) + app1 + jpeg.copyOfRange(at, jpeg.size))
+        }
+        fun red(bitmap: Bitmap, x: Int, y: Int) = bitmap.getPixel(x, y).let { Color.red(it) > 200 && Color.blue(it) < 60 }
+        val whole = croppedPick(picked, null)
+        assertEquals(listOf(30, 40, true, false), listOf(whole.width, whole.height, red(whole, 15, 5), red(whole, 15, 35)))
+        // At 4:3 the centred window of the upright image: 30 x 22.5, rows from the stored columns 8 to 31.
+        val wide = croppedPick(picked, listOf(4, 3))
+        assertEquals(listOf(30, 23, true, false), listOf(wide.width, wide.height, red(wide, 15, 4), red(wide, 15, 19)))
+    }
+
     @Test
     fun cropThatFailsAnswersThePickersFailure() {
         // The picked file is gone by the time the crop runs.
         val picked = image(File(RuntimeEnvironment.getApplication().cacheDir, "gone.jpg"), 40)
-        assertEquals("ERR_FAILED_TO_PICK_MEDIA", pickAndCrop(picked) { picked.delete() })
+        assertEquals("ERR_FAILED_TO_PICK_MEDIA", pickAndCrop(picked, beforeCrop = { picked.delete() }))
     }
 
     @Test

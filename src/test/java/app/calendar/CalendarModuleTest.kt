@@ -43,6 +43,15 @@ class CalendarModuleTest {
     }
 
     @Test
+    fun allDayEventReadsBackAllDay() {
+        val allDay = listOf(mapOf("allDay" to true), mapOf<String, Any>()).map {
+            val id = app.value("ExpoCalendar", "saveEventAsync", mapOf("calendarId" to "1", "startDate" to 0.0, "endDate" to 86_400_000.0) + it, null)
+            (app.value("ExpoCalendar", "getEventAsync", id, null) as Map<*, *>)["allDay"]
+        }
+        assertEquals(listOf(true, false), allDay)
+    }
+
+    @Test
     fun occurrenceIsDeletedByEpochMilliseconds() {
         app.value("ExpoCalendar", "deleteEventAsync", mapOf("id" to "5", "instanceStartDate" to 3000.0), null)
         assertEquals(listOf("5", "3000"), row("SELECT original_id, originalInstanceTime FROM events"))

@@ -18,6 +18,7 @@ open class EventInputBase : Record {
     var timeZone: String? = null
     var location: String? = null
     var notes: String? = null
+    var allDay: Boolean? = null
 
     /** The alarms to add to the event; null keeps the event without new alarms. */
     var alarms: List<Aj.e_2>? = null
@@ -32,6 +33,7 @@ open class EventInputBase : Record {
         timeZone?.let { put(CalendarContract.Events.EVENT_TIMEZONE, it) }
         location?.let { put(CalendarContract.Events.EVENT_LOCATION, it) }
         notes?.let { put(CalendarContract.Events.DESCRIPTION, it) }
+        allDay?.let { put(CalendarContract.Events.ALL_DAY, if (it) 1 else 0) }
         recurrenceRule?.let { rule ->
             // A rule without a frequency clears the stored rrule, as an update's empty rule does.
             if (rule.frequency.isEmpty()) return@let putNull(CalendarContract.Events.RRULE)
