@@ -57,7 +57,7 @@ appContextOwner.sendEvent("Expo.locationChanged", bundle);
 return;
 }
 if (!this.locationAvailable) {
-new ModuleException(18);
+((ResultListener) holder.second).onError(new ModuleException(18));
 return;
 }
 // No location although availability was reported: the listener gets error 19.

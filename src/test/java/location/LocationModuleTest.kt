@@ -15,7 +15,6 @@ import expo.modules.kotlin.Promise
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,19 +103,17 @@ class LocationModuleTest {
     }
 
     @Test
-    fun emptyResultReachesTheWatcherAsAnEventOnlyWhileLocationIsAvailable() {
+    fun emptyResultReachesTheWatcherAsTheErrorOfItsAvailability() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         call("watchPositionImplAsync", 3, mapOf<String, Any>())
         val callback = (appContext.module("ExpoLocation") as MathMode).watches[3]!!
         callback.onLocationAvailability(LocationAvailability(1000))
         callback.onLocationResult(LocationResult(emptyList()))
-        assertTrue(events.isEmpty())
         callback.onLocationAvailability(LocationAvailability(0))
         callback.onLocationResult(LocationResult(emptyList()))
-        val (name, body) = events.single()
-        assertEquals("Expo.locationError", name)
-        assertEquals(3, body!!["watchId"])
-        assertEquals("ERR_CURRENT_LOCATION_IS_UNAVAILABLE", body["code"])
+        assertEquals(listOf("Expo.locationError", "Expo.locationError"), events.map { it.first })
+        assertEquals(listOf(3, 3), events.map { it.second!!["watchId"] })
+        assertEquals(listOf("ERR_LOCATION_UNAVAILABLE", "ERR_CURRENT_LOCATION_IS_UNAVAILABLE"), events.map { it.second!!["code"] })
     }
 
     @Test

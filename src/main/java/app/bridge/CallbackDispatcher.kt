@@ -47,6 +47,7 @@ import expo.modules.kotlin.jni.JavaCallback
 import java.io.File
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import pk.i0_2
@@ -299,11 +300,11 @@ class CallbackDispatcher(
 
             10 -> {
                 val map = (y as LockedMap)
-                // The values are copied under the lock, and the loop runs after the lock is
-                // released.
-                val cleared = map.lock.withLock { map.entries.values.toList() }
+                // The values are copied and the map cleared under the lock, and the loop runs after
+                // the lock is released.
+                val cleared = map.lock.withLock { map.entries.values.toList().also { map.entries.clear() } }
                 for (disposable in cleared) {
-                    throw NullPointerException()
+                    (disposable as DisposableHandle?)?.dispose()
                 }
                 Unit
             }

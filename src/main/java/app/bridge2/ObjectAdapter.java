@@ -566,7 +566,7 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
         if (event == null) {
             return null;
         }
-        return new CalendarEvent(event.summary, event.description, event.location, event.start == null ? null : new DateTimeValue(), event.end != null ? new DateTimeValue() : null);
+        return new CalendarEvent(event.summary, event.description, event.location, event.start == null ? null : new DateTimeValue(event.start), event.end != null ? new DateTimeValue(event.end) : null);
     }
 
     @Override

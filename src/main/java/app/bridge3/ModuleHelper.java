@@ -346,6 +346,10 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
         if (instance == null) {
             UpdatesDatabase database;
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (UpdatesDatabase.m != null) {
+                    return UpdatesDatabase.m;
+                }
                 // The application context is used so the cached database does not hold on to a
                 // shorter-lived context.
                 final Context applicationContext = context.getApplicationContext();

@@ -183,10 +183,9 @@ class CameraRequestCoroutine(
         val currentLooper = Looper.myLooper()
         // 뷰의 스레드가 아니면 그 스레드로 넘겨서 실행한다
         if (currentLooper != contextView.handler?.looper) {
-            // The runnable is cached on the request so the same instance can be removed from the
-            // view in the finally block.
-            val retryRunnable = request.showRunnable
-                ?: FocusRunnable(request, meteringResult, cancellationSignal, 15).also { request.showRunnable = it }
+            // Each show makes its own runnable, with this call's result and signal, and keeps it on
+            // the request so the same instance can be removed from the view in the finally block.
+            val retryRunnable = FocusRunnable(request, meteringResult, cancellationSignal, 15).also { request.showRunnable = it }
             contextView.post(retryRunnable)
         } else {
             val actionMode = contextView.startActionMode(ActionModeCallback(meteringResult), 1)
@@ -267,6 +266,8 @@ class CameraRequestCoroutine(
             // Any throwable is turned into a CameraError that carries the repository's error code.
             CameraRepository.fetch(repository, true) as CameraResult
         } catch (e: Throwable) {
+            // Cancellation stays cancellation.
+            if (e is CancellationException) throw e
             // 실패하면 오류 코드를 읽어 원인과 함께 돌려준다
             val code = repository.errorSource().readCode()
             CameraError((code as Number).toInt(), e)

@@ -124,7 +124,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -191,9 +190,9 @@ public final class DispatchRunnable implements Runnable {
                         deferredProvider.pendingHandler = null;
                         deferredProvider.delegate = valueSource;
                     }
-                    // A handler must have been registered before this runs; if none was, this
-                    // throws after the delegate is already set.
-                    Objects.requireNonNull(pendingHandler);
+                    // The waiting handler gets the value. A handler must have been registered
+                    // before this runs; if none was, this throws after the delegate is already set.
+                    pendingHandler.handle(valueSource);
                     break;
                 } else {
                     throw new IllegalStateException("provide() can be called only once.");

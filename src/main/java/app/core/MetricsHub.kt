@@ -304,8 +304,14 @@ class MetricsHub(
       file.delete()
       val output = file.sink().buffer()
       val body = response.body!!
-      output.writeAll(body.source())
-      output.close()
+      try {
+        output.writeAll(body.source())
+      } catch (e: Throwable) {
+        response.close()
+        throw e
+      } finally {
+        output.close()
+      }
       val bundle = Bundle()
       val options = state as DownloadOptionsLegacy
       bundle.putString("uri", Uri.fromFile(file).toString())
@@ -656,7 +662,7 @@ class MetricsHub(
       // Once holder.x is set, later callbacks are ignored, so the promise is settled at most once.
       if (holder.x) return
       if (responseCode == 0) {
-        val referrerBuilder: StringBuilder
+        var referrerBuilder: StringBuilder?
         try {
           referrerBuilder = installReferrerBuilder.append((installReferrerClient.d().y as Bundle).getString("install_referrer"))
         } catch (e: RemoteException) {
@@ -665,13 +671,15 @@ class MetricsHub(
         "RemoteException getting install referrer information. This may happen if the process hosting the remote object is no longer available.",
         e
       )
-          return
+          referrerBuilder = null
         } finally {
           // The flag is set in finally, so it also holds after the RemoteException rejection.
           holder.x = true
         }
-        val installReferrer = referrerBuilder.toString()
-        promise.resolve(installReferrer)
+        if (referrerBuilder != null) {
+          val installReferrer = referrerBuilder.toString()
+          promise.resolve(installReferrer)
+        }
       } else if (responseCode != 1) {
         // Code 2 gets its own "unavailable" error. Code 1 and all other non-zero codes get the
         // general error with the code in the message.
@@ -698,7 +706,7 @@ class MetricsHub(
       null
     )
       }
-      // Every path reaches this cleanup except the RemoteException return above.
+      // Every path reaches this cleanup, the RemoteException rejection too.
       installReferrerClient.y = 3
       if (installReferrerClient.Z as W4.a? != null) {
         E7_2.a(
@@ -1120,6 +1128,9 @@ class MetricsHub(
       var database = MetricsDatabase.m
       if (database == null) {
         synchronized(lock) {
+          // Another thread may have built it while this one waited for the lock.
+          database = MetricsDatabase.m
+          if (database != null) return@synchronized
           val applicationContext = context.applicationContext
           val builder = M4_2.a(applicationContext, MetricsDatabase::class.java, "app_metrics")
           builder.p = false

@@ -2,6 +2,7 @@ package gardenex.module
 
 import expo.modules.gardenex.GardeNexClock
 import expo.modules.gardenex.GardeNexLimits
+import expo.modules.gardenex.GardeNexNative
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 import java.util.concurrent.ConcurrentHashMap
@@ -16,7 +17,11 @@ class GardeNexModule : Module() {
     override fun definition() = ModuleDefinition {
         Name("GardeNex")
 
-        OnDestroy { keys.clear() }
+        // Each bridge still running is cancelled; a failure it kept has no caller left to tell.
+        OnDestroy {
+            keys.forEach { GardeNexNative.cancel(it.toByteArray()) }
+            keys.clear()
+        }
 
         Events("onMessage")
 

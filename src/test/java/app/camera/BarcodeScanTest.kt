@@ -4,6 +4,9 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Bundle
+import app.bridge2.ObjectAdapter
+import app.shared.BarcodeData
+import app.shared.EventData
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.runtime.ReactHostImpl
 import com.google.zxing.BarcodeFormat
@@ -62,6 +65,13 @@ class BarcodeScanTest {
     @Test
     fun formatsNotAskedForAreLeftOut() {
         assertEquals(emptyList<Any>(), scan(listOf("ean13")).result)
+    }
+
+    @Test
+    fun calendarEventOfABarcodeKeepsItsStartAndEnd() {
+        val event = EventData().apply { summary = "Launch"; start = "20260101T090000"; end = "20260101T100000" }
+        val read = ObjectAdapter(BarcodeData().apply { calendarEvent = event }).calendarEvent
+        assertEquals(listOf("Launch", "20260101T090000", "20260101T100000"), listOf(read.summary, read.start.value, read.end.value))
     }
 
     /** Starts the app, then a camera view with [props]; the events it sends are kept. */

@@ -1,13 +1,19 @@
 package app.camera
 
+import android.app.Activity
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.params.MeteringRectangle
+import android.os.Looper
+import android.view.View
 import app.config.CameraConfig
+import app.focus.FocusState
+import app.metering.FocusMeteringRequest
 import app.metering.MeteringBehavior
 import app.metering.TriggerMode
 import app.request.MeteringDefaults
 import app.session.ControlResult
 import app.session.ControlStatus
+import java.util.concurrent.Executors
 import java.util.function.Supplier
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
@@ -16,7 +22,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CameraRequestTest {
@@ -63,5 +71,23 @@ class CameraRequestTest {
         assertFalse(graph.parameters.containsKey(zoom))
         assertEquals(mapOf(mode to 1), graph.parameters)
         assertEquals(mapOf("tag" to 1, "t" to 2), graph.tags)
+    }
+
+    @Test
+    fun menuShownAgainFromAnotherThreadWaitsOnItsOwnSignal() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = View(activity).also { activity.setContentView(it) }
+        val request = FocusMeteringRequest(view, null)
+        val thread = Executors.newSingleThreadExecutor()
+        repeat(2) {
+            val shown = thread.submit { runBlocking { CameraRequestCoroutine(3, request, FocusState()).invoke() } }
+            val deadline = System.currentTimeMillis() + 5000
+            while (!shown.isDone && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                request.actionMode?.finish()
+                Thread.sleep(10)
+            }
+            assertTrue("show ${it + 1} ended", shown.isDone)
+        }
     }
 }

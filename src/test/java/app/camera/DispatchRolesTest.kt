@@ -2,14 +2,19 @@ package app.camera
 
 import activityresult.TrackingActivity
 import android.os.HandlerThread
+import app.bridge.CallbackDispatcher
+import app.registry.LockedMap
 import audio.AudioBuffer
 import camcore.CameraRuntime
 import camcore.LockedExecutor
 import codec.CodecEncoder
 import codec.InputCallback
 import controls.SessionController
+import components.DeferredProvider
 import coroutine.StateFlowHolder
+import deferred.DeferredHandler
 import futures.Completion
+import inject.ValueSource
 import outcomes.ResultWrapper
 import pipeline.GraphHolder
 import resultcallbacks.CallbackEntry
@@ -17,6 +22,7 @@ import resultcallbacks.ResultCallback
 import session.CameraIdCollector
 import session.RequestTracker
 import java.util.concurrent.Executors
+import kotlinx.coroutines.DisposableHandle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,5 +84,18 @@ class DispatchRolesTest {
         registry.callbacks.clear()
         TaskRunnable(registry, 7, ResultWrapper("c"), 5).run()
         assertEquals("c", registry.pendingResults["pick"])
+    }
+
+    @Test
+    fun providedValueReachesTheWaitingHandlerAndClearingALockedMapDisposesItsEntries() {
+        val got = ArrayList<Any?>()
+        val provider = DeferredProvider(DeferredHandler { got.add(it) })
+        val source = ValueSource { "value" }
+        DispatchRunnable(provider, 4, source).run()
+        assertEquals(listOf<Any?>(source), got)
+        val map = LockedMap().apply { entries["a"] = DisposableHandle { got.add("disposed") } }
+        CallbackDispatcher(0, map, LockedMap::class.java, "clear", "clear()V", 0, 0, 10).invoke(null)
+        assertEquals(listOf<Any?>(source, "disposed"), got)
+        assertTrue(map.entries.isEmpty())
     }
 }

@@ -77,6 +77,11 @@ class GardeNexModuleTest {
         assertTrue(!thread.isAlive)
         app.value("GardeNex", "deliver", key, "c")
         assertNull(messages.poll(100, TimeUnit.MILLISECONDS))
+        // A bridge still running when the host tears its modules down is cancelled with them.
+        val running = bridgeThread(bridge("while (true) send(host.tag + receive());"))
+        app.onDestroy()
+        running.join(5_000)
+        assertTrue(!running.isAlive)
     }
 
     @Test

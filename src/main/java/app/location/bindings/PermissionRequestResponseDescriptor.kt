@@ -20,13 +20,13 @@ import reflection.ExpoModuleAnnotation
 public object PermissionRequestResponseDescriptor : PropertyAccessor {
   /**
    * android is the only entry whose TypeRefs.of passes true, matching its nullable setter cast. It
-   * passes null rather than PermissionDetailsLocationAndroidDescriptor.definition, so its inner
-   * accuracy field is not reached through this definition.
+   * passes PermissionDetailsLocationAndroidDescriptor.definition, so its inner accuracy field is
+   * reached through this definition.
    */
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(PermissionRequestResponse::class.java,
                           arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("canAskAgain", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableBooleanType, 0, this), PropertyDefinition("expires", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 1, this), PropertyDefinition("granted", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.booleanType, 2, this), PropertyDefinition("status", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 3, this), PropertyDefinition("android", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(PermissionDetailsLocationAndroid::class.java, true, null), 4, this)),
+                          arrayOf(PropertyDefinition("canAskAgain", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableBooleanType, 0, this), PropertyDefinition("expires", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 1, this), PropertyDefinition("granted", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.booleanType, 2, this), PropertyDefinition("status", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 3, this), PropertyDefinition("android", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(PermissionDetailsLocationAndroid::class.java, true, PermissionDetailsLocationAndroidDescriptor.definition), 4, this)),
                           EmptyDescriptors.metadata)
 
   // Indices follow the order of the properties in the definition.

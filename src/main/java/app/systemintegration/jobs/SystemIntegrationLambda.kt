@@ -401,10 +401,9 @@ internal class SystemIntegrationLambda(
             throw e
         }
 
-        // Set only after the entry and its files are on disk.
-        activity.pendingText = id
-
         if (scope.isActive) {
+            // Set only after the entry and its files are on disk, and only while the scope is active.
+            activity.pendingText = id
             return id
         }
 
