@@ -1,13 +1,11 @@
 package expo.modules.gardenex
 
-import expo.modules.kotlin.records.Record as c_2
+import expo.modules.kotlin.records.Record
 
 /**
  * Both fields start at 0.0 and are declared read-only.
  */
-class GardeNexClock 
-: c_2 
-{
+class GardeNexClock : Record {
 
     val startedAt: Double = 0.0
 

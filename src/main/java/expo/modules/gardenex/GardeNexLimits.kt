@@ -1,11 +1,11 @@
 package expo.modules.gardenex
 
-import expo.modules.kotlin.records.Record as c_2
+import expo.modules.kotlin.records.Record
 
 /**
  * All four limits start at 0 and are declared read-only.
  */
-class GardeNexLimits : c_2 {
+class GardeNexLimits : Record {
 
     val timeoutMs: Int = 0
 
