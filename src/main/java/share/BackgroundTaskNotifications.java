@@ -16,7 +16,7 @@ public final class BackgroundTaskNotifications {
      */
     public static void cancelTerminalNotification(Context context, String key) {
         NullChecks.checkParameter(key, "key");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("background-task-notifications", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("background-task-notifications", Context.MODE_PRIVATE);
         if (sharedPreferences.contains(key)) {
             // The default 0 is never used, because contains was checked first.
             int notificationID = sharedPreferences.getInt(key, 0);

@@ -27,8 +27,8 @@ public final class ReflectedTypeProvider implements Producer {
      */
     public final int index;
 
-    public ReflectedTypeProvider(int i6) {
-        this.index = i6;
+    public ReflectedTypeProvider(int index) {
+        this.index = index;
     }
 
     @Override

@@ -17,23 +17,19 @@ public final class ShareDialogCancelListener implements DialogInterface.OnCancel
      * context must be a ShareReceiverActivity for kinds 0 to 2 and a PromptState otherwise. A
      * mismatch throws ClassCastException on cancel.
      */
-    public ShareDialogCancelListener(int i6, Object obj) {
-        this.kind = i6;
-        this.context = obj;
+    public ShareDialogCancelListener(int kind, Object context) {
+        this.kind = kind;
+        this.context = context;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                ShareReceiverActivity shareReceiverActivity = (ShareReceiverActivity) this.context;
-                int i6 = ShareReceiverActivity.DEFAULT_FLAGS;
-                shareReceiverActivity.finish();
+                ((ShareReceiverActivity) this.context).finish();
                 break;
             case 1:
-                ShareReceiverActivity shareReceiverActivity2 = (ShareReceiverActivity) this.context;
-                int i7 = ShareReceiverActivity.DEFAULT_FLAGS;
-                shareReceiverActivity2.finish();
+                ((ShareReceiverActivity) this.context).finish();
                 break;
             case 2:
                 ((ShareReceiverActivity) this.context).finish();

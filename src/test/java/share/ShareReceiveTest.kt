@@ -94,7 +94,7 @@ class ShareReceiveTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil(activity) { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString()?.contains("could not") == true }
 
-        assertEquals(context.getString(2131886177), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(context.getString(com.cyroria.cherrystudio_app.R.string.share_receive_failed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertFalse(activity.isFinishing)
         assertTrue(entries.listFiles().isNullOrEmpty())
     }

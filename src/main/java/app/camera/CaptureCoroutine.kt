@@ -486,7 +486,7 @@ class CaptureCoroutine private constructor(
                         val launchIntentForPackage = activity.packageManager
                             .getLaunchIntentForPackage(activity.packageName)
                             ?: throw IllegalStateException("Application entry is unavailable")
-                        activity.startActivity(launchIntentForPackage.addFlags(805306368))
+                        activity.startActivity(launchIntentForPackage.addFlags(ShareReceiverActivity.DEFAULT_FLAGS))
                         activity.closed = true
                         // The intent is replaced with an empty one before finishing.
                         activity.setIntent(Intent())
@@ -503,8 +503,8 @@ class CaptureCoroutine private constructor(
                 } catch (e: Exception) {
                     // Any earlier dialog is dismissed so only one is shown at a time.
                     activity.dialog?.dismiss()
-                    activity.dialog = AlertDialog.Builder(activity).setMessage(2131886177)
-                        .setPositiveButton(2131886174, ShareActivityFinisher(2, activity))
+                    activity.dialog = AlertDialog.Builder(activity).setMessage(com.cyroria.cherrystudio_app.R.string.share_receive_failed)
+                        .setPositiveButton(com.cyroria.cherrystudio_app.R.string.share_cancel, ShareActivityFinisher(2, activity))
                         .setOnCancelListener(ShareDialogCancelListener(2, activity)).show()
                     Unit
                 }
