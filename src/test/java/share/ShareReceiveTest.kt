@@ -50,7 +50,7 @@ class ShareReceiveTest {
 
         assertTrue(activity.isFinishing)
         assertTrue(activity.closed)
-        val entry = JSONObject(File(entries, activity.pendingText!!).resolve("entry.json").readText())
+        val entry = JSONObject(File(entries, activity.pendingEntryId!!).resolve("entry.json").readText())
         assertEquals("hello", entry.getString("text"))
         val file = entry.getJSONArray("files").getJSONObject(0)
         assertEquals("attachment", file.getString("name"))
@@ -69,7 +69,7 @@ class ShareReceiveTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil(activity) { activity.isFinishing }
 
-        val id = activity.pendingText!!
+        val id = activity.pendingEntryId!!
         assertEquals(listOf(listOf("ShareEntries", "onShareReceived", mapOf("id" to id, "path" to File(entries, id).path))), events)
     }
 
@@ -84,7 +84,7 @@ class ShareReceiveTest {
         val app = startApp().apply { eventListener = EventListener { module, name, body -> if (name == "onShareReceived") events.add(listOf(module, body)) } }
         app.startObserving("ShareEntries", "onShareReceived")
         app.startObserving("ShareEntries", "onShareReceived")
-        val id = activity.pendingText!!
+        val id = activity.pendingEntryId!!
         assertEquals(listOf(listOf("ShareEntries", mapOf("id" to id, "path" to File(entries, id).path))), events)
     }
 

@@ -3,7 +3,6 @@ package app.systemintegration.jobs
 import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
-import android.content.Context
 import android.database.Cursor
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -18,7 +17,6 @@ import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.exception.UnexpectedException
 import expo.modules.kotlin.types.Either
 import expo.modules.systemintegration.ShareReceiverActivity
-import expo.modules.updates.db.UpdatesDatabase
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -175,13 +173,13 @@ internal class SystemIntegrationLambda(
 
         // inserts a pending media record into the collection that fits the mime type
         7 -> {
-            val id = v0 as String?
+            val mimeType = v0 as String?
             val resolver = v1 as ContentResolver
             val filename = v2 as String
             val relativePath = v3 as String
 
-            fun getCollection(id: String): Uri {
-                return when (id.substringBefore('/')) {
+            fun getCollection(mimeType: String): Uri {
+                return when (mimeType.substringBefore('/')) {
                     "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
@@ -191,16 +189,16 @@ internal class SystemIntegrationLambda(
 
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
-            values.put(MediaStore.MediaColumns.MIME_TYPE, id)
+            values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
             // IS_PENDING = 1 keeps the new record hidden until the copy below sets it back to 0.
             values.put(MediaStore.MediaColumns.IS_PENDING, 1)
 
             // A null mime type goes to the default collection. Otherwise the part before '/' picks
             // it, e.g. "image/png" selects images.
-            val insertUri = when (id) {
+            val insertUri = when (mimeType) {
                 null -> MediaCollections.defaultCollection
-                else -> getCollection(id)
+                else -> getCollection(mimeType)
             }
             resolver.insert(insertUri, values)
                 ?: throw AssetCreationException("Failed to create asset: contentResolver.insert() returned null.", null)
@@ -211,7 +209,7 @@ internal class SystemIntegrationLambda(
             val holder = v1 as ContextHolder
             val sourceFile = v2 as File
             val destinationUri = v3 as Uri
-            val contentResolver = (holder.context as Context).contentResolver
+            val contentResolver = holder.context.contentResolver
             // Checked before any stream is opened, so a cancelled job writes nothing.
             scope.coroutineContext.ensureActive()
 
@@ -243,7 +241,7 @@ internal class SystemIntegrationLambda(
             @Suppress("UNCHECKED_CAST")
             val continuation = v3 as CancellableContinuation<Unit>
             try {
-                ParamsStore.setValue(bridge.databaseHolder.database as UpdatesDatabase, bridge.storageKey, key, value)
+                ParamsStore.setValue(bridge.databaseHolder.database, bridge.storageKey, key, value)
                 continuation.resume(Unit)
             } catch (e: CancellationException) {
                 throw e
@@ -271,18 +269,18 @@ internal class SystemIntegrationLambda(
         // stages the shared text and attachments
         3 -> {
             val activity = v0 as ShareReceiverActivity
-            val intent = v1 as String
+            val text = v1 as String
             @Suppress("UNCHECKED_CAST")
             val attachmentUris = v2 as List<Uri>
             val shareScope = v3 as CoroutineScope
 
-            shareText(intent, attachmentUris, activity, shareScope)
+            shareText(text, attachmentUris, activity, shareScope)
         }
 
         // fills in the missing width and height from the image bounds
         else -> {
             // The string is read as a file path, not a content URI.
-            val uri = v0 as String
+            val path = v0 as String
             val record = v1 as MediaAsset
             val width = v2 as Int?
             val height = v3 as Int?
@@ -292,7 +290,7 @@ internal class SystemIntegrationLambda(
             // and outHeight are -1.
             options.inJustDecodeBounds = true
 
-            BitmapFactory.decodeFile(uri, options)
+            BitmapFactory.decodeFile(path, options)
 
             // Values passed in take precedence over the decoded bounds.
             val actualWidth = width ?: options.outWidth
@@ -303,7 +301,7 @@ internal class SystemIntegrationLambda(
     }
 
     private fun shareText(
-        conversationId: String,
+        text: String,
         attachmentUris: List<Uri>,
         activity: ShareReceiverActivity,
         scope: CoroutineScope,
@@ -311,9 +309,9 @@ internal class SystemIntegrationLambda(
         val context = activity.applicationContext
 
         // bound the text length and the attachment count; something has to be shared
-        require(conversationId.length <= 131072)
+        require(text.length <= 131072)
         require(attachmentUris.size <= 10)
-        require(conversationId.isNotBlank() || attachmentUris.isNotEmpty())
+        require(text.isNotBlank() || attachmentUris.isNotEmpty())
 
         val id = UUID.randomUUID().toString()
         val dir = File(SharedFileCleaner.entriesDir(context), id)
@@ -374,7 +372,7 @@ internal class SystemIntegrationLambda(
                 .put("id", id)
                 .put("createdAt", System.currentTimeMillis())
                 .put("kind", "share.receive")
-                .put("text", conversationId)
+                .put("text", text)
                 .put("files", files)
 
             // The entry is written through AtomicFile under the SharedFileCleaner lock. It appears
@@ -403,7 +401,7 @@ internal class SystemIntegrationLambda(
 
         if (scope.isActive) {
             // Set only after the entry and its files are on disk, and only while the scope is active.
-            activity.pendingText = id
+            activity.pendingEntryId = id
             return id
         }
 

@@ -24,7 +24,7 @@ class ShareReceiverActivity : Activity() {
 
   @JvmField
   @Volatile
-  var pendingText: String? = null
+  var pendingEntryId: String? = null
   @JvmField
   var closed = false
 
@@ -53,7 +53,7 @@ class ShareReceiverActivity : Activity() {
     }
 
     val text: String
-    val uris: List<android.net.Uri>
+    val uris: List<Uri>
     try {
       // Prefers EXTRA_TEXT; otherwise joins each clip item's text, or its http(s) URI, with blank
       // lines; empty when neither exists.
@@ -93,7 +93,7 @@ class ShareReceiverActivity : Activity() {
   }
 
   override fun onDestroy() {
-    // Cancels coroutines first so running work stops before the dialog and pending text are
+    // Cancels coroutines first so running work stops before the dialog and pending entry are
     // released.
     scope.cancel()
 
@@ -102,9 +102,9 @@ class ShareReceiverActivity : Activity() {
 
     // Shared files are cleaned only when the flow did not reach the closed state.
     if (!closed) {
-      pendingText?.let { SharedFileCleaner.clean(applicationContext, it) }
+      pendingEntryId?.let { SharedFileCleaner.clean(applicationContext, it) }
     }
-    pendingText = null
+    pendingEntryId = null
 
     // Drops the original intent so its extras and granted URIs are not held after destruction.
     intent = Intent()
