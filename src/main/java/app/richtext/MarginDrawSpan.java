@@ -11,9 +11,9 @@ import android.text.style.LeadingMarginSpan;
  */
 public final class MarginDrawSpan implements LeadingMarginSpan {
 
-    public final Builder drawer;
+    public final MarginDrawer drawer;
 
-    public MarginDrawSpan(Builder drawer) {
+    public MarginDrawSpan(MarginDrawer drawer) {
         this.drawer = drawer;
     }
 

@@ -6,6 +6,6 @@ import android.graphics.Paint;
 /**
  * Draws a block's decoration in the margin, from the edge x in direction dir at the baseline.
  */
-public interface Builder {
+public interface MarginDrawer {
     void drawMargin(Canvas canvas, Paint paint, int x, int dir, int baseline);
 }
