@@ -19,7 +19,7 @@ import styles.ColorRule;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lk.m_2;
+import kotlin.text.Regex;
 import fonts.FontApplier;
 
 /**
@@ -99,8 +99,8 @@ public final class LinkSpan extends ClickableSpan {
             Pair<?, ?> match = null;
             // The first match wins, so the order of linkRules sets the priority.
             for (Object entry : rules) {
-                final m_2 pattern = (m_2) ((Pair<?, ?>) entry).getFirst();
-                if (pattern.x.matcher(url).find()) {
+                final Regex pattern = (Regex) ((Pair<?, ?>) entry).getFirst();
+                if (pattern.containsMatchIn(url)) {
                     match = (Pair<?, ?>) entry;
                     break;
                 }

@@ -14,16 +14,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import text.PatternRule;
+import kotlin.text.Regex;
 
 public abstract class SentryFilter {
-    public static final PatternRule emptyExtraMap;
-    public static final PatternRule emptyTagMap;
+    public static final Regex emptyExtraMap;
+    public static final Regex emptyTagMap;
     public static final Set<String> allowedKeys = ArrayUtils.toSet(new String[]{"is_enabled", "is_embedded_launch", "is_emergency_launch", "update_id", "channel", "runtime_version"});
 
     static {
-        emptyTagMap = new PatternRule("");
-        emptyExtraMap = new PatternRule("");
+        emptyTagMap = new Regex("");
+        emptyExtraMap = new Regex("");
     }
 
     // Keeps only allowed diagnostic breadcrumbs, copied without their extra data.

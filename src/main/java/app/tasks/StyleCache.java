@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import lk.m_2;
+import kotlin.text.Regex;
 import styles.ColorRule;
 
 /**
@@ -40,7 +40,7 @@ public final class StyleCache {
     public int linkBackgroundColor;
     public String linkFontFamily = "";
     /** Per-link styles; the first pattern found in a link's url wins. */
-    public final ArrayList<Pair<m_2, ColorRule>> linkRules = new ArrayList<>();
+    public final ArrayList<Pair<Regex, ColorRule>> linkRules = new ArrayList<>();
 
     /** The family's typeface in the given style, created once and then reused. */
     public Typeface getTypeface(int style, String family) {

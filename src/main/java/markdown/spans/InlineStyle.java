@@ -12,7 +12,7 @@ import markup.InlineRange;
 import markup.InlineType;
 import markup.Style;
 import markup.StyleRule;
-import text.PatternRule;
+import kotlin.text.Regex;
 
 /**
  * One inline style chosen by index 0 to 5; the index picks both the InlineType and the spans
@@ -80,8 +80,8 @@ public final class InlineStyle {
                     // only the whole string.
                     if (url != null) {
                         for (StyleRule rule : style.rules) {
-                            PatternRule p = rule.pattern;
-                            if (p != null && p.pattern.matcher(url).find()) {
+                            Regex p = rule.pattern;
+                            if (p != null && p.containsMatchIn(url)) {
                                 matched = rule;
                                 break;
                             }

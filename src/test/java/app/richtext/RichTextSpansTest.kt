@@ -13,7 +13,6 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.Q_2
 import com.facebook.react.uimanager.events.Event
 import events.LinkEvent
-import lk.m_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -80,8 +79,8 @@ class RichTextSpansTest {
     fun linkStyledByFirstMatchingRuleAndTapSentToJs() {
         val cache = StyleCache().apply {
             linkColor = Color.BLUE; linkUnderline = true
-            linkRules.add(kotlin.Pair(m_2("example\\.com"), ColorRule(Color.GREEN, false, Color.YELLOW)))
-            linkRules.add(kotlin.Pair(m_2("example"), ColorRule(Color.RED, true, 0)))
+            linkRules.add(kotlin.Pair(Regex("example\\.com"), ColorRule(Color.GREEN, false, Color.YELLOW)))
+            linkRules.add(kotlin.Pair(Regex("example"), ColorRule(Color.RED, true, 0)))
         }
         val context = RuntimeEnvironment.getApplication()
         val ruled = paint().also { LinkSpan("https://example.com", null, null, cache, defaults, context).updateDrawState(it) }

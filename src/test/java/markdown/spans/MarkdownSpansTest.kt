@@ -15,13 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import text.PatternRule
 
 @RunWith(RobolectricTestRunner::class)
 class MarkdownSpansTest {
 
     private fun rule(regex: String, color: Int, image: Bitmap? = null) =
-        StyleRule(PatternRule(regex), color, Color.TRANSPARENT, false, image, true)
+        StyleRule(Regex(regex), color, Color.TRANSPARENT, false, image, true)
 
     @Test
     fun linkTakesFirstMatchingRuleWithTintedIcon() {
