@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import text.MathMode;
+import kotlin.text.StringsKt;
 
 import strings.StringBuilderAppender;
 
@@ -30,7 +30,7 @@ public final class ResourceIdResolver {
         // "drawable/ic_home".
         String lowerName = name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-        String resourceName = MathMode.replace(lowerName, "-", "_");
+        String resourceName = StringsKt.replace(lowerName, "-", "_", false);
         String key = StringBuilderAppender.concat(resourceType, "/", resourceName);
         // The lock guards the shared static cache. A 0 returned by getIdentifier for a missing
         // resource is cached too, so it is not looked up again.

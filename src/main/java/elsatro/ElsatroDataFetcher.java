@@ -16,7 +16,7 @@ import com.bumptech.glide.load.DataSource;
 
 import java.nio.ByteBuffer;
 
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Decodes from a string held in memory, so the source is LOCAL for both kinds and cleanup and
@@ -92,7 +92,7 @@ public final class ElsatroDataFetcher implements DataFetcher {
                 String str = this.$this_decodeBase64;
                 // Keeps the text after the first comma, e.g. "data:image/png;base64,AAAA" gives
                 // "AAAA". If the search yields -1, the start is 0 and the whole string is decoded.
-                String strSubstring = str.substring(TextSearch.indexOf(str, ',', 0, 6) + 1);
+                String strSubstring = str.substring(StringsKt.indexOf(str, ',', 0, false) + 1);
                 NullChecks.checkExpression(strSubstring, "substring(...)");
                 // Flag 0 is Base64.DEFAULT. Malformed input throws here and is not routed to
                 // onLoadFailed.

@@ -28,8 +28,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function2;
 
-import text.MathMode;
-import text.Substrings;
+import kotlin.text.StringsKt;
 
 import expo.modules.kotlin.Promise;
 
@@ -73,10 +72,10 @@ public final class QuickLookHandler implements Function2 {
                     // Remote URIs are downloaded to a local file first, and request headers are
                     // passed only when request options exist. Everything else is treated as a
                     // local path.
-                    if (MathMode.startsWith(previewOptions.getUri(), "http://", false) || MathMode.startsWith(previewOptions.getUri(), "https://", false)) {
+                    if (StringsKt.startsWith(previewOptions.getUri(), "http://", false) || StringsKt.startsWith(previewOptions.getUri(), "https://", false)) {
                         filenameOnDevice = QuickLookModule.downloadFile(quickLookModule, previewOptions.getUri(), previewOptions.getRequestOptions() != null ? previewOptions.getRequestOptions().getHeaders() : null);
                     } else {
-                        filenameOnDevice = new File(Uri.decode(Substrings.removePrefix(previewOptions.getUri(), "file://")));
+                        filenameOnDevice = new File(Uri.decode(StringsKt.removePrefix(previewOptions.getUri(), "file://")));
                         // A missing local file rejects with its absolute path; downloaded files
                         // are not checked here.
                         if (!filenameOnDevice.exists()) {
@@ -129,7 +128,7 @@ public final class QuickLookHandler implements Function2 {
                     int isRemote = 0;
                     // A remote URI is judged by the file extension in its path, and a local one by
                     // the file itself.
-                    if (MathMode.startsWith(uri, "http://", false) || MathMode.startsWith(uri, "https://", false)) {
+                    if (StringsKt.startsWith(uri, "http://", false) || StringsKt.startsWith(uri, "https://", false)) {
                         isRemote = 1;
                     }
                     if (isRemote != 0) {
@@ -142,7 +141,7 @@ public final class QuickLookHandler implements Function2 {
                         // Takes the lowercased extension of the last path segment, e.g.
                         // /docs/Report.PDF gives pdf, while /docs/readme and /dir.v2/file give an
                         // empty string.
-                        String substringAfterLast = Substrings.substringAfterLast(Substrings.substringAfterLast(path, "/", path), ".", "").toLowerCase(Locale.ROOT);
+                        String substringAfterLast = StringsKt.substringAfterLast(StringsKt.substringAfterLast(path, "/", path), ".", "").toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(substringAfterLast, "toLowerCase(...)");
                         // With no extension the promise resolves false rather than guessing a
                         // type.
@@ -154,7 +153,7 @@ public final class QuickLookHandler implements Function2 {
                         // An unknown extension falls back to application/octet-stream.
                         mimeType = mimeTypeFromExtension == null ? "application/octet-stream" : mimeTypeFromExtension;
                     } else {
-                        mimeType = QuickLookModule.getMimeType(quickLookModule, new File(Uri.decode(Substrings.removePrefix(uri, "file://"))));
+                        mimeType = QuickLookModule.getMimeType(quickLookModule, new File(Uri.decode(StringsKt.removePrefix(uri, "file://"))));
                     }
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setType(mimeType);

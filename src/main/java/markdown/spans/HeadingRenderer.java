@@ -4,7 +4,7 @@ import app.db.support.ArrayBuilder;
 
 import strings.StringBuilderAppender;
 import math.MathUtils;
-import text.MathMode;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -37,6 +37,6 @@ public final class HeadingRenderer implements BlockRenderer {
         // Only the prefix is clamped; level 0 gives "# " and level 9 gives "###### ", while
         // HeadingSpan gets the raw level.
         int clampedLevel = MathUtils.clamp(level, 1, 6);
-        return StringBuilderAppender.join(MathMode.repeat(clampedLevel, "#"), " ");
+        return StringBuilderAppender.join(StringsKt.repeat("#", clampedLevel), " ");
     }
 }

@@ -3,7 +3,7 @@ package markdown.spans;
 import app.db.support.ArrayBuilder;
 
 import strings.StringBuilderAppender;
-import text.MathMode;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class ListRenderer implements BlockRenderer {
     public String getPrefix(BlockRange range) {
         int level = range.level;
         // Indentation: 3 spaces per level
-        String indent = MathMode.repeat(Math.max(level, 0), "   ");
+        String indent = StringsKt.repeat("   ", Math.max(level, 0));
         if (listType == 0) {
             // Ordered list: "   N. "
             return indent + range.number + ". ";
