@@ -7,13 +7,11 @@ import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import markup.BlockDefaults;
 import markup.BlockRange;
 import markup.Style;
 import blocks.BulletListSpan;
 import blocks.IndentSpan;
 import blocks.OrderedListSpan;
-import lists.ListMarker;
 
 /**
  * Renders ordered or bullet lists depending on listType; always reports itself nestable.
@@ -27,8 +25,6 @@ public final class ListRenderer implements BlockRenderer {
     public ListRenderer(final float scale, final int listType) {
         this.listType = listType;
         this.scale = scale;
-        // Only reads the shared default; the value is unused
-        ListMarker defaultMarker = BlockDefaults.defaultMarker;
         this.nested = true;
     }
 
