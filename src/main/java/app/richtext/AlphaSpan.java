@@ -30,11 +30,8 @@ public final class AlphaSpan extends CharacterStyle {
     @Override
     public void updateDrawState(TextPaint tp) {
         j_2.g(tp, "tp");
-        int origColor = tp.getColor();
-        tp.setColor(applyAlpha(this.alpha, origColor));
-        int origUnderlineColor = tp.underlineColor;
+        tp.setColor(applyAlpha(this.alpha, tp.getColor()));
         // The underline is dimmed by the same factor, so it fades with the text.
-        int dim = applyAlpha(this.alpha, origUnderlineColor);
-        UnderlineHelper.setUnderlineColor(tp, dim);
+        UnderlineHelper.setUnderlineColor(tp, applyAlpha(this.alpha, tp.underlineColor));
     }
 }

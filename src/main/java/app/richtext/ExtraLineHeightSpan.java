@@ -30,7 +30,7 @@ public final class ExtraLineHeightSpan implements LineHeightSpan {
             int originalHeight = fm.descent - fm.ascent;
             // A height of zero or less would divide by zero, so the metrics are left unchanged.
             if (originalHeight > 0) {
-                int lineHeight = (int) (float) Math.ceil(extraHeight);
+                int lineHeight = (int) Math.ceil(extraHeight);
                 float ratio = lineHeight * 1.0F / originalHeight;
                 int newDescent = (int) Math.ceil((double) fm.descent * ratio);
                 int newAscent = newDescent - lineHeight;

@@ -29,17 +29,15 @@ public final class FontFamilySpan extends MetricAffectingSpan {
         Typeface currentTypeface = baseTypeface != null ? baseTypeface : Typeface.DEFAULT;
         int currentStyle = currentTypeface.getStyle();
         // Italic, keeping bold when the current typeface is bold.
-        int newStyle = (currentStyle & 1) != 0 ? 3 : 2;
+        int newStyle = (currentStyle & Typeface.BOLD) != 0 ? Typeface.BOLD_ITALIC : Typeface.ITALIC;
         String fontFamily = this.styleCache.emphasisFontFamily;
         String fontStyle = this.styleCache.emphasisFontStyle;
         if (fontFamily.length() > 0) {
             // Style "normal" with a configured family uses style 0, which drops italic and
             // inherited bold.
-            Typeface typefaceFromCache = this.styleCache.getTypeface(j_2.c(fontStyle, "normal") ? 0 : newStyle, this.styleCache.emphasisFontFamily);
-            currentTypeface = typefaceFromCache;
+            currentTypeface = this.styleCache.getTypeface(j_2.c(fontStyle, "normal") ? 0 : newStyle, this.styleCache.emphasisFontFamily);
         } else if (!j_2.c(fontStyle, "normal")) {
-            Typeface typefaceCreate = Typeface.create(currentTypeface, newStyle);
-            currentTypeface = typefaceCreate;
+            currentTypeface = Typeface.create(currentTypeface, newStyle);
         }
         tp.setTypeface(currentTypeface);
     }

@@ -58,13 +58,8 @@ public final class ImageCacheKey {
 
     @Override
     public final String toString() {
-        String url = this.url;
-        int width = this.width;
-        int height = this.height;
-        int borderRadius = this.borderRadius;
-        String resizeMode = this.resizeMode;
-        StringBuilder builder = HashUtil.startBuilder("CacheKey(url=", url, ", width=", width, ", height=");
-        HashUtil.appendPair(builder, height, ", borderRadius=", borderRadius, ", resizeMode=");
-        return FloatHashUtil.finish(builder, resizeMode, ")");
+        StringBuilder builder = HashUtil.startBuilder("CacheKey(url=", this.url, ", width=", this.width, ", height=");
+        HashUtil.appendPair(builder, this.height, ", borderRadius=", this.borderRadius, ", resizeMode=");
+        return FloatHashUtil.finish(builder, this.resizeMode, ")");
     }
 }

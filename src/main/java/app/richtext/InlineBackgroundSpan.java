@@ -38,7 +38,7 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
      */
     public static float measureOffset(CharSequence staticRawLine, int intersectionStart, int intersectionEnd, int targetPos, Paint p, int indent) {
         if (targetPos <= intersectionStart) {
-            return (float) indent;
+            return indent;
         }
         CharSequence subText = staticRawLine.subSequence(intersectionStart, intersectionEnd);
         TextPaint tp = null;
@@ -58,12 +58,11 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
     }
 
     static {
-        // Paint flag 1 is ANTI_ALIAS_FLAG. All instances share these paints, and each draw sets
-        // their colors first.
-        Paint fp = new Paint(1);
+        // All instances share these paints, and each draw sets their colors first.
+        Paint fp = new Paint(Paint.ANTI_ALIAS_FLAG);
         fp.setStyle(Paint.Style.FILL);
         fillPaint = fp;
-        Paint sp = new Paint(1);
+        Paint sp = new Paint(Paint.ANTI_ALIAS_FLAG);
         sp.setStyle(Paint.Style.STROKE);
         sp.setStrokeWidth(1.0f);
         sp.setStrokeJoin(Paint.Join.ROUND);
@@ -95,7 +94,7 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
                 // Only a BlankLineHeightSpan that ends exactly at this line's newline shrinks the
                 // box, and only when content follows, as only then it adds height. Other lines keep
                 // their full height.
-                for (BlankLineHeightSpan blankSpan : (BlankLineHeightSpan[]) spanned.getSpans(intersectionEnd - 1, intersectionEnd, BlankLineHeightSpan.class)) {
+                for (BlankLineHeightSpan blankSpan : spanned.getSpans(intersectionEnd - 1, intersectionEnd, BlankLineHeightSpan.class)) {
                     if (spanned.getSpanEnd(blankSpan) == intersectionEnd && BlankLineHeightSpan.hasContentAt(intersectionEnd, spanned)) {
                         bottom -= (int) blankSpan.extraHeight;
                     }
@@ -107,7 +106,7 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
             } else {
                 // Adds the margins of every leading-margin span that covers the line's first
                 // character. The flag false asks for the non-first-line margin.
-                LeadingMarginSpan[] leadingMarginSpanArr = (LeadingMarginSpan[]) spanned.getSpans(intersectionStart, intersectionStart + 1, LeadingMarginSpan.class);
+                LeadingMarginSpan[] leadingMarginSpanArr = spanned.getSpans(intersectionStart, intersectionStart + 1, LeadingMarginSpan.class);
                 int indent = 0;
                 for (LeadingMarginSpan span : leadingMarginSpanArr) {
                     indent += span.getLeadingMargin(false);
@@ -134,10 +133,10 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
             RectF currentRect = this.bounds;
             currentRect.set(finalLeft, top, finalRight, bottom);
             ColorScheme colors = this.styleConfig.colors();
-            Paint paint = fillPaint;
-            paint.setColor(colors.backgroundColor);
-            Paint paint2 = strokePaint;
-            paint2.setColor(colors.borderColor);
+            Paint fill = fillPaint;
+            fill.setColor(colors.backgroundColor);
+            Paint stroke = strokePaint;
+            stroke.setColor(colors.borderColor);
             float[] rad;
             // Radii are x,y pairs in the order top-left, top-right, bottom-right, bottom-left.
             // Left corners round where the span starts and right corners round where it ends.
@@ -150,40 +149,40 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
             } else {
                 rad = new float[]{0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f};
             }
-            Path path2 = this.path;
-            path2.reset();
-            path2.addRoundRect(currentRect, rad, Path.Direction.CW);
-            canvas.drawPath(path2, paint);
+            Path outline = this.path;
+            outline.reset();
+            outline.addRoundRect(currentRect, rad, Path.Direction.CW);
+            canvas.drawPath(outline, fill);
             // When the span fits on this line, the outline is the whole rounded rect.
             if (isLineStart && isLineEnd) {
-                canvas.drawPath(path2, paint2);
+                canvas.drawPath(outline, stroke);
                 return;
             }
             // Otherwise the outline is left open on each side where the span continues, so lines
             // join without vertical seams.
-            path2.reset();
+            outline.reset();
             if (isLineStart) {
-                path2.moveTo(currentRect.right, currentRect.top);
-                path2.lineTo(currentRect.left + radius, currentRect.top);
-                path2.quadTo(currentRect.left, currentRect.top, currentRect.left, currentRect.top + radius);
-                path2.lineTo(currentRect.left, currentRect.bottom - radius);
-                path2.quadTo(currentRect.left, currentRect.bottom, currentRect.left + radius, currentRect.bottom);
-                path2.lineTo(currentRect.right, currentRect.bottom);
+                outline.moveTo(currentRect.right, currentRect.top);
+                outline.lineTo(currentRect.left + radius, currentRect.top);
+                outline.quadTo(currentRect.left, currentRect.top, currentRect.left, currentRect.top + radius);
+                outline.lineTo(currentRect.left, currentRect.bottom - radius);
+                outline.quadTo(currentRect.left, currentRect.bottom, currentRect.left + radius, currentRect.bottom);
+                outline.lineTo(currentRect.right, currentRect.bottom);
             } else if (isLineEnd) {
-                path2.moveTo(currentRect.left, currentRect.top);
-                path2.lineTo(currentRect.right - radius, currentRect.top);
-                path2.quadTo(currentRect.right, currentRect.top, currentRect.right, currentRect.top + radius);
-                path2.lineTo(currentRect.right, currentRect.bottom - radius);
-                path2.quadTo(currentRect.right, currentRect.bottom, currentRect.right - radius, currentRect.bottom);
-                path2.lineTo(currentRect.left, currentRect.bottom);
+                outline.moveTo(currentRect.left, currentRect.top);
+                outline.lineTo(currentRect.right - radius, currentRect.top);
+                outline.quadTo(currentRect.right, currentRect.top, currentRect.right, currentRect.top + radius);
+                outline.lineTo(currentRect.right, currentRect.bottom - radius);
+                outline.quadTo(currentRect.right, currentRect.bottom, currentRect.right - radius, currentRect.bottom);
+                outline.lineTo(currentRect.left, currentRect.bottom);
             } else {
                 // A middle line gets only its top and bottom edges.
-                path2.moveTo(currentRect.left, currentRect.top);
-                path2.lineTo(currentRect.right, currentRect.top);
-                path2.moveTo(currentRect.left, currentRect.bottom);
-                path2.lineTo(currentRect.right, currentRect.bottom);
+                outline.moveTo(currentRect.left, currentRect.top);
+                outline.lineTo(currentRect.right, currentRect.top);
+                outline.moveTo(currentRect.left, currentRect.bottom);
+                outline.lineTo(currentRect.right, currentRect.bottom);
             }
-            canvas.drawPath(path2, paint2);
+            canvas.drawPath(outline, stroke);
         }
     }
 

@@ -70,15 +70,13 @@ public final class LinkSpan extends ClickableSpan {
         }
         // Otherwise dispatch a link event for the hosting view through React Native
         if (widget instanceof LinkView) {
-            final View view = (LinkView) widget;
-            final Context viewContext = view.getContext();
+            final Context viewContext = widget.getContext();
             // Without a ReactContext there is no surface to address, so the tap is dropped
             // silently.
             if (viewContext instanceof ReactContext) {
                 final ReactContext reactContext = (ReactContext) viewContext;
                 final int surfaceId = Q_2.i(reactContext);
-                view.getId();
-                Q_2.f(reactContext).b(new LinkEvent(url, surfaceId, view.getId(), 5));
+                Q_2.f(reactContext).b(new LinkEvent(url, surfaceId, widget.getId(), 5));
             }
         }
     }

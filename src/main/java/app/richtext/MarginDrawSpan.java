@@ -36,8 +36,7 @@ public final class MarginDrawSpan implements LeadingMarginSpan {
         // For right-to-left paragraphs, pass the layout width as the edge.
         final int right;
         if (dir <= 0) {
-            final int width = layout != null ? layout.getWidth() : 0;
-            right = width;
+            right = layout != null ? layout.getWidth() : 0;
         } else {
             right = 0;
         }

@@ -31,7 +31,7 @@ public final class StyledTextSpan extends MetricAffectingSpan {
         FontStyle fontStyle2 = styleConfig.fontStyles()[this.index];
         j_2.d(fontStyle2);
         this.color = fontStyle2.color;
-        this.typeface = ((Typeface[]) styleConfig.typefaces.getValue())[this.index];
+        this.typeface = styleConfig.typefaces.getValue()[this.index];
     }
 
     public final void applyStyle(TextPaint tp) {
@@ -41,7 +41,7 @@ public final class StyledTextSpan extends MetricAffectingSpan {
             Typeface currentTypeface = tp.getTypeface();
             // Re-derives the configured typeface with the inherited bold and italic bits. Style 0
             // uses it as is.
-            int origStyle = (currentTypeface != null ? currentTypeface.getStyle() : 0) & 3;
+            int origStyle = (currentTypeface != null ? currentTypeface.getStyle() : 0) & Typeface.BOLD_ITALIC;
             tp.setTypeface(origStyle != 0 ? Typeface.create(this.typeface, origStyle) : this.typeface);
         }
     }

@@ -31,17 +31,17 @@ public final class TextStyleSpan extends MetricAffectingSpan {
         String effectiveFontFamily = this.styleCache.codeFontFamily;
         tp.setTextSize(effectiveFontSize);
         Typeface it = tp.getTypeface();
-        // Masks to the bold and italic bits (3) of the current typeface, so code text keeps
+        // Masks to the bold and italic bits of the current typeface, so code text keeps
         // inherited emphasis.
-        int inherited = (it != null ? it.getStyle() : 0) & 3;
+        int inherited = (it != null ? it.getStyle() : 0) & Typeface.BOLD_ITALIC;
         if (effectiveFontFamily.length() > 0) {
             base = this.styleCache.getTypeface(inherited, effectiveFontFamily);
         } else {
             // With no family configured, a monospace typeface is created once per inherited style
             // and reused from the shared cache.
-            LinkedHashMap typefaceCache = StyleCache.typefaceCache;
+            LinkedHashMap<String, Typeface> typefaceCache = StyleCache.typefaceCache;
             String key = HashUtil.prefixed(inherited, "monospace|");
-            Typeface typeface = (Typeface) typefaceCache.get(key);
+            Typeface typeface = typefaceCache.get(key);
             if (typeface == null) {
                 base = Typeface.create(Typeface.MONOSPACE, inherited);
                 j_2.f(base, "create(...)");
