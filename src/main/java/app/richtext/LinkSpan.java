@@ -19,7 +19,7 @@ import styles.ColorRule;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lk.m_2;
+import kotlin.text.Regex;
 import fonts.FontApplier;
 
 /**
@@ -70,15 +70,13 @@ public final class LinkSpan extends ClickableSpan {
         }
         // Otherwise dispatch a link event for the hosting view through React Native
         if (widget instanceof LinkView) {
-            final View view = (LinkView) widget;
-            final Context viewContext = view.getContext();
+            final Context viewContext = widget.getContext();
             // Without a ReactContext there is no surface to address, so the tap is dropped
             // silently.
             if (viewContext instanceof ReactContext) {
                 final ReactContext reactContext = (ReactContext) viewContext;
                 final int surfaceId = Q_2.i(reactContext);
-                view.getId();
-                Q_2.f(reactContext).b(new LinkEvent(url, surfaceId, view.getId(), 5));
+                Q_2.f(reactContext).b(new LinkEvent(url, surfaceId, widget.getId(), 5));
             }
         }
     }
@@ -99,8 +97,8 @@ public final class LinkSpan extends ClickableSpan {
             Pair<?, ?> match = null;
             // The first match wins, so the order of linkRules sets the priority.
             for (Object entry : rules) {
-                final m_2 pattern = (m_2) ((Pair<?, ?>) entry).getFirst();
-                if (pattern.x.matcher(url).find()) {
+                final Regex pattern = (Regex) ((Pair<?, ?>) entry).getFirst();
+                if (pattern.containsMatchIn(url)) {
                     match = (Pair<?, ?>) entry;
                     break;
                 }

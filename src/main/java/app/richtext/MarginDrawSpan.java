@@ -11,9 +11,9 @@ import android.text.style.LeadingMarginSpan;
  */
 public final class MarginDrawSpan implements LeadingMarginSpan {
 
-    public final Builder drawer;
+    public final MarginDrawer drawer;
 
-    public MarginDrawSpan(Builder drawer) {
+    public MarginDrawSpan(MarginDrawer drawer) {
         this.drawer = drawer;
     }
 
@@ -36,8 +36,7 @@ public final class MarginDrawSpan implements LeadingMarginSpan {
         // For right-to-left paragraphs, pass the layout width as the edge.
         final int right;
         if (dir <= 0) {
-            final int width = layout != null ? layout.getWidth() : 0;
-            right = width;
+            right = layout != null ? layout.getWidth() : 0;
         } else {
             right = 0;
         }

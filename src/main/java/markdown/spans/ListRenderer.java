@@ -3,17 +3,15 @@ package markdown.spans;
 import app.db.support.ArrayBuilder;
 
 import strings.StringBuilderAppender;
-import text.MathMode;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import markup.BlockDefaults;
 import markup.BlockRange;
 import markup.Style;
 import blocks.BulletListSpan;
 import blocks.IndentSpan;
 import blocks.OrderedListSpan;
-import lists.ListMarker;
 
 /**
  * Renders ordered or bullet lists depending on listType; always reports itself nestable.
@@ -27,8 +25,6 @@ public final class ListRenderer implements BlockRenderer {
     public ListRenderer(final float scale, final int listType) {
         this.listType = listType;
         this.scale = scale;
-        // Only reads the shared default; the value is unused
-        ListMarker defaultMarker = BlockDefaults.defaultMarker;
         this.nested = true;
     }
 
@@ -64,7 +60,7 @@ public final class ListRenderer implements BlockRenderer {
     public String getPrefix(BlockRange range) {
         int level = range.level;
         // Indentation: 3 spaces per level
-        String indent = MathMode.repeat(Math.max(level, 0), "   ");
+        String indent = StringsKt.repeat("   ", Math.max(level, 0));
         if (listType == 0) {
             // Ordered list: "   N. "
             return indent + range.number + ". ";
