@@ -1,7 +1,7 @@
 package belrerix
 
 import reflection.AnnotationDescriptor
-import reflection.EmptyDescriptors as AnnotationArguments
+import reflection.EmptyDescriptors
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -9,7 +9,7 @@ import reflection.TypeRefs
 import reflection.Visibility
 import expo.modules.image.records.ContentPosition
 import expo.modules.kotlin.records.Field
-import reflection.ExpoModuleAnnotation as RecordMarker
+import reflection.ExpoModuleAnnotation
 import metadata.ClassDefinitionMetadata
 
 /**
@@ -19,8 +19,8 @@ import metadata.ClassDefinitionMetadata
 object ContentPositionDefinition : PropertyAccessor {
   @JvmField
   public val descriptor: ClassDefinition = run {
-    val noArguments = AnnotationArguments.NONE
-    val classAnnotations = arrayOf(AnnotationDescriptor(RecordMarker::class.java, 1, noArguments))
+    val noArguments = EmptyDescriptors.NONE
+    val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
     // The array size must equal the number of properties, or an unfilled slot stays null.
     val props = arrayOfNulls<PropertyDefinition>(4)
     // Every side is typed Any and nullable, so the setter stores any value, including null,

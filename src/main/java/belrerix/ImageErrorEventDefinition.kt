@@ -1,7 +1,7 @@
 package belrerix
 
 import reflection.AnnotationDescriptor
-import reflection.EmptyDescriptors as AnnotationArguments
+import reflection.EmptyDescriptors
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -9,7 +9,7 @@ import reflection.TypeRefs
 import reflection.Visibility
 import expo.modules.image.records.ImageErrorEvent
 import expo.modules.kotlin.records.Field
-import reflection.ExpoModuleAnnotation as RecordMarker
+import reflection.ExpoModuleAnnotation
 import metadata.ClassDefinitionMetadata
 
 /**
@@ -18,8 +18,8 @@ import metadata.ClassDefinitionMetadata
 object ImageErrorEventDefinition : PropertyAccessor {
   @JvmField
   public val descriptor: ClassDefinition = run {
-    val noArguments = AnnotationArguments.NONE
-    val classAnnotations = arrayOf(AnnotationDescriptor(RecordMarker::class.java, 1, noArguments))
+    val noArguments = EmptyDescriptors.NONE
+    val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
     val props = arrayOfNulls<PropertyDefinition>(1)
     // error uses the non-null string type, matching the setter's String cast.
     props[0] = PropertyDefinition(

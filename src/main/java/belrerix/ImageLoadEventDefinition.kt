@@ -1,7 +1,7 @@
 package belrerix
 
 import reflection.AnnotationDescriptor
-import reflection.EmptyDescriptors as AnnotationArguments
+import reflection.EmptyDescriptors
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -10,7 +10,7 @@ import reflection.Visibility
 import expo.modules.image.records.ImageLoadEvent
 import expo.modules.image.records.ImageSource
 import expo.modules.kotlin.records.Field
-import reflection.ExpoModuleAnnotation as RecordMarker
+import reflection.ExpoModuleAnnotation
 import metadata.ClassDefinitionMetadata
 
 /**
@@ -20,8 +20,8 @@ import metadata.ClassDefinitionMetadata
 object ImageLoadEventDefinition : PropertyAccessor {
   @JvmField
   public val descriptor: ClassDefinition = run {
-    val noArguments = AnnotationArguments.NONE
-    val classAnnotations = arrayOf(AnnotationDescriptor(RecordMarker::class.java, 1, noArguments))
+    val noArguments = EmptyDescriptors.NONE
+    val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
     val props = arrayOfNulls<PropertyDefinition>(2)
     props[0] = PropertyDefinition(
         "cacheType",

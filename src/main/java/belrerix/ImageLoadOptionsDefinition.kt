@@ -1,7 +1,7 @@
 package belrerix
 
 import reflection.AnnotationDescriptor
-import reflection.EmptyDescriptors as AnnotationArguments
+import reflection.EmptyDescriptors
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -9,7 +9,7 @@ import reflection.TypeRefs
 import reflection.Visibility
 import expo.modules.image.records.ImageLoadOptions
 import expo.modules.kotlin.records.Field
-import reflection.ExpoModuleAnnotation as RecordMarker
+import reflection.ExpoModuleAnnotation
 import metadata.ClassDefinitionMetadata
 
 /**
@@ -19,8 +19,8 @@ import metadata.ClassDefinitionMetadata
 object ImageLoadOptionsDefinition : PropertyAccessor {
   @JvmField
   public val descriptor: ClassDefinition = run {
-    val noArguments = AnnotationArguments.NONE
-    val classAnnotations = arrayOf(AnnotationDescriptor(RecordMarker::class.java, 1, noArguments))
+    val noArguments = EmptyDescriptors.NONE
+    val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
     val props = arrayOfNulls<PropertyDefinition>(3)
     props[0] = PropertyDefinition(
         "maxWidth",

@@ -1,7 +1,7 @@
 package intentlauncher.params
 
 import app.db.support.ArrayBuilder
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.intentlauncher.IntentLauncherParams
 import expo.modules.kotlin.records.Field
 import metadata.PropertyMetadata
@@ -63,13 +63,13 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
       ClassDefinition(
         IntentLauncherParams::class.java,
         arrayOf(
-          BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT),
+          AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT),
         ),
         arrayOf(
           PropertyDefinition(
             "type",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
             TypeRefs.NULLABLE_STRING,
             0,
             accessor,
@@ -77,7 +77,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "category",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
             TypeRefs.NULLABLE_STRING,
             1,
             accessor,
@@ -85,7 +85,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "extra",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
             TypeRefs.genericType(java.util.Map::class.java, true, ArrayBuilder.listOf(arrayOf<TypeArgument>(TypeRefs.STRING, TypeRefs.classType(Any::class.java, false, null)))),
             2,
             accessor,
@@ -93,7 +93,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "data",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
             TypeRefs.NULLABLE_STRING,
             3,
             accessor,
@@ -101,7 +101,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "flags",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
             TypeRefs.NULLABLE_INT,
             4,
             accessor,
@@ -109,7 +109,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "packageName",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
             TypeRefs.NULLABLE_STRING,
             5,
             accessor,
@@ -117,7 +117,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "className",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
             TypeRefs.NULLABLE_STRING,
             6,
             accessor,

@@ -1,7 +1,7 @@
 package app.filesystem.bindings
 
 import app.collections.AnnotationTarget
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import reflection.PropertyMetadata
 import reflection.ExpoModuleAnnotation
 import reflection.ClassDefinition
@@ -21,12 +21,12 @@ object DeletingOptionsProperties : PropertyAccessor {
   @JvmField
   val definition: ClassDefinition = ClassDefinition(
     DeletingOptions::class.java,
-    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+    arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
     arrayOf(
       PropertyDefinition(
         "idempotent",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
         TypeRefs.booleanType,
         0,
         this

@@ -1,7 +1,7 @@
 package app.filesystem.bindings
 
 import app.collections.AnnotationTarget
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import app.db.support.ArrayBuilder
 import reflection.PropertyMetadata
 import reflection.ExpoModuleAnnotation
@@ -23,12 +23,12 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
   @JvmField
   val definition: ClassDefinition = ClassDefinition(
     DownloadOptionsLegacy::class.java,
-    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+    arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
     arrayOf(
       PropertyDefinition(
         "md5",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
         TypeRefs.booleanType,
         0,
         this
@@ -36,7 +36,7 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
       PropertyDefinition(
         "cache",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
         TypeRefs.nullableBooleanType,
         1,
         this
@@ -44,7 +44,7 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
       PropertyDefinition(
         "headers",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
         TypeRefs.parameterizedType(
           Map::class.java,
           true,
@@ -56,7 +56,7 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
       PropertyDefinition(
         "sessionType",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
         TypeRefs.classType(SessionType::class.java, false, null),
         3,
         this

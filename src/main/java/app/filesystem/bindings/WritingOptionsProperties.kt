@@ -1,7 +1,7 @@
 package app.filesystem.bindings
 
 import app.collections.AnnotationTarget
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import reflection.PropertyMetadata
 import reflection.ExpoModuleAnnotation
 import reflection.ClassDefinition
@@ -22,12 +22,12 @@ object WritingOptionsProperties : PropertyAccessor {
   @JvmField
   val definition: ClassDefinition = ClassDefinition(
     WritingOptions::class.java,
-    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+    arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
     arrayOf(
       PropertyDefinition(
         "encoding",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
         TypeRefs.classType(EncodingType::class.java, false, null),
         0,
         this
@@ -35,7 +35,7 @@ object WritingOptionsProperties : PropertyAccessor {
       PropertyDefinition(
         "append",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
         TypeRefs.booleanType,
         1,
         this

@@ -5,7 +5,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import collections.EmptyArguments
 import metadata.PropertyMetadata
 import reflection.ExpoModuleAnnotation
@@ -45,9 +45,9 @@ public object ImageErrorEventDescriptor : PropertyAccessor {
      */
     @JvmField
     public val descriptor: ClassDefinition = ClassDefinition(ImageErrorEvent::class.java,
-            arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
+            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
             arrayOf<PropertyDefinition>(PropertyDefinition("error",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.stringType, 0, ImageErrorEventDescriptor)),
             arrayOf<PropertyMetadata>(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(),
             PropertyMetadata(), PropertyMetadata()))

@@ -7,12 +7,12 @@ import reflection.PropertyDefinition
 import reflection.TypeArgument
 import reflection.TypeRefs
 import reflection.Visibility
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import collections.EmptyArguments
 import composeannotations.ComposeAnnotation
 import metadata.PropertyMetadata
 import typeinfo.SourceTypeInfo
-import util.Lists as ListUtils
+import util.Lists
 import android.graphics.Color
 import androidx.compose.runtime.MutableState
 import expo.modules.ui.convertibles.ContentAlignment
@@ -87,32 +87,32 @@ public object ImagePropsDescriptor : PropertyAccessor {
      */
     @JvmField
     public val descriptor: ClassDefinition = ClassDefinition(ImageProps::class.java,
-            arrayOf(AnnotationInfo(ComposeAnnotation::class.java, 1, EmptyArguments.value)),
+            arrayOf(AnnotationDescriptor(ComposeAnnotation::class.java, 1, EmptyArguments.value)),
             arrayOf<PropertyDefinition>(PropertyDefinition("source",
             Visibility.PUBLIC, EmptyDescriptors.noAnnotations, TypeRefs.ofGeneric(MutableState::class.java,
-            false, ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.ofClass(ImageSource::class.java, true,
+            false, Lists.asList(arrayOf<TypeArgument>(TypeRefs.ofClass(ImageSource::class.java, true,
             SourceTypeInfo.annotations)))), 0, ImagePropsDescriptor),
             PropertyDefinition("contentScale", Visibility.PUBLIC, EmptyDescriptors.noAnnotations,
             TypeRefs.ofGeneric(MutableState::class.java, false,
-            ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.ofClass(ImageContentScale::class.java, false, null)))),
+            Lists.asList(arrayOf<TypeArgument>(TypeRefs.ofClass(ImageContentScale::class.java, false, null)))),
             1, ImagePropsDescriptor), PropertyDefinition("alignment",
             Visibility.PUBLIC, EmptyDescriptors.noAnnotations, TypeRefs.ofGeneric(MutableState::class.java,
-            false, ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.ofClass(ContentAlignment::class.java, false,
+            false, Lists.asList(arrayOf<TypeArgument>(TypeRefs.ofClass(ContentAlignment::class.java, false,
             null)))), 2, ImagePropsDescriptor), PropertyDefinition("contentDescription",
             Visibility.PUBLIC, EmptyDescriptors.noAnnotations, TypeRefs.ofGeneric(MutableState::class.java,
-            false, ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.nullableStringType))), 3,
+            false, Lists.asList(arrayOf<TypeArgument>(TypeRefs.nullableStringType))), 3,
             ImagePropsDescriptor), PropertyDefinition("tint", Visibility.PUBLIC,
             EmptyDescriptors.noAnnotations, TypeRefs.ofGeneric(MutableState::class.java,
-            false, ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.ofClass(Color::class.java,
+            false, Lists.asList(arrayOf<TypeArgument>(TypeRefs.ofClass(Color::class.java,
             true, null)))), 4, ImagePropsDescriptor),
             PropertyDefinition("alpha", Visibility.PUBLIC, EmptyDescriptors.noAnnotations,
             TypeRefs.ofGeneric(MutableState::class.java, false,
-            ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.floatType))), 5, ImagePropsDescriptor),
+            Lists.asList(arrayOf<TypeArgument>(TypeRefs.floatType))), 5, ImagePropsDescriptor),
             PropertyDefinition("modifiers", Visibility.PUBLIC, EmptyDescriptors.noAnnotations,
             TypeRefs.ofGeneric(MutableState::class.java, false,
-            ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.ofGeneric(List::class.java, false,
-            ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.ofGeneric(Map::class.java, false,
-            ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.stringType,
+            Lists.asList(arrayOf<TypeArgument>(TypeRefs.ofGeneric(List::class.java, false,
+            Lists.asList(arrayOf<TypeArgument>(TypeRefs.ofGeneric(Map::class.java, false,
+            Lists.asList(arrayOf<TypeArgument>(TypeRefs.stringType,
             TypeRefs.ofClass(Any::class.java, true, null)))))))))), 6,
             ImagePropsDescriptor)),
             arrayOf<PropertyMetadata>(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(),

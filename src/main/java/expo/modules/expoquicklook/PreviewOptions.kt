@@ -1,6 +1,6 @@
 package expo.modules.expoquicklook
 
-import expo.modules.kotlin.records.Record as c_2
+import expo.modules.kotlin.records.Record
 
 /**
  * Only uri must be given; the other two fields fall back to their defaults.
@@ -21,4 +21,4 @@ data class PreviewOptions(
      */
     val chooserTitle: String = "Open file with"
 )
-: c_2
+: Record

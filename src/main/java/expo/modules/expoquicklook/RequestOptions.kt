@@ -1,6 +1,6 @@
 package expo.modules.expoquicklook
 
-import expo.modules.kotlin.records.Record as c_2
+import expo.modules.kotlin.records.Record
 
 /**
  * Headers may stay null, which is the default when none are given.
@@ -11,4 +11,4 @@ data class RequestOptions(
      */
     val headers: Map<String, String>? = null
 )
-: c_2
+: Record

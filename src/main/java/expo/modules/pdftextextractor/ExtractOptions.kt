@@ -1,9 +1,9 @@
 package expo.modules.pdftextextractor
 
 import expo.modules.kotlin.records.Field
-import expo.modules.kotlin.records.Record as ValueObject
+import expo.modules.kotlin.records.Record
 
-class ExtractOptions : ValueObject {
+class ExtractOptions : Record {
   /**
    * Stays null when the caller supplies no value for this field.
    */

@@ -11,7 +11,7 @@ import app.collections.AnnotationTarget
 
 import reflection.ExpoModuleAnnotation
 
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.imagemanipulator.CropRect
 import expo.modules.kotlin.records.Field
 
@@ -76,12 +76,12 @@ class CropRectPropertyAccessor : PropertyAccessor {
             val accessor = CropRectPropertyAccessor()
             cropRectDefinition = ClassDefinition(
                 CropRect::class.java,
-                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
                 arrayOf(
-                    PropertyDefinition("originX", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 0, accessor),
-                    PropertyDefinition("originY", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
-                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 2, accessor),
-                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 3, accessor)
+                    PropertyDefinition("originX", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 0, accessor),
+                    PropertyDefinition("originY", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
+                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 2, accessor),
+                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 3, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )

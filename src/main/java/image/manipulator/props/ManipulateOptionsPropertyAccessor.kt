@@ -11,7 +11,7 @@ import app.collections.AnnotationTarget
 
 import reflection.ExpoModuleAnnotation
 
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.imagemanipulator.ImageFormat
 import expo.modules.imagemanipulator.ManipulateOptions
 import expo.modules.kotlin.records.Field
@@ -74,11 +74,11 @@ class ManipulateOptionsPropertyAccessor : PropertyAccessor {
             val accessor = ManipulateOptionsPropertyAccessor()
             manipulateOptionsDefinition = ClassDefinition(
                 ManipulateOptions::class.java,
-                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
                 arrayOf(
-                    PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.BOOLEAN, 0, accessor),
-                    PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
-                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
+                    PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.BOOLEAN, 0, accessor),
+                    PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
+                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )

@@ -11,7 +11,7 @@ import app.collections.AnnotationTarget
 
 import reflection.ExpoModuleAnnotation
 
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.imagemanipulator.ResizeOptions
 import expo.modules.kotlin.records.Field
 
@@ -63,10 +63,10 @@ class ResizeOptionsPropertyAccessor : PropertyAccessor {
             val accessor = ResizeOptionsPropertyAccessor()
             resizeOptionsDefinition = ClassDefinition(
                 ResizeOptions::class.java,
-                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
                 arrayOf(
-                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.INT, 0, accessor),
-                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.INT, 1, accessor)
+                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.INT, 0, accessor),
+                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.INT, 1, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )

@@ -2,7 +2,7 @@ package expo.modules.medialibrary.next.records
 
 import Ai.g_2
 import Ai.h_2
-import expo.modules.kotlin.records.Record as c_2
+import expo.modules.kotlin.records.Record
 import android.net.Uri
 import expo.modules.medialibrary.next.objects.wrappers.MediaType
 
@@ -16,7 +16,7 @@ internal data class AssetMetadata(
   var mediaType: MediaType,
   var modificationTime: Long?,
   var isFavorite: Boolean
-) : c_2, h_2 {
+) : Record, h_2 {
 
   /**
    * This getter reads Bh.c_2.a on every access; this class stores no copy.
