@@ -10,7 +10,7 @@ import reflection.Visibility
 import expo.modules.image.records.ContentPosition
 import expo.modules.kotlin.records.Field
 import reflection.ExpoModuleAnnotation
-import metadata.ClassDefinitionMetadata
+import metadata.PropertyMetadata
 
 /**
  * Describes ContentPosition. Positions run top, bottom, right, left, and the getter and setter
@@ -58,10 +58,10 @@ object ContentPositionDefinition : PropertyAccessor {
         classAnnotations,
         props,
         arrayOf(
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata()))
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata()))
   }
 
   /**

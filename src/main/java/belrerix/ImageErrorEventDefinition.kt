@@ -10,7 +10,7 @@ import reflection.Visibility
 import expo.modules.image.records.ImageErrorEvent
 import expo.modules.kotlin.records.Field
 import reflection.ExpoModuleAnnotation
-import metadata.ClassDefinitionMetadata
+import metadata.PropertyMetadata
 
 /**
  * Describes ImageErrorEvent, whose one property, error, sits at index 0.
@@ -34,11 +34,11 @@ object ImageErrorEventDefinition : PropertyAccessor {
         classAnnotations,
         props,
         arrayOf(
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata()))
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata()))
   }
 
   override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

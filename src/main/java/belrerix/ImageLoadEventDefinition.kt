@@ -11,7 +11,7 @@ import expo.modules.image.records.ImageLoadEvent
 import expo.modules.image.records.ImageSource
 import expo.modules.kotlin.records.Field
 import reflection.ExpoModuleAnnotation
-import metadata.ClassDefinitionMetadata
+import metadata.PropertyMetadata
 
 /**
  * Describes ImageLoadEvent. Index 0 is cacheType and 1 is source, alike in the descriptor, getter
@@ -44,12 +44,12 @@ object ImageLoadEventDefinition : PropertyAccessor {
         classAnnotations,
         props,
         arrayOf(
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata()))
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata()))
   }
 
   override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

@@ -10,7 +10,7 @@ import reflection.Visibility
 import expo.modules.image.records.ImageLoadOptions
 import expo.modules.kotlin.records.Field
 import reflection.ExpoModuleAnnotation
-import metadata.ClassDefinitionMetadata
+import metadata.PropertyMetadata
 
 /**
  * Describes ImageLoadOptions with maxWidth at 0, maxHeight at 1 and tintColor at 2, the same in
@@ -50,13 +50,13 @@ object ImageLoadOptionsDefinition : PropertyAccessor {
         classAnnotations,
         props,
         arrayOf(
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata()))
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata()))
   }
 
   override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

@@ -10,7 +10,7 @@ import reflection.Visibility
 import expo.modules.image.records.ImageSource
 import expo.modules.kotlin.records.Field
 import reflection.ExpoModuleAnnotation
-import metadata.ClassDefinitionMetadata
+import metadata.PropertyMetadata
 
 /**
  * Describes ImageSource with five fields. ImageLoadEventDefinition refers to this descriptor for
@@ -65,15 +65,15 @@ object ImageSourceDefinition : PropertyAccessor {
         classAnnotations,
         props,
         arrayOf(
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata()))
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata()))
   }
 
   override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {
