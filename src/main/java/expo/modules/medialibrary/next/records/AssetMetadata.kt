@@ -1,7 +1,7 @@
 package expo.modules.medialibrary.next.records
 
-import Ai.g_2
-import Ai.h_2
+import Ai.IntrospectionData
+import Ai.Introspectable
 import expo.modules.kotlin.records.Record
 import android.net.Uri
 import expo.modules.medialibrary.next.objects.wrappers.MediaType
@@ -16,11 +16,11 @@ internal data class AssetMetadata(
   var mediaType: MediaType,
   var modificationTime: Long?,
   var isFavorite: Boolean
-) : Record, h_2 {
+) : Record, Introspectable {
 
   /**
-   * This getter reads Bh.c_2.a on every access; this class stores no copy.
+   * This getter reads Bh.MediaLibraryIntrospection.data on every access; this class stores no copy.
    */
-  override val introspectionData: g_2
-    get() = Bh.c_2.a
+  override val introspectionData: IntrospectionData
+    get() = Bh.MediaLibraryIntrospection.data
 }

@@ -3,4 +3,4 @@ package Ai
 /**
  * The introspection data of a record class; carries nothing its holders read.
  */
-class g_2
+class IntrospectionData

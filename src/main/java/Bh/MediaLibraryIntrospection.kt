@@ -1,11 +1,11 @@
 package Bh
 
-import Ai.g_2
+import Ai.IntrospectionData
 
 /**
  * The shared introspection data of the media library's records.
  */
-object c_2 {
+object MediaLibraryIntrospection {
     @JvmField
-    val a = g_2()
+    val data = IntrospectionData()
 }
