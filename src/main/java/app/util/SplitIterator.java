@@ -4,7 +4,7 @@ import split.SplitSpec;
 import checks.Preconditions;
 import enums.CodecStateMapper;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Splitter;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -17,13 +17,13 @@ public final class SplitIterator implements Iterator {
     public String nextToken;
     public int limit;
     public int offset;
-    public final j_2 splitter;
+    public final Splitter splitter;
     public final CharFilter matcher;
     public final CharSequence sequence;
     // 1 = ready, 2 = not ready, 3 = done, 4 = computing.
     public int state;
 
-    public SplitIterator(j_2 splitter, SplitSpec splitSpec, CharSequence sequence) {
+    public SplitIterator(Splitter splitter, SplitSpec splitSpec, CharSequence sequence) {
         this.splitter = splitter;
         this.state = 2;
         this.offset = 0;
@@ -54,7 +54,7 @@ public final class SplitIterator implements Iterator {
                 token = null;
                 break;
             }
-            CharFilter separator = (CharFilter) this.splitter.y;
+            CharFilter separator = (CharFilter) this.splitter.separator;
             CharSequence charSequence = this.sequence;
             int length = charSequence.length();
             // The scan start must lie within 0..length.

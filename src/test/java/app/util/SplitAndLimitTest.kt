@@ -3,7 +3,7 @@ package app.util
 import android.database.sqlite.SQLiteDatabase
 import androidx.work.impl.WorkDatabase
 import app.core.WorkSpecDao
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Splitter
 import continuation.WorkContinuation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +20,7 @@ import work.WorkSpecInfo
 @RunWith(RobolectricTestRunner::class)
 class SplitAndLimitTest {
     private fun split(text: String, trim: CharFilter, limit: Int): List<Any?> =
-        SplitIterator(j_2(CharFilter(1)), SplitSpec(trim, limit), text).asSequence().toList()
+        SplitIterator(Splitter(CharFilter(1)), SplitSpec(trim, limit), text).asSequence().toList()
 
     private fun work(triggered: Boolean) = WorkSpecInfo(WorkSpec(Constraints(if (triggered) setOf("content://x") else emptySet())))
 
