@@ -4,7 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import app.bytes.BytesRange
 import app.ui.bindings.ImagePropsDescriptor
 import expo.modules.ui.image.ImageProps
-import com.bumptech.glide.a as fileHelper
+import com.bumptech.glide.describeFile
+import com.bumptech.glide.fetchFile
 import expo.modules.calendar.domain.attendee.enums.AttendeeType
 import expo.modules.calendar.domain.event.enums.Availability
 import com.facebook.react.bridge.ReactApplicationContext
@@ -53,8 +54,8 @@ class ConvertersTest {
     fun downloadsUrlThenDescribesLocalFile() {
         val context = ReactApplicationContext(RuntimeEnvironment.getApplication())
         val source = File(context.cacheDir, "clip.bin").apply { writeBytes(ByteArray(42)) }
-        val result = runBlocking { fileHelper(context, "ignored", false, source.toURI().toString()) } as Map<*, *>
+        val result = runBlocking { describeFile(context, "ignored", false, source.toURI().toString()) } as Map<*, *>
         assertEquals(42L, result["size"])
-        assertEquals("text", runBlocking { fileHelper(context, File(context.cacheDir, "t.txt").apply { writeText("text") }.toURI().toString()) })
+        assertEquals("text", runBlocking { fetchFile(context, File(context.cacheDir, "t.txt").apply { writeText("text") }.toURI().toString()) })
     }
 }

@@ -1,4 +1,4 @@
-@file:JvmName("e_2")
+@file:JvmName("FileDownloads")
 
 package com.bumptech.glide
 
@@ -11,7 +11,7 @@ import requests.LocalFileRequest
  * The url download runs on the IO dispatcher before the request is built. A null url passes null
  * through without downloading.
  */
-suspend fun a(
+suspend fun describeFile(
   context: ReactApplicationContext,
   path: String,
   includeDuration: Boolean,

@@ -1,4 +1,4 @@
-@file:JvmName("f_2")
+@file:JvmName("FileFetches")
 
 package com.bumptech.glide
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 /**
  * Moves the fetch onto the IO dispatcher so the caller's thread is not blocked.
  */
-suspend fun a(context: ReactApplicationContext, url: String): Any = withContext(Dispatchers.IO) {
+suspend fun fetchFile(context: ReactApplicationContext, url: String): Any = withContext(Dispatchers.IO) {
   fetchFileContents(context, url)
 }
