@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
@@ -44,9 +45,9 @@ public final class QuickLookHandler implements Function2 {
 
     public final QuickLookModule module;
 
-    public QuickLookHandler(QuickLookModule moduleClass, int index) {
+    public QuickLookHandler(QuickLookModule module, int index) {
         this.index = index;
-        this.module = moduleClass;
+        this.module = module;
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class QuickLookHandler implements Function2 {
                         if (!filenameOnDevice.exists()) {
                             String absolutePath = filenameOnDevice.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                            throw new ModuleException("File not found at path: ".concat(absolutePath), (Throwable) null);
+                            throw new ModuleException("File not found at path: ".concat(absolutePath), null);
                         }
                     }
                     final String mimeType = QuickLookModule.getMimeType(quickLookModule, filenameOnDevice);
@@ -91,11 +92,11 @@ public final class QuickLookHandler implements Function2 {
                     Uri fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".ExpoQuickLookFileProvider", filenameOnDevice);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(fileUri, mimeType);
-                    intent.addFlags(1);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The promise resolves once the chooser is started, not when viewing ends.
                     activity.startActivity(Intent.createChooser(intent, previewOptions.getChooserTitle()));
-                    promise.resolve((Object) null);
+                    promise.resolve(null);
                 } catch (Exception e) {
                     if (e instanceof CodedException) {
                         codedException = (CodedException) e;
@@ -160,7 +161,7 @@ public final class QuickLookHandler implements Function2 {
                     intent.setType(mimeType);
                     // No data URI is set, so only the MIME type is matched. The result is true
                     // when at least one activity resolves.
-                    List<ResolveInfo> queryIntentActivities = reactContext.getPackageManager().queryIntentActivities(intent, 65536);
+                    List<ResolveInfo> queryIntentActivities = reactContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
                     promise.resolve(!queryIntentActivities.isEmpty());
                 } catch (Exception e) {

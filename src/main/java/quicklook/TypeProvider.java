@@ -13,8 +13,8 @@ public final class TypeProvider implements Producer {
 
     public final int index;
 
-    public TypeProvider(int i) {
-        this.index = i;
+    public TypeProvider(int index) {
+        this.index = index;
     }
 
     /**
