@@ -61,10 +61,9 @@ public abstract class XObject implements PdfConvertible {
         if (base instanceof PdfStream) {
             PdfStream stream = (PdfStream) base;
             String subtype = stream.getNameAsString(PdfName.SUBTYPE);
-            PdfName imageName = PdfName.IMAGE;
             // Calling equals on the constant's name means a missing Subtype (null) compares false
             // instead of throwing.
-            if (imageName.name.equals(subtype)) {
+            if (PdfName.IMAGE.name.equals(subtype)) {
                 ImageXObject image = new ImageXObject(new StreamHolder(stream), PdfName.IMAGE);
                 PdfName filterKey = PdfName.FILTER;
                 PdfBase filter = stream.getDictionaryObject(filterKey);
@@ -107,8 +106,7 @@ public abstract class XObject implements PdfConvertible {
                 }
                 return image;
             }
-            PdfName formName = PdfName.FORM;
-            if (formName.name.equals(subtype)) {
+            if (PdfName.FORM.name.equals(subtype)) {
                 // When resources is null, the form gets no cache.
                 ResourceCache cache = resources != null ? resources.cache : null;
                 PdfDictionary group = stream.getDictionary(PdfName.GROUP);
@@ -133,7 +131,7 @@ public abstract class XObject implements PdfConvertible {
 
     @Override
     public final PdfBase toPdfObject() {
-        return (PdfStream) this.wrapper.stream;
+        return this.wrapper.stream;
     }
 
     /**
@@ -141,7 +139,7 @@ public abstract class XObject implements PdfConvertible {
      */
     public XObject(StreamHolder wrapper, PdfName formXObjectName) {
         this.wrapper = wrapper;
-        PdfDictionary dict = (PdfStream) wrapper.stream;
+        PdfDictionary dict = wrapper.stream;
         dict.setName(PdfName.TYPE, PdfName.XOBJECT.name);
         dict.setName(PdfName.SUBTYPE, formXObjectName.name);
     }

@@ -25,16 +25,16 @@ public final class PdfOperator {
     public static final ConcurrentHashMap cache = new ConcurrentHashMap();
 
     // Returns a shared instance per operator name; empty names are never cached.
-    public static PdfOperator intern(String str) {
-        if (str.equals("") || "".equals(str)) {
-            return new PdfOperator(str);
+    public static PdfOperator intern(String name) {
+        if (name.equals("") || "".equals(name)) {
+            return new PdfOperator(name);
         }
         ConcurrentHashMap map = cache;
-        PdfOperator operator = (PdfOperator) map.get(str);
+        PdfOperator operator = (PdfOperator) map.get(name);
         if (operator == null) {
-            operator = (PdfOperator) map.putIfAbsent(str, new PdfOperator(str));
+            operator = (PdfOperator) map.putIfAbsent(name, new PdfOperator(name));
             if (operator == null) {
-                operator = (PdfOperator) map.get(str);
+                operator = (PdfOperator) map.get(name);
             }
         }
         return operator;
