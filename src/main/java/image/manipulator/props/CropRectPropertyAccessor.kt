@@ -21,19 +21,18 @@ import expo.modules.kotlin.records.Field
  */
 class CropRectPropertyAccessor : PropertyAccessor {
     override fun `__pika$PropertyGet`(instance: Any?, property: Int): Any? {
-        val receiver = instance
         when (property) {
             0 -> {
-                return (receiver as CropRect).originX
+                return (instance as CropRect).originX
             }
             1 -> {
-                return (receiver as CropRect).originY
+                return (instance as CropRect).originY
             }
             2 -> {
-                return (receiver as CropRect).width
+                return (instance as CropRect).width
             }
             3 -> {
-                return (receiver as CropRect).height
+                return (instance as CropRect).height
             }
             else -> {
                 // Any index outside 0..3 fails here, with the index as the message.
@@ -43,21 +42,20 @@ class CropRectPropertyAccessor : PropertyAccessor {
     }
 
     override fun `__pika$PropertySet`(instance: Any?, property: Int, value: Any?) {
-        val receiver = instance
         when (property) {
             // The non-null cast throws for null, or for a boxed value that is not a Double, such
             // as an Int.
             0 -> {
-                (receiver as CropRect).originX = value as Double
+                (instance as CropRect).originX = value as Double
             }
             1 -> {
-                (receiver as CropRect).originY = value as Double
+                (instance as CropRect).originY = value as Double
             }
             2 -> {
-                (receiver as CropRect).width = value as Double
+                (instance as CropRect).width = value as Double
             }
             3 -> {
-                (receiver as CropRect).height = value as Double
+                (instance as CropRect).height = value as Double
             }
             else -> {
                 throw IndexOutOfBoundsException(property.toString())

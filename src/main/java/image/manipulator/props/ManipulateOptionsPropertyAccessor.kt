@@ -26,16 +26,15 @@ class ManipulateOptionsPropertyAccessor : PropertyAccessor {
      * read.
      */
     override fun `__pika$PropertyGet`(instance: Any?, property: Int): Any? {
-        val receiver = instance
         when (property) {
             0 -> {
-                return (receiver as ManipulateOptions).base64
+                return (instance as ManipulateOptions).base64
             }
             1 -> {
-                return (receiver as ManipulateOptions).compress
+                return (instance as ManipulateOptions).compress
             }
             2 -> {
-                return (receiver as ManipulateOptions).format
+                return (instance as ManipulateOptions).format
             }
             else -> {
                 throw IndexOutOfBoundsException(property.toString())
@@ -44,18 +43,17 @@ class ManipulateOptionsPropertyAccessor : PropertyAccessor {
     }
 
     override fun `__pika$PropertySet`(instance: Any?, property: Int, value: Any?) {
-        val receiver = instance
         when (property) {
             // Each cast here is non-null, so a null value throws. Compress needs a boxed Double,
             // not a Float or Int.
             0 -> {
-                (receiver as ManipulateOptions).base64 = value as Boolean
+                (instance as ManipulateOptions).base64 = value as Boolean
             }
             1 -> {
-                (receiver as ManipulateOptions).compress = value as Double
+                (instance as ManipulateOptions).compress = value as Double
             }
             2 -> {
-                (receiver as ManipulateOptions).format = value as ImageFormat
+                (instance as ManipulateOptions).format = value as ImageFormat
             }
             else -> {
                 throw IndexOutOfBoundsException(property.toString())

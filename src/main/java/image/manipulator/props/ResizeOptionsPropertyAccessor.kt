@@ -21,13 +21,12 @@ import expo.modules.kotlin.records.Field
  */
 class ResizeOptionsPropertyAccessor : PropertyAccessor {
     override fun `__pika$PropertyGet`(instance: Any?, property: Int): Any? {
-        val receiver = instance
         when (property) {
             0 -> {
-                return (receiver as ResizeOptions).width
+                return (instance as ResizeOptions).width
             }
             1 -> {
-                return (receiver as ResizeOptions).height
+                return (instance as ResizeOptions).height
             }
             else -> {
                 throw IndexOutOfBoundsException(property.toString())
@@ -36,15 +35,14 @@ class ResizeOptionsPropertyAccessor : PropertyAccessor {
     }
 
     override fun `__pika$PropertySet`(instance: Any?, property: Int, value: Any?) {
-        val receiver = instance
         when (property) {
             // These casts take Int?, so null is stored as it is. Any non-null value that is not an
             // Int throws ClassCastException.
             0 -> {
-                (receiver as ResizeOptions).width = value as Int?
+                (instance as ResizeOptions).width = value as Int?
             }
             1 -> {
-                (receiver as ResizeOptions).height = value as Int?
+                (instance as ResizeOptions).height = value as Int?
             }
             else -> {
                 throw IndexOutOfBoundsException(property.toString())
