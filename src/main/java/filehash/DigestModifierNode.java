@@ -25,7 +25,7 @@ import requests.BoundsRequestHandler;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import actions.SpoilerRevealAction;
+import actions.LocalBoundsAction;
 
 /**
  * Modifier node that computes a digest for bounds requests once attached.
@@ -46,7 +46,7 @@ public final class DigestModifierNode extends ModifierNode implements BoundsRequ
 
     @Override
     public final Object measure(NodeCoordinator coordinator, DigestProvider compute, ContinuationImpl continuation) {
-        SpoilerRevealAction wrap = new SpoilerRevealAction(this, coordinator, compute, 5);
+        LocalBoundsAction wrap = new LocalBoundsAction(this, coordinator, compute, 5);
         // Runs the kind-0 body in a new coroutine scope tied to this node, the coordinator and the
         // provider.
         Object object = Builders.coroutineScope(new FileHashSuspendLambda(this, coordinator, compute, wrap, null, 0), continuation);

@@ -1,6 +1,6 @@
 package filehash;
 
-import actions.SpoilerRevealAction;
+import actions.LocalBoundsAction;
 
 import adapters.LambdaAdapter;
 
@@ -116,7 +116,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
         switch (kind) {
             case 0:
                 {
-                    FileHashSuspendLambda lambda = new FileHashSuspendLambda((DigestModifierNode) first, (NodeCoordinator) second, (DigestProvider) third, (SpoilerRevealAction) fourth, completion, 0);
+                    FileHashSuspendLambda lambda = new FileHashSuspendLambda((DigestModifierNode) first, (NodeCoordinator) second, (DigestProvider) third, (LocalBoundsAction) fourth, completion, 0);
                     lambda.value = value;
                     return lambda;
                 }
@@ -190,7 +190,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         // Both tasks are launched in the caller's scope. Only the second launch's
                         // result is returned.
                         Builders.launch(scope, null, null, new TaskLambda(node = (DigestModifierNode) first, (NodeCoordinator) second, (DigestProvider) third, null, 1), 3);
-                        return Builders.launch(scope, null, null, new RevealLambda(node, (SpoilerRevealAction) fourth, null, 3), 3);
+                        return Builders.launch(scope, null, null, new RevealLambda(node, (LocalBoundsAction) fourth, null, 3), 3);
                     }
                 case 1:
                     {

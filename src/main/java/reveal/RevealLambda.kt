@@ -1,6 +1,6 @@
 package reveal
 
-import actions.SpoilerRevealAction
+import actions.LocalBoundsAction
 import filehash.DigestModifierNode
 import kotlin.coroutines.Continuation
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  */
 class RevealLambda(
     @JvmField val node: DigestModifierNode,
-    @JvmField val action: SpoilerRevealAction,
+    @JvmField val action: LocalBoundsAction,
     completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : (Any?, Any?) -> Any? {

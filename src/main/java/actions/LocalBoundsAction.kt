@@ -7,7 +7,7 @@ import providers.DigestProvider
 /**
  * Gives the node's requested rectangle in the node's own coordinates (kind 5).
  */
-class SpoilerRevealAction(
+class LocalBoundsAction(
     @JvmField val node: DigestModifierNode,
     @JvmField val coordinator: NodeCoordinator,
     @JvmField val provider: DigestProvider,
