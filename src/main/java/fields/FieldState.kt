@@ -1,7 +1,6 @@
 package fields
 
 import kotlin.coroutines.Continuation
-import slots.ValueSlot
 
 /**
  * A form field: whether its validation message is shown.
@@ -22,12 +21,4 @@ class ValidateLambda(@JvmField val state: FieldState, completion: Continuation<*
         state.shown = true
         return Unit
     }
-}
-
-/** Default validation options. */
-object ValidateOptions
-
-object Defaults {
-    @JvmField
-    val SLOT: ValueSlot = ValueSlot()
 }

@@ -21,7 +21,6 @@ import providers.DigestProvider;
 
 import reveal.RevealLambda;
 
-import slots.ValueSlot;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.ImageHandle;
@@ -37,17 +36,14 @@ import com.preeternal.filehash.ZigHasher;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.time.Instant;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function2;
 
-import fields.Defaults;
 import fields.FieldState;
 import fields.StateUtils;
 import fields.ValidateLambda;
-import fields.ValidateOptions;
 
 import hashing.HashEngine;
 import app.hash.HashJob;
@@ -71,7 +67,6 @@ import text.TextValue;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Five unrelated suspend bodies share this class, and kind picks one. The meaning of first to
@@ -182,7 +177,6 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
             switch (kind) {
                 case 0:
                     {
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         // Rethrows if the resumed result holds a failure.
                         FailureChecker.throwOnFailure(result);
                         CoroutineScope scope = (CoroutineScope) this.value;
@@ -194,7 +188,6 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                     }
                 case 1:
                     {
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         FailureChecker.throwOnFailure(result);
                         Number millis = (Long) this.value;
                         // A null value updates nothing and still returns Unit.
@@ -206,7 +199,6 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                             long epochMillis = millis.longValue();
                             String pattern = request.pattern;
                             FormatConfig dateConfig = (DateFormatConfig) config;
-                            ZoneId zone = DateFormatConfig.ZONE;
                             DateTimeFormatter formatter = DateFormats.formatterFor(pattern, locale, dateConfig.cache);
                             // Only the calendar date in DateFormatConfig.ZONE is kept, so any two
                             // instants on the same day in that zone give the same text.
@@ -215,7 +207,6 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                             // range (10, 10). Empty text uses SelectionDefaults.EMPTY.
                             TextValue textValue = new TextValue(text.length() == 0 ? SelectionDefaults.EMPTY : Selections.range(text.length(), text.length()), text,
                                     4);
-                            ValueSlot slot = Defaults.SLOT;
                             holder.setValue(textValue);
                         }
                         return unit;
@@ -223,7 +214,6 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                 case 2:
                     {
                         FieldState fieldState = (FieldState) second;
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         FailureChecker.throwOnFailure(result);
                         int length = ((CharSequence) this.value).length();
                         ImageHandle previousLength = (ImageHandle) first;
@@ -231,7 +221,6 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         // characters qualifies, but 4 to 2 or 4 to 4 does not.
                         if (length > previousLength.value) {
                             FlagState flag = (FlagState) fourth;
-                            ValidateOptions options = ValidateOptions.INSTANCE;
                             // The flag must be true and the field must not already be shown.
                             if ((Boolean) flag.getValue() && !StateUtils.isShown(fieldState)) {
                                 Builders.launch((CoroutineScope) third, null, null, new ValidateLambda(fieldState, null, 0), 3);
@@ -248,7 +237,6 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         HashEngine engine = (HashEngine) third;
                         ReactApplicationContext context = engine.context;
                         String algorithm = (String) second;
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         FailureChecker.throwOnFailure(result);
                         HashRequestOptions options = (HashRequestOptions) this.value;
                         byte[] key = options.key;
@@ -333,7 +321,6 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                 default:
                     {
                         HashRequestOptions options = (HashRequestOptions) second;
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         FailureChecker.throwOnFailure(result);
                         HashJob job = (HashJob) this.value;
                         if (job != null) {

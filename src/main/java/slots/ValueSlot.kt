@@ -1,6 +1,0 @@
-package slots
-
-/**
- * A slot that a composed value is kept in.
- */
-class ValueSlot
