@@ -122,8 +122,8 @@ public final class QuickLookHandler implements Function2 {
                 String uri = (String) arguments[0];
                 try {
                     // Only a Context is needed here, to reach the package manager.
-                    Context reactContext = quickLookModule.getAppContext().getCurrentActivity();
-                    if (reactContext == null) {
+                    Context context = quickLookModule.getAppContext().getCurrentActivity();
+                    if (context == null) {
                         throw new ModuleException(17);
                     }
                     String mimeType;
@@ -143,15 +143,15 @@ public final class QuickLookHandler implements Function2 {
                         // Takes the lowercased extension of the last path segment, e.g.
                         // /docs/Report.PDF gives pdf, while /docs/readme and /dir.v2/file give an
                         // empty string.
-                        String substringAfterLast = Substrings.substringAfterLast(Substrings.substringAfterLast(path, "/", path), ".", "").toLowerCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(substringAfterLast, "toLowerCase(...)");
+                        String extension = Substrings.substringAfterLast(Substrings.substringAfterLast(path, "/", path), ".", "").toLowerCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                         // With no extension the promise resolves false rather than guessing a
                         // type.
-                        if (substringAfterLast.length() == 0) {
+                        if (extension.length() == 0) {
                             promise.resolve(false);
                             return unit;
                         }
-                        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(substringAfterLast);
+                        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         // An unknown extension falls back to application/octet-stream.
                         mimeType = mimeTypeFromExtension == null ? "application/octet-stream" : mimeTypeFromExtension;
                     } else {
@@ -161,9 +161,9 @@ public final class QuickLookHandler implements Function2 {
                     intent.setType(mimeType);
                     // No data URI is set, so only the MIME type is matched. The result is true
                     // when at least one activity resolves.
-                    List<ResolveInfo> queryIntentActivities = reactContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                    Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
-                    promise.resolve(!queryIntentActivities.isEmpty());
+                    List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                    Intrinsics.checkNotNullExpressionValue(activities, "queryIntentActivities(...)");
+                    promise.resolve(!activities.isEmpty());
                 } catch (Exception e) {
                     if (e instanceof CodedException) {
                         codedException = (CodedException) e;
