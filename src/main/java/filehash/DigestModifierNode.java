@@ -46,10 +46,10 @@ public final class DigestModifierNode extends ModifierNode implements BoundsRequ
 
     @Override
     public final Object measure(NodeCoordinator coordinator, DigestProvider compute, ContinuationImpl continuation) {
-        LocalBoundsAction wrap = new LocalBoundsAction(this, coordinator, compute, 5);
+        LocalBoundsAction localBounds = new LocalBoundsAction(this, coordinator, compute, 5);
         // Runs the kind-0 body in a new coroutine scope tied to this node, the coordinator and the
         // provider.
-        Object object = Builders.coroutineScope(new FileHashSuspendLambda(this, coordinator, compute, wrap, null, 0), continuation);
+        Object object = Builders.coroutineScope(new FileHashSuspendLambda(this, coordinator, compute, localBounds, null, 0), continuation);
         // The suspension marker is passed up so the caller suspends. Any other result is reported
         // as Unit.
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
