@@ -1,7 +1,7 @@
 package belrerix
 
 import reflection.AnnotationDescriptor
-import reflection.EmptyDescriptors as AnnotationArguments
+import reflection.EmptyDescriptors
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -9,8 +9,8 @@ import reflection.TypeRefs
 import reflection.Visibility
 import expo.modules.image.records.ContentPosition
 import expo.modules.kotlin.records.Field
-import reflection.ExpoModuleAnnotation as RecordMarker
-import metadata.ClassDefinitionMetadata
+import reflection.ExpoModuleAnnotation
+import metadata.PropertyMetadata
 
 /**
  * Describes ContentPosition. Positions run top, bottom, right, left, and the getter and setter
@@ -19,8 +19,8 @@ import metadata.ClassDefinitionMetadata
 object ContentPositionDefinition : PropertyAccessor {
   @JvmField
   public val descriptor: ClassDefinition = run {
-    val noArguments = AnnotationArguments.NONE
-    val classAnnotations = arrayOf(AnnotationDescriptor(RecordMarker::class.java, 1, noArguments))
+    val noArguments = EmptyDescriptors.NONE
+    val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
     // The array size must equal the number of properties, or an unfilled slot stays null.
     val props = arrayOfNulls<PropertyDefinition>(4)
     // Every side is typed Any and nullable, so the setter stores any value, including null,
@@ -58,10 +58,10 @@ object ContentPositionDefinition : PropertyAccessor {
         classAnnotations,
         props,
         arrayOf(
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata()))
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata()))
   }
 
   /**

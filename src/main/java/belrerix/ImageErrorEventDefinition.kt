@@ -1,7 +1,7 @@
 package belrerix
 
 import reflection.AnnotationDescriptor
-import reflection.EmptyDescriptors as AnnotationArguments
+import reflection.EmptyDescriptors
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -9,8 +9,8 @@ import reflection.TypeRefs
 import reflection.Visibility
 import expo.modules.image.records.ImageErrorEvent
 import expo.modules.kotlin.records.Field
-import reflection.ExpoModuleAnnotation as RecordMarker
-import metadata.ClassDefinitionMetadata
+import reflection.ExpoModuleAnnotation
+import metadata.PropertyMetadata
 
 /**
  * Describes ImageErrorEvent, whose one property, error, sits at index 0.
@@ -18,8 +18,8 @@ import metadata.ClassDefinitionMetadata
 object ImageErrorEventDefinition : PropertyAccessor {
   @JvmField
   public val descriptor: ClassDefinition = run {
-    val noArguments = AnnotationArguments.NONE
-    val classAnnotations = arrayOf(AnnotationDescriptor(RecordMarker::class.java, 1, noArguments))
+    val noArguments = EmptyDescriptors.NONE
+    val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
     val props = arrayOfNulls<PropertyDefinition>(1)
     // error uses the non-null string type, matching the setter's String cast.
     props[0] = PropertyDefinition(
@@ -34,11 +34,11 @@ object ImageErrorEventDefinition : PropertyAccessor {
         classAnnotations,
         props,
         arrayOf(
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata()))
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata()))
   }
 
   override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

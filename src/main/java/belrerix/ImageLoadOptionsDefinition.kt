@@ -1,7 +1,7 @@
 package belrerix
 
 import reflection.AnnotationDescriptor
-import reflection.EmptyDescriptors as AnnotationArguments
+import reflection.EmptyDescriptors
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -9,8 +9,8 @@ import reflection.TypeRefs
 import reflection.Visibility
 import expo.modules.image.records.ImageLoadOptions
 import expo.modules.kotlin.records.Field
-import reflection.ExpoModuleAnnotation as RecordMarker
-import metadata.ClassDefinitionMetadata
+import reflection.ExpoModuleAnnotation
+import metadata.PropertyMetadata
 
 /**
  * Describes ImageLoadOptions with maxWidth at 0, maxHeight at 1 and tintColor at 2, the same in
@@ -19,8 +19,8 @@ import metadata.ClassDefinitionMetadata
 object ImageLoadOptionsDefinition : PropertyAccessor {
   @JvmField
   public val descriptor: ClassDefinition = run {
-    val noArguments = AnnotationArguments.NONE
-    val classAnnotations = arrayOf(AnnotationDescriptor(RecordMarker::class.java, 1, noArguments))
+    val noArguments = EmptyDescriptors.NONE
+    val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
     val props = arrayOfNulls<PropertyDefinition>(3)
     props[0] = PropertyDefinition(
         "maxWidth",
@@ -50,13 +50,13 @@ object ImageLoadOptionsDefinition : PropertyAccessor {
         classAnnotations,
         props,
         arrayOf(
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata(),
-            ClassDefinitionMetadata()))
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata(),
+            PropertyMetadata()))
   }
 
   override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
@@ -43,9 +44,9 @@ public final class QuickLookHandler implements Function2 {
 
     public final QuickLookModule module;
 
-    public QuickLookHandler(QuickLookModule moduleClass, int index) {
+    public QuickLookHandler(QuickLookModule module, int index) {
         this.index = index;
-        this.module = moduleClass;
+        this.module = module;
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class QuickLookHandler implements Function2 {
                         if (!filenameOnDevice.exists()) {
                             String absolutePath = filenameOnDevice.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                            throw new ModuleException("File not found at path: ".concat(absolutePath), (Throwable) null);
+                            throw new ModuleException("File not found at path: ".concat(absolutePath), null);
                         }
                     }
                     final String mimeType = QuickLookModule.getMimeType(quickLookModule, filenameOnDevice);
@@ -90,11 +91,11 @@ public final class QuickLookHandler implements Function2 {
                     Uri fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".ExpoQuickLookFileProvider", filenameOnDevice);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(fileUri, mimeType);
-                    intent.addFlags(1);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The promise resolves once the chooser is started, not when viewing ends.
                     activity.startActivity(Intent.createChooser(intent, previewOptions.getChooserTitle()));
-                    promise.resolve((Object) null);
+                    promise.resolve(null);
                 } catch (Exception e) {
                     if (e instanceof CodedException) {
                         codedException = (CodedException) e;
@@ -120,8 +121,8 @@ public final class QuickLookHandler implements Function2 {
                 String uri = (String) arguments[0];
                 try {
                     // Only a Context is needed here, to reach the package manager.
-                    Context reactContext = quickLookModule.getAppContext().getCurrentActivity();
-                    if (reactContext == null) {
+                    Context context = quickLookModule.getAppContext().getCurrentActivity();
+                    if (context == null) {
                         throw new ModuleException(17);
                     }
                     String mimeType;
@@ -141,15 +142,15 @@ public final class QuickLookHandler implements Function2 {
                         // Takes the lowercased extension of the last path segment, e.g.
                         // /docs/Report.PDF gives pdf, while /docs/readme and /dir.v2/file give an
                         // empty string.
-                        String substringAfterLast = StringsKt.substringAfterLast(StringsKt.substringAfterLast(path, "/", path), ".", "").toLowerCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(substringAfterLast, "toLowerCase(...)");
+                        String extension = StringsKt.substringAfterLast(StringsKt.substringAfterLast(path, "/", path), ".", "").toLowerCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                         // With no extension the promise resolves false rather than guessing a
                         // type.
-                        if (substringAfterLast.length() == 0) {
+                        if (extension.length() == 0) {
                             promise.resolve(false);
                             return unit;
                         }
-                        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(substringAfterLast);
+                        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         // An unknown extension falls back to application/octet-stream.
                         mimeType = mimeTypeFromExtension == null ? "application/octet-stream" : mimeTypeFromExtension;
                     } else {
@@ -159,9 +160,9 @@ public final class QuickLookHandler implements Function2 {
                     intent.setType(mimeType);
                     // No data URI is set, so only the MIME type is matched. The result is true
                     // when at least one activity resolves.
-                    List<ResolveInfo> queryIntentActivities = reactContext.getPackageManager().queryIntentActivities(intent, 65536);
-                    Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
-                    promise.resolve(!queryIntentActivities.isEmpty());
+                    List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                    Intrinsics.checkNotNullExpressionValue(activities, "queryIntentActivities(...)");
+                    promise.resolve(!activities.isEmpty());
                 } catch (Exception e) {
                     if (e instanceof CodedException) {
                         codedException = (CodedException) e;

@@ -11,7 +11,7 @@ import app.collections.AnnotationTarget
 
 import reflection.ExpoModuleAnnotation
 
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.imagemanipulator.CropRect
 import expo.modules.kotlin.records.Field
 
@@ -21,19 +21,18 @@ import expo.modules.kotlin.records.Field
  */
 class CropRectPropertyAccessor : PropertyAccessor {
     override fun `__pika$PropertyGet`(instance: Any?, property: Int): Any? {
-        val receiver = instance
         when (property) {
             0 -> {
-                return (receiver as CropRect).originX
+                return (instance as CropRect).originX
             }
             1 -> {
-                return (receiver as CropRect).originY
+                return (instance as CropRect).originY
             }
             2 -> {
-                return (receiver as CropRect).width
+                return (instance as CropRect).width
             }
             3 -> {
-                return (receiver as CropRect).height
+                return (instance as CropRect).height
             }
             else -> {
                 // Any index outside 0..3 fails here, with the index as the message.
@@ -43,21 +42,20 @@ class CropRectPropertyAccessor : PropertyAccessor {
     }
 
     override fun `__pika$PropertySet`(instance: Any?, property: Int, value: Any?) {
-        val receiver = instance
         when (property) {
             // The non-null cast throws for null, or for a boxed value that is not a Double, such
             // as an Int.
             0 -> {
-                (receiver as CropRect).originX = value as Double
+                (instance as CropRect).originX = value as Double
             }
             1 -> {
-                (receiver as CropRect).originY = value as Double
+                (instance as CropRect).originY = value as Double
             }
             2 -> {
-                (receiver as CropRect).width = value as Double
+                (instance as CropRect).width = value as Double
             }
             3 -> {
-                (receiver as CropRect).height = value as Double
+                (instance as CropRect).height = value as Double
             }
             else -> {
                 throw IndexOutOfBoundsException(property.toString())
@@ -76,12 +74,12 @@ class CropRectPropertyAccessor : PropertyAccessor {
             val accessor = CropRectPropertyAccessor()
             cropRectDefinition = ClassDefinition(
                 CropRect::class.java,
-                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
                 arrayOf(
-                    PropertyDefinition("originX", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 0, accessor),
-                    PropertyDefinition("originY", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
-                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 2, accessor),
-                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 3, accessor)
+                    PropertyDefinition("originX", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 0, accessor),
+                    PropertyDefinition("originY", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
+                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 2, accessor),
+                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 3, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )

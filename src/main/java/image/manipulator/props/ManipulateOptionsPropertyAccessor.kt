@@ -11,7 +11,7 @@ import app.collections.AnnotationTarget
 
 import reflection.ExpoModuleAnnotation
 
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.imagemanipulator.ImageFormat
 import expo.modules.imagemanipulator.ManipulateOptions
 import expo.modules.kotlin.records.Field
@@ -26,16 +26,15 @@ class ManipulateOptionsPropertyAccessor : PropertyAccessor {
      * read.
      */
     override fun `__pika$PropertyGet`(instance: Any?, property: Int): Any? {
-        val receiver = instance
         when (property) {
             0 -> {
-                return (receiver as ManipulateOptions).base64
+                return (instance as ManipulateOptions).base64
             }
             1 -> {
-                return (receiver as ManipulateOptions).compress
+                return (instance as ManipulateOptions).compress
             }
             2 -> {
-                return (receiver as ManipulateOptions).format
+                return (instance as ManipulateOptions).format
             }
             else -> {
                 throw IndexOutOfBoundsException(property.toString())
@@ -44,18 +43,17 @@ class ManipulateOptionsPropertyAccessor : PropertyAccessor {
     }
 
     override fun `__pika$PropertySet`(instance: Any?, property: Int, value: Any?) {
-        val receiver = instance
         when (property) {
             // Each cast here is non-null, so a null value throws. Compress needs a boxed Double,
             // not a Float or Int.
             0 -> {
-                (receiver as ManipulateOptions).base64 = value as Boolean
+                (instance as ManipulateOptions).base64 = value as Boolean
             }
             1 -> {
-                (receiver as ManipulateOptions).compress = value as Double
+                (instance as ManipulateOptions).compress = value as Double
             }
             2 -> {
-                (receiver as ManipulateOptions).format = value as ImageFormat
+                (instance as ManipulateOptions).format = value as ImageFormat
             }
             else -> {
                 throw IndexOutOfBoundsException(property.toString())
@@ -74,11 +72,11 @@ class ManipulateOptionsPropertyAccessor : PropertyAccessor {
             val accessor = ManipulateOptionsPropertyAccessor()
             manipulateOptionsDefinition = ClassDefinition(
                 ManipulateOptions::class.java,
-                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
                 arrayOf(
-                    PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.BOOLEAN, 0, accessor),
-                    PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
-                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
+                    PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.BOOLEAN, 0, accessor),
+                    PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
+                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )
