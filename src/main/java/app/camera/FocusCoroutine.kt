@@ -6,6 +6,8 @@ import B.l1_2
 import D9.p3
 import android.util.Log
 import android.view.textclassifier.TextClassifier
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One coroutine class that runs one of eight blocks, chosen by kind. The meaning of firstArg,
@@ -19,7 +21,7 @@ class FocusCoroutine private constructor(
     var firstArg: Any?,
     val secondArg: Any?,
     val thirdArg: Any?,
-    completion: Ii.c_2?
+    completion: Continuation<Any?>?
 ) : Ki.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
@@ -28,27 +30,27 @@ class FocusCoroutine private constructor(
      */
     var resumeLabel: Int = 0
 
-    constructor(durationMillis: Long, source: G0_2?, sessionSource: l1_2?, awaitable: pk.r_2?, completion: Ii.c_2?) :
+    constructor(durationMillis: Long, source: G0_2?, sessionSource: l1_2?, awaitable: pk.r_2?, completion: Continuation<Any?>?) :
         this(0, durationMillis, source, sessionSource, awaitable, completion)
 
-    constructor(durationMillis: Long, completion: Ii.c_2?, text: CharSequence?, classifierHelper: k1.s_2?) :
+    constructor(durationMillis: Long, completion: Continuation<Any?>?, text: CharSequence?, classifierHelper: k1.s_2?) :
         this(7, durationMillis, null, classifierHelper, text, completion)
 
-    constructor(gestureNode: c1.g_2?, durationMillis: Long, detector: d1.e_2?, event: c1.f_2?, completion: Ii.c_2?) :
+    constructor(gestureNode: c1.g_2?, durationMillis: Long, detector: d1.e_2?, event: c1.f_2?, completion: Continuation<Any?>?) :
         this(4, durationMillis, gestureNode, detector, event, completion)
 
-    constructor(target: Any?, durationMillis: Long, extra: Any?, completion: Ii.c_2?, kind: Int) :
+    constructor(target: Any?, durationMillis: Long, extra: Any?, completion: Continuation<Any?>?, kind: Int) :
         this(kind, durationMillis, null, target, extra, completion)
 
-    constructor(classifierHelper: k1.s_2?, text: CharSequence?, durationMillis: Long, textOwner: h1.x_2?, completion: Ii.c_2?) :
+    constructor(classifierHelper: k1.s_2?, text: CharSequence?, durationMillis: Long, textOwner: h1.x_2?, completion: Continuation<Any?>?) :
         this(5, durationMillis, classifierHelper, text, textOwner, completion)
 
     /**
      * Builds a fresh instance with the same kind and captured arguments and resumeLabel 0. Resumes
      * go through the copy, not the template.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): Ii.c_2 = create(value, completion as Ii.c_2?)
-    @JvmName("createCopy") fun create(value: Any?, completion: Ii.c_2?): Ii.c_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> = create(value, completion as Continuation<Any?>?)
+    @JvmName("createCopy") fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         when (kind) {
             0 -> {
                 val source = firstArg as G0_2?
@@ -106,25 +108,25 @@ class FocusCoroutine private constructor(
     }
 
     /**
-     * Each call runs a new instance from create, starting it with Di.B_2.a as the initial result.
+     * Each call runs a new instance from create, starting it with Unit as the initial result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            1 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            2 -> return (create(p1 as I0.l1_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            3 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            4 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            5 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            6 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            else -> return (create(p1 as TextClassifier?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
+            0 -> return (create(p1 as pk.z_2?, p2 as Continuation<Any?>?) as FocusCoroutine).invokeSuspend(Unit)
+            1 -> return (create(p1 as pk.z_2?, p2 as Continuation<Any?>?) as FocusCoroutine).invokeSuspend(Unit)
+            2 -> return (create(p1 as I0.l1_2?, p2 as Continuation<Any?>?) as FocusCoroutine).invokeSuspend(Unit)
+            3 -> return (create(p1 as pk.z_2?, p2 as Continuation<Any?>?) as FocusCoroutine).invokeSuspend(Unit)
+            4 -> return (create(p1 as pk.z_2?, p2 as Continuation<Any?>?) as FocusCoroutine).invokeSuspend(Unit)
+            5 -> return (create(p1 as pk.z_2?, p2 as Continuation<Any?>?) as FocusCoroutine).invokeSuspend(Unit)
+            6 -> return (create(p1 as pk.z_2?, p2 as Continuation<Any?>?) as FocusCoroutine).invokeSuspend(Unit)
+            else -> return (create(p1 as TextClassifier?, p2 as Continuation<Any?>?) as FocusCoroutine).invokeSuspend(Unit)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(result: Any?): Any? {
         // Suspension is detected by identity with this marker, not by equality.
-        val suspended: Any = Ji.a.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 when (resumeLabel) {
@@ -160,7 +162,7 @@ class FocusCoroutine private constructor(
                 }
                 controller.f()
                 sessionSource.k()
-                return Di.B_2.a
+                return Unit
             }
             1 -> {
                 val interactionSource = thirdArg as K0.l
@@ -181,7 +183,7 @@ class FocusCoroutine private constructor(
                     }
                     3 -> {
                         p3.f(result)
-                        return Di.B_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -203,7 +205,7 @@ class FocusCoroutine private constructor(
                 if (interactionSource.b(release, this) === suspended) {
                     return suspended
                 }
-                return Di.B_2.a
+                return Unit
             }
             2 -> {
                 val animationOwner = secondArg as I0.n1_2
@@ -222,7 +224,7 @@ class FocusCoroutine private constructor(
                     1 -> p3.f(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Di.B_2.a
+                return Unit
             }
             3 -> {
                 val interactionSource = thirdArg as K0.l?
@@ -257,7 +259,7 @@ class FocusCoroutine private constructor(
                         p3.f(result)
                         // The new press is published only after its emission completes.
                         pressState.setValue(press)
-                        return Di.B_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -271,7 +273,7 @@ class FocusCoroutine private constructor(
                     }
                 }
                 pressState.setValue(press)
-                return Di.B_2.a
+                return Unit
             }
             4 -> {
                 when (resumeLabel) {
@@ -291,7 +293,7 @@ class FocusCoroutine private constructor(
                     1 -> p3.f(result)
                     2 -> {
                         p3.f(result)
-                        return Di.B_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -301,7 +303,7 @@ class FocusCoroutine private constructor(
                 if (detector.a(event, this) === suspended) {
                     return suspended
                 }
-                return Di.B_2.a
+                return Unit
             }
             5 -> {
                 // In this block durationMillis carries the selection, not a duration.
@@ -341,7 +343,7 @@ class FocusCoroutine private constructor(
                         textState.j(newSelection)
                     }
                 }
-                return Di.B_2.a
+                return Unit
             }
             6 -> {
                 val interactionSource = thirdArg as K0.l
@@ -372,7 +374,7 @@ class FocusCoroutine private constructor(
                         p3.f(result)
                         // w is set only after the press emission has finished.
                         textOwner.w = press
-                        return Di.B_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -383,7 +385,7 @@ class FocusCoroutine private constructor(
                     return suspended
                 }
                 textOwner.w = press
-                return Di.B_2.a
+                return Unit
             }
             else -> {
                 when (resumeLabel) {
@@ -402,7 +404,7 @@ class FocusCoroutine private constructor(
                     1 -> p3.f(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Di.B_2.a
+                return Unit
             }
         }
     }

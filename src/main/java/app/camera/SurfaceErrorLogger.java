@@ -24,6 +24,6 @@ public final class SurfaceErrorLogger implements Function1 {
                 Log.e(tag, "Surface setup error!", th);
             }
         }
-        return Di.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import Di.B_2;
+import kotlin.Unit;
 
 import app.jobs.IntTask;
 
@@ -27,20 +27,20 @@ public final class EventHandler implements Function1 {
                 Object[] objArr = (Object[]) obj;
                 Ti.j_2.g(objArr, "<destruct>");
                 int intValue = ((Number) objArr[0]).intValue();
-                // Kind 0 returns the result of post. The other kinds return B_2.a.
+                // Kind 0 returns the result of post. The other kinds return Unit.
                 return eventChannel.handler.post(new IntTask(eventChannel, intValue, 1));
             case 1:
                 Object[] objArr2 = (Object[]) obj;
                 Ti.j_2.g(objArr2, "<destruct>");
                 z = ((Boolean) objArr2[0]).booleanValue();
                 eventChannel.handler.post(new DeferredTask(eventChannel, z, 0));
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
                 Ti.j_2.g((Object[]) obj, "it");
                 // The default kind tears down the subscriber through NetworkCallbackReset on the
                 // channel's handler.
                 eventChannel.handler.post(new NetworkCallbackReset(eventChannel, 0));
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

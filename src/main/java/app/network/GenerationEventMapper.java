@@ -1,6 +1,6 @@
 package app.network;
 
-import Di.B_2;
+import kotlin.Unit;
 
 import Ei.C_2;
 
@@ -26,6 +26,6 @@ public final class GenerationEventMapper implements Function1 {
         Map map = (Map) obj;
         Ti.j_2.g(map, "it");
         this.channel.sendEvent("change", C_2.k(map, new Pair("generation", Integer.valueOf(this.generation))));
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.sharedobjects;
 
-import Di.B_2;
+import kotlin.Unit;
 
 import com.facebook.react.bridge.Dynamic;
 
@@ -82,7 +82,7 @@ public final class ArgumentConverter extends Mg.I_2 {
             case 1:
                 return (byte[]) obj;
             case 2:
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
                 return (Serializable) obj;
         }

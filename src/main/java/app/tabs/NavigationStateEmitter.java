@@ -6,7 +6,7 @@ import com.facebook.react.uimanager.events.EventDispatcher;
 
 import kotlin.jvm.functions.Function1;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 import shared.TabsEventEmitter;
 
@@ -45,6 +45,6 @@ public final class NavigationStateEmitter implements Function1 {
         String str = tabsNavigationState.selectedScreenKey;
         ((EventDispatcher) eventEmitter.dispatcher).b(new NavigationStateEvent(Q_2.i((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, str, tabsNavigationState.provenance, this.primaryFlag, this.secondaryFlag, this.origin));
         // Always returns the shared empty result, so the caller gets no value back.
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

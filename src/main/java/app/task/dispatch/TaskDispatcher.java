@@ -57,7 +57,7 @@ public final class TaskDispatcher implements Function1 {
 		try {
 			int i = this.kind;
 			Object firstValue = this.first;
-			kotlin.Unit unit = Di.B_2.a;
+			kotlin.Unit unit = kotlin.Unit.INSTANCE;
 			Object thirdValue = this.third;
 			Object secondValue = this.second;
 			switch(i) {

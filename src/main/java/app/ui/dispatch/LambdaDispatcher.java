@@ -83,7 +83,7 @@ public final class LambdaDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        Object unit = Di.B_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         Object extra = this.secondary;
         int id = this.caseId;
         Object target = this.primary;
