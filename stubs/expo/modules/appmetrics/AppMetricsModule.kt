@@ -106,8 +106,8 @@ class AppMetricsModule : Module(), be.n_2 {
 
         AsyncFunction("setGlobalAttribute") { key: String, value: String?, promise: Promise ->
             run(promise) {
-                val json = ActionFunction(value, 5, key).invoke(D9.c4_2.b(be.s_2.a.get())) as String
-                be.s_2.a.set(D9.c4_2.a(json) as Map<String, String>)
+                val json = ActionFunction(value, 5, key).invoke(D9.c4_2.b(be.GlobalAttributes.current.get())) as String
+                be.GlobalAttributes.current.set(D9.c4_2.a(json) as Map<String, String>)
                 null
             }
         }

@@ -100,7 +100,7 @@ class MetricsHub(
             val tenantScope: Map<String, String>? = if (encryptionKey != null) c4_2.a(encryptionKey) as Map<String, String>? else null
             if (encryptionKey != null && tenantScope == null) return encryptionKey
 
-            val baseScope = be.s_2.a.get() as Map<String, String>
+            val baseScope = be.GlobalAttributes.current.get() as Map<String, String>
             // A non-empty base scope is always included. It is combined with the tenant map only
             // when that map is non-empty. With an empty base, the tenant map, which may be null,
             // is used as it is.

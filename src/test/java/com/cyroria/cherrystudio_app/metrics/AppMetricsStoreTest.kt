@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppMetricsStoreTest {
     @After
-    fun clearGlobalScope() = be.s_2.a.set(emptyMap())
+    fun clearGlobalScope() = be.GlobalAttributes.current.set(emptyMap())
 
     @Test
     fun storesSessionLogsAndMetricsWithGlobalAttributes() {
@@ -85,7 +85,7 @@ class AppMetricsStoreTest {
         // Text that is not a JSON object stays as it is; no attributes and no global scope stay null.
         assertEquals("not json", MetricsHub.openDatabase("not json"))
         assertNull(MetricsHub.openDatabase(null))
-        be.s_2.a.set(mapOf("env" to "prod", "screen" to "base"))
+        be.GlobalAttributes.current.set(mapOf("env" to "prod", "screen" to "base"))
         // Record attributes win over the global scope on the same key.
         assertEquals(mapOf("env" to "prod", "screen" to "home"), JSONObject(MetricsHub.openDatabase("{\"screen\":\"home\"}")!!).toMap())
         assertEquals(mapOf("env" to "prod", "screen" to "base"), JSONObject(MetricsHub.openDatabase("{}")!!).toMap())

@@ -3,7 +3,7 @@ package be
 import java.util.concurrent.atomic.AtomicReference
 
 /** The global attributes added to every stored log and metric. */
-object s_2 {
+object GlobalAttributes {
     @JvmField
-    val a = AtomicReference<Map<String, String>>(emptyMap())
+    val current = AtomicReference<Map<String, String>>(emptyMap())
 }
