@@ -1,4 +1,12 @@
-/* Stand-in for Expo modules core's Promise: the JavaScript promise that an async function settles once (og.l is the same promise under the short name the app's code uses). */
+/* Stand-in for Expo modules core's Promise: the JavaScript promise that an async function settles once. */
 package expo.modules.kotlin
 
-interface Promise : og.l
+import expo.modules.kotlin.exception.CodedException
+
+interface Promise {
+    fun resolve(value: Any?)
+
+    fun reject(code: String, message: String?, cause: Throwable?)
+
+    fun reject(exception: CodedException) = reject(exception.code, exception.message, exception.cause)
+}

@@ -13,6 +13,7 @@ import androidx.compose.runtime.State
 import androidx.glance.appwidget.action.ActionCallback
 import app.systemintegration.jobs.SystemIntegrationLambda
 import expo.modules.imagemanipulator.ManipulateOptions
+import expo.modules.kotlin.Promise
 import expo.modules.securestore.SecureStoreOptions
 import expo.modules.systemintegration.ShareReceiverActivity
 import expo.modules.ui.graphics.ImageSource
@@ -92,7 +93,7 @@ class CaptureCoroutine private constructor(
     constructor(backCallback: e.e_2, block: Function2<*, *, *>, handler: s5.o_2) :
         this(18, backCallback, block, handler, null, 0)
 
-    constructor(scanner: id.B_2, bitmap: Bitmap, promise: og.l, formats: ArrayList<*>) :
+    constructor(scanner: id.B_2, bitmap: Bitmap, promise: Promise, formats: ArrayList<*>) :
         this(19, scanner, formats, bitmap, promise, 0)
 
     constructor(path: String, options: ManipulateOptions, bitmap: Bitmap, quality: Int, base64: Ref.ObjectRef<*>) :
@@ -104,7 +105,7 @@ class CaptureCoroutine private constructor(
         this(9, null, factory, reference, block, 0)
 
     private suspend fun scanBarcodes(): Any? {
-        val promise = callback as og.l
+        val promise = callback as Promise
         try {
             val scanner = owner as id.B_2
             val bitmap = extra as Bitmap
@@ -116,10 +117,10 @@ class CaptureCoroutine private constructor(
             ) as Iterable<*>
             val formats = items as ArrayList<*>
             val matching = barcodes.filter { formats.contains((it as kf.b_2).a) }
-            promise.b(matching.map { T6.a.d(it as kf.b_2) })
+            promise.resolve(matching.map { T6.a.d(it as kf.b_2) })
         } catch (e: Exception) {
             Log.e("j", "ML Kit scanning failed: " + e.message)
-            promise.g(ef.a(3))
+            promise.reject(ef.a(3))
         }
         return Unit
     }

@@ -9,18 +9,18 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import og.l;
+import expo.modules.kotlin.Promise;
 
 public final class CapturedPicture {
     public final byte[] data;
-    public final l promise;
+    public final Promise promise;
     public final PictureOptions options;
     public final boolean mirror;
     public final Hg.b_2 runtimeContext;
     public final File file;
     public final PictureResultListener callback;
 
-    public CapturedPicture(byte[] data, l promise, PictureOptions options, boolean mirror, Hg.b_2 runtimeContext, File file, PictureResultListener callback) {
+    public CapturedPicture(byte[] data, Promise promise, PictureOptions options, boolean mirror, Hg.b_2 runtimeContext, File file, PictureResultListener callback) {
         Intrinsics.checkNotNullParameter(promise, "promise");
         Intrinsics.checkNotNullParameter(options, "options");
         Intrinsics.checkNotNullParameter(runtimeContext, "runtimeContext");

@@ -323,7 +323,7 @@ class MetricsHub(
       // The response is closed before the promise resolves. The md5 is computed only when the
       // option asks for it.
       response.close()
-      (source as og.l).resolve(bundle)
+      (source as expo.modules.kotlin.Promise).resolve(bundle)
     }
     fun getActiveFragments(): ArrayList<z_2?> {
       val ret = ArrayList<z_2?>()
@@ -657,7 +657,7 @@ class MetricsHub(
     fun onInstallReferrerResponse(responseCode: Int) {
       val installReferrerBuilder = cache as StringBuilder
       val installReferrerClient = store as k9.m_2
-      val promise = state as og.l
+      val promise = state as expo.modules.kotlin.Promise
       val holder = source as Ti.s_2
       // Once holder.x is set, later callbacks are ignored, so the promise is settled at most once.
       if (holder.x) return
@@ -1079,7 +1079,7 @@ class MetricsHub(
     override fun onFailure(call: okhttp3.Call, e: IOException) {
       val tag = Lf.t_2.a
       Log.e(tag, e.message ?: "null")
-      (source as og.l).reject(tag, e.message, e)
+      (source as expo.modules.kotlin.Promise).reject(tag, e.message, e)
     }
     override fun v(
       name: Ij.e_2,

@@ -39,6 +39,6 @@ class CaptureQueue {
 class ImageHandle(private val request: PictureRequest, private val failure: CaptureFailure, private val kind: Int) : Runnable {
     override fun run() {
         request.failure = failure
-        (request.captureCallback?.promise as? og.l)?.reject("ERR_CAPTURE", failure.message, failure)
+        (request.captureCallback?.promise as? expo.modules.kotlin.Promise)?.reject("ERR_CAPTURE", failure.message, failure)
     }
 }
