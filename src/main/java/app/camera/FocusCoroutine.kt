@@ -22,7 +22,7 @@ class FocusCoroutine private constructor(
     val secondArg: Any?,
     val thirdArg: Any?,
     completion: Continuation<Any?>?
-) : Ki.i_2(2, completion), Function2<Any?, Any?, Any?> {
+) : Ki.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Zero on first entry. Each block sets it just before a call that may suspend, so a resume

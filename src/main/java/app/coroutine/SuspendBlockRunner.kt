@@ -3,7 +3,7 @@ package app.coroutine
 import app.db.support.FailureChecker
 import kotlin.coroutines.Continuation as c_2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import Ki.i_2
+import Ki.SuspendLambda
 import kotlinx.coroutines.CoroutineScope as z_2
 
 /**
@@ -14,7 +14,7 @@ class SuspendBlockRunner(
     val function: Function1<c_2<Any?>, Any?>,
     completion: c_2<Any?>?,
     val variant: Int
-) : i_2(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * A coroutine step that is its own continuation: each resume runs invokeSuspend again, and a
  * result that is not COROUTINE_SUSPENDED completes the caller's continuation.
  */
-abstract class c_2(val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class ContinuationImpl(val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
 

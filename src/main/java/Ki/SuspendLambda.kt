@@ -5,6 +5,6 @@ import kotlin.coroutines.Continuation
 /**
  * The body of a suspend block of the given arity; create starts a fresh copy for each call.
  */
-abstract class i_2(val arity: Int, completion: Continuation<Any?>?) : c_2(completion) {
+abstract class SuspendLambda(val arity: Int, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     abstract fun create(value: Any?, completion: Continuation<*>): Continuation<Any?>
 }
