@@ -1,6 +1,6 @@
 package splash
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.SplashScreen
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.bridge.ReactMarkerConstants
 
@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactMarkerConstants
  */
 object SplashScreenState {
     @JvmField
-    var splashScreen: H_2? = null
+    var splashScreen: SplashScreen? = null
 
     @Volatile
     @JvmField

@@ -3,7 +3,7 @@ package com.cyroria.cherrystudio_app
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.H_2
+import androidx.lifecycle.SplashScreen
 import base.BaseActivity
 import com.facebook.react.bridge.ReactMarker
 import expo.modules.splashscreen.SplashScreenOptions
@@ -32,8 +32,8 @@ class MainActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // The splash screen is installed and stored before super.onCreate, so it shows while React
     // starts.
-    val splashScreen = H_2(this)
-    (splashScreen.y as DelegateSource).install()
+    val splashScreen = SplashScreen(this)
+    (splashScreen.impl as DelegateSource).install()
 
     SplashScreenState.splashScreen = splashScreen
 
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity() {
 
     SplashScreenState.splashScreen?.let {
       val toJavaAnimatableValue = ExitAnimationListener(splashScreenView.duration)
-      (it.y as DelegateSource).setExitAnimationListener(toJavaAnimatableValue)
+      (it.impl as DelegateSource).setExitAnimationListener(toJavaAnimatableValue)
     }
 
     // The range excludes UPSIDE_DOWN_CAKE, so these callbacks are registered only on API 31

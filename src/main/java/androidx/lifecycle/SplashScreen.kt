@@ -5,12 +5,12 @@ import com.cyroria.cherrystudio_app.MainActivity
 import splashimpl.DelegateSource
 
 /**
- * The splash screen of the main activity; y is the implementation for this API level. The caller
- * installs it.
+ * The splash screen of the main activity; impl is the implementation for this API level. The
+ * caller installs it.
  */
-class H_2(activity: MainActivity) {
+class SplashScreen(activity: MainActivity) {
     @JvmField
-    val y: Any = if (Build.VERSION.SDK_INT >= 31) {
+    val impl: Any = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         app.splashscreen.SplashController(activity)
     } else {
         DelegateSource(activity)
