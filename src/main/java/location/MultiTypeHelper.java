@@ -45,7 +45,7 @@ import compose.LayoutNode;
 import compose.NodeSet;
 
 import concurrent.Blocking;
-import concurrent.PendingContinuation;
+import kotlin.coroutines.Continuation;
 
 import contracts.ResultContract;
 
@@ -395,7 +395,7 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
      throw new RuntimeException("Result has already been set!");
     }
    case 7:
-    PendingContinuation continuation = (PendingContinuation) this.target;
+    Continuation continuation = (Continuation) this.target;
     if (exc instanceof CodedException) {
      continuation.resumeWith(FailureChecker.createFailure((CodedException) exc));
      break;
@@ -549,7 +549,7 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  public void onSuccess() {
   switch (this.kind) {
    case 7:
-    ((PendingContinuation) this.target).resumeWith(Unit.INSTANCE);
+    ((Continuation) this.target).resumeWith(Unit.INSTANCE);
     break;
    default:
     CallbackHandler handler = (CallbackHandler) this.target;

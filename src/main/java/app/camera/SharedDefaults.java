@@ -4,7 +4,7 @@ import app.db.support.LockFactory;
 
 import config.Priority;
 
-import sync.MutexLock;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds defaults shared across the package; the class cannot be instantiated.
@@ -12,5 +12,5 @@ import sync.MutexLock;
 public abstract class SharedDefaults {
     public static final Priority defaultMode = Priority.OPTIONAL;
 
-    public static final MutexLock defaultKey = LockFactory.create(0);
+    public static final Mutex defaultKey = LockFactory.create(0);
 }

@@ -64,7 +64,6 @@ import resolution.DefaultResolver
 import resolution.ResolveRequest
 import resolvers.ModuleResolver
 import results.ResultHolder
-import scopes.CoroutineScopes
 import session.SessionHolder
 import sheet.SheetState
 import storage.MmkvModule
@@ -93,7 +92,7 @@ class TaskDispatcher(val tag: Int, val payload: Any?) : Function0<Any?> {
    override operator fun invoke(): Any? {
       when (this.tag) {
          0 -> return (this.payload as HostProvider).host.get() as HostValue
-         1 -> return CoroutineScopes.scopeOf((this.payload as CoroutineScope).coroutineContext)
+         1 -> return CoroutineScope((this.payload as CoroutineScope).coroutineContext)
          2 -> {
             val owner = this.payload as AppContextOwner
             return owner.appContext.resolveFor(owner)

@@ -21,7 +21,7 @@ import camera.SurfaceSource;
 
 import capture.CaptureSession;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cleanup.EventCleaner;
 
@@ -534,7 +534,7 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
         ReactHostImpl host = (ReactHostImpl) this.primary;
         ReactHostInspectorTarget target = (ReactHostInspectorTarget) this.secondary;
         AtomicInteger atomicInteger = ReactHostImpl.y;
-        Checks.notNullParameter(tracingState, "state");
+        Intrinsics.checkNotNullParameter(tracingState, "state");
 
         // Both enabled modes start frame recording only when the inspector flag allows it. The new
         // observer is then kept on the host so DISABLED can stop it.

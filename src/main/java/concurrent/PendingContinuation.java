@@ -1,9 +1,0 @@
-package concurrent;
-
-import kotlin.coroutines.Continuation;
-
-/**
- * A continuation waiting on a callback.
- */
-public interface PendingContinuation<T> extends Continuation<T> {
-}

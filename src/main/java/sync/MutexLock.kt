@@ -1,6 +1,0 @@
-package sync
-
-import kotlinx.coroutines.sync.Mutex
-
-/** A coroutine mutex. */
-interface MutexLock : Mutex
