@@ -86,7 +86,7 @@ class CameraControlContinuation private constructor(
             }
             1 -> {
                 val controller = session as CameraRequestController
-                if (LogFilter.isLoggable(3, "CXCP")) {
+                if (LogFilter.isLoggable(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "UseCaseCameraRequestControlImpl#updateCamera2ConfigAsync")
                 }
 

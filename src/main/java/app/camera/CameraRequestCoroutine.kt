@@ -63,7 +63,7 @@ class CameraRequestCoroutine(
     // 1) cancelFocusAndMeteringAsync
     private suspend fun cancelFocusAndMetering(): Any? {
         val graphContext = (primary as CameraRequestController).graphContext
-        if (FailureChecker.isLoggable(3, "CXCP")) {
+        if (FailureChecker.isLoggable(Log.DEBUG, "CXCP")) {
             Log.d("CXCP", "UseCaseCameraRequestControlImpl#cancelFocusAndMeteringAsync")
         }
         // If the session cannot be acquired, fallbackResult takes the place of the reset task, so
@@ -74,7 +74,7 @@ class CameraRequestCoroutine(
                 CameraGraphSession.resetDefault(session as CameraGraphSession, 0L, 56)
             }
         } catch (e: CancellationException) {
-            if (FailureChecker.isLoggable(3, "CXCP")) {
+            if (FailureChecker.isLoggable(Log.DEBUG, "CXCP")) {
                 Log.d("CXCP", "Cannot acquire the CameraGraph.Session", e)
             }
             CameraRequestController.fallbackResult
@@ -91,7 +91,7 @@ class CameraRequestCoroutine(
                 )
             }
         } catch (e: CancellationException) {
-            if (FailureChecker.isLoggable(3, "CXCP")) {
+            if (FailureChecker.isLoggable(Log.DEBUG, "CXCP")) {
                 Log.d("CXCP", "Cannot acquire the CameraGraph.Session", e)
             }
             CameraRequestController.fallbackResult
@@ -105,7 +105,7 @@ class CameraRequestCoroutine(
         val config = RequestType.DEFAULT
         val currentState = controller.requestStates
 
-        if (FailureChecker.isLoggable(3, "CXCP")) {
+        if (FailureChecker.isLoggable(Log.DEBUG, "CXCP")) {
             Log.d("CXCP", "UseCaseCameraRequestControlImpl#removeParametersAsync: [$config] keys = $keys")
         }
 

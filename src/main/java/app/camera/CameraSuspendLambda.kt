@@ -416,7 +416,7 @@ class CameraSuspendLambda(
                 val manager = (source.y as Provider<*>).get() as CameraManager
                 // The Executor overload of registerAvailabilityCallback needs API 28; older
                 // devices use the Handler overload.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val executor = threads.lazyExecutor.value as Executor
                     manager.registerAvailabilityCallback(executor, callback)
                 } else {
@@ -435,7 +435,7 @@ class CameraSuspendLambda(
                 val manager = source.manager
                 val producer = primary as ProducerScope<Any?>
                 val listener = AvailabilityListener(producer, source)
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     manager.registerAvailabilityCallback(threads.executor, listener)
                 } else {
                     manager.registerAvailabilityCallback(listener, threads.handler())

@@ -286,7 +286,7 @@ class CaptureCoroutine private constructor(
                 val deferreds = items as ArrayList<*>
                 val pipeline = owner as B.d0_2
                 val requests = extra as ArrayList<*>
-                if (util.LogFilter.isLoggable(3, "CXCP")) {
+                if (util.LogFilter.isLoggable(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "CapturePipeline#submitRequestInternal: Acquiring session for submitting requests")
                 }
                 // The session is closed by use before joinAll, so it is not held while waiting for
@@ -300,14 +300,14 @@ class CaptureCoroutine private constructor(
                         if (shouldAwait) {
                             requestSession.u()
                         }
-                        if (util.LogFilter.isLoggable(3, "CXCP")) {
+                        if (util.LogFilter.isLoggable(Log.DEBUG, "CXCP")) {
                             Log.d("CXCP", "CapturePipeline#submitRequestInternal: Submitting $requests")
                         }
                         requestSession.w(requests)
                         shouldAwait
                     }
                 } catch (e: CancellationException) {
-                    if (util.LogFilter.isLoggable(4, "CXCP")) {
+                    if (util.LogFilter.isLoggable(Log.INFO, "CXCP")) {
                         Log.i(
                             "CXCP",
                             "CapturePipeline#submitRequestInternal: CameraGraph.Session could not be acquired, requests may need re-submission",

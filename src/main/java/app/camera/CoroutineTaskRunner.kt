@@ -62,7 +62,7 @@ class CoroutineTaskRunner() : suspend (CoroutineScope) -> Unit {
         camera.requestMutex.withLock {
             camera.pendingRequests.add(request)
         }
-        if (LogFilter.isLoggable(3, "CXCP")) {
+        if (LogFilter.isLoggable(Log.DEBUG, "CXCP")) {
             Log.d("CXCP", "StillCaptureRequestControl: failed to submit $request, will be retried with a future UseCaseCamera")
         }
     }

@@ -408,7 +408,7 @@ public final class DispatchRunnable implements Runnable {
                 ViewGroup splashView = (ViewGroup) this.argument;
                 // SplashScreenView exists only from API 31, so older versions detach the held view
                 // instead.
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     ResourceHolder resourceHolder = (ResourceHolder) objectAdapter.target;
                     resourceHolder.detachFromParent();
                     break;

@@ -17,7 +17,7 @@ class FocusMeteringContinuation(
 ) : suspend () -> Any? {
 
     override suspend fun invoke(): Any? {
-        if (LogFilter.isLoggable(3, "CXCP")) {
+        if (LogFilter.isLoggable(Log.DEBUG, "CXCP")) {
             Log.d("CXCP", "UseCaseCameraRequestControlImpl#startFocusAndMeteringAsync")
         }
         return try {
@@ -37,7 +37,7 @@ class FocusMeteringContinuation(
                 )
             }
         } catch (e: CancellationException) {
-            if (LogFilter.isLoggable(3, "CXCP")) {
+            if (LogFilter.isLoggable(Log.DEBUG, "CXCP")) {
                 Log.d("CXCP", "Cannot acquire the CameraGraph.Session", e)
             }
             CameraRequestController.canceledResult

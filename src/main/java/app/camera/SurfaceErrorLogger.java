@@ -19,8 +19,7 @@ public final class SurfaceErrorLogger implements Function1 {
             // Null means the setup succeeded and cancellation is ordinary teardown, so only other
             // failures are logged.
             String tag = "CXCP";
-            // Priority 6 is Log.ERROR, matching the Log.e call below.
-            if (LogFilter.isLoggable(6, tag)) {
+            if (LogFilter.isLoggable(Log.ERROR, tag)) {
                 Log.e(tag, "Surface setup error!", th);
             }
         }
