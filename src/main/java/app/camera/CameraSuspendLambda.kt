@@ -83,7 +83,6 @@ import app.work.trackers.TrackerLog
 import com.google.firebase.messaging.x_2
 import expo.modules.calendar.next.ExpoCalendarAttendee
 import expo.modules.calendar.next.ExpoCalendarEvent
-import java.util.concurrent.Executor
 import javax.inject.Provider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
@@ -417,7 +416,7 @@ class CameraSuspendLambda(
                 // The Executor overload of registerAvailabilityCallback needs API 28; older
                 // devices use the Handler overload.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    val executor = threads.lazyExecutor.value as Executor
+                    val executor = threads.lazyExecutor.value
                     manager.registerAvailabilityCallback(executor, callback)
                 } else {
                     manager.registerAvailabilityCallback(callback, threads.handler())

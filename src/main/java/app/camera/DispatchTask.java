@@ -11,7 +11,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -222,7 +221,7 @@ public final class DispatchTask implements Runnable {
             case 12:
                 // Iteration runs over a snapshot, so listeners may add or remove themselves during
                 // dispatch without a ConcurrentModificationException.
-                for (StateListener listener : (CopyOnWriteArraySet<StateListener>) ((EventSource) target).listeners) {
+                for (StateListener listener : ((EventSource) target).listeners) {
                     listener.onStateChanged(value);
                 }
                 return;

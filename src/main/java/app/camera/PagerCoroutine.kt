@@ -48,8 +48,7 @@ class PagerCoroutine private constructor(
     }
 
     private suspend fun runSessionAwait(owner: CameraSessionOwner): Any? {
-        val v = owner.pendingResults.resultAt(index)
-        return v.await()
+        return owner.pendingResults.resultAt(index).await()
     }
 
     private suspend fun runDispatch(target: PagerDispatcher): Any {

@@ -83,10 +83,10 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 TrackingActivity trackingActivity = (TrackingActivity) this.holder;
                 Object resultValue = ((ResultWrapper) this.data).value;
-                String key = (String) trackingActivity.codeToKey.get(this.requestCode);
+                String key = trackingActivity.codeToKey.get(this.requestCode);
                 // A request code with no registered key is dropped.
                 if (key != null) {
-                    CallbackEntry callbackEntry = (CallbackEntry) trackingActivity.callbacks.get(key);
+                    CallbackEntry callbackEntry = trackingActivity.callbacks.get(key);
                     // With no callback registered, the result is parked in pendingResults,
                     // replacing any previously parsed result for that key.
                     if ((callbackEntry != null ? callbackEntry.callback : null) == null) {

@@ -136,7 +136,6 @@ import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.r1_2;
 import io.sentry.u1_2;
 import io.sentry.v0_2;
-import io.sentry.vendor.gson.stream.JsonReader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -207,9 +206,7 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
             PipelineHolder holder2 = (PipelineHolder) messagingPayload.X;
             return Futures.wrap(FutureUtils.fromResolver(new SnapshotTask(holder2, qualityValue, rotationValue)));
         }
-        Exception failureCause = new Exception("Failed to take picture: pipeline is not ready.");
-        ImmediateFailure failure = new ImmediateFailure(1, failureCause);
-        return failure;
+        return new ImmediateFailure(1, new Exception("Failed to take picture: pipeline is not ready."));
     }
 
     @Override
@@ -254,12 +251,10 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
         state.refresh();
         // The resolved start is written back, so later calls build on it. The target end is start
         // plus length: a start of 1000 with a length of 500 advances to 1500.
-        long l = TimeWindow.resolveStart(state.origin, timeWindow.start);
-        timeWindow.start = l;
-        long l2 = timeWindow.length;
-        long l3 = l + l2;
+        long start = TimeWindow.resolveStart(state.origin, timeWindow.start);
+        timeWindow.start = start;
         // Finished means advanceTo reported it could not advance.
-        boolean finished = !state.advanceTo(state.target, l3);
+        boolean finished = !state.advanceTo(state.target, start + timeWindow.length);
         state.finished = finished;
         return finished;
     }
@@ -341,16 +336,13 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
         // Three reads are tried in order, each after the previous one threw. An exception from the
         // third propagates to the caller.
         try {
-            JsonReader gson = (JsonReader) objectReader.y;
-            return gson.Y();
+            return objectReader.y.Y();
         } catch (Exception ignored) {
             Number nextNumber;
             try {
-                JsonReader gson2 = (JsonReader) objectReader.y;
-                nextNumber = gson2.V();
+                nextNumber = objectReader.y.V();
             } catch (Exception alsoIgnored) {
-                JsonReader gson3 = (JsonReader) objectReader.y;
-                nextNumber = gson3.Z();
+                nextNumber = objectReader.y.Z();
             }
             return nextNumber;
         }
@@ -614,8 +606,8 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
                 // For example, with a batch size of 100 and 60 events found so far, the next
                 // priority is asked for at most 40. Once the batch is full, no more priorities are
                 // queried.
-                int i = storeConfig.batchSize - events.size();
-                if (i <= 0) {
+                int remaining = storeConfig.batchSize - events.size();
+                if (remaining <= 0) {
                     break;
                 }
                 QueryBuilder copy = EventQuery.builder();
@@ -623,7 +615,7 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
                 if (priority != null) {
                     copy.priority = priority;
                     copy.payload = query.payload;
-                    events.addAll(store.loadEvents(database, copy.build(), i));
+                    events.addAll(store.loadEvents(database, copy.build(), remaining));
                 } else {
                     throw new NullPointerException("Null priority");
                 }
@@ -633,9 +625,9 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
         // All metadata comes from a single query over the collected ids, for example "event_id IN
         // (3,7,9)".
         StringBuilder stringBuilder = new StringBuilder("event_id IN (");
-        for (int i2 = 0; i2 < events.size(); i2++) {
-            stringBuilder.append(((StoredEvent) events.get(i2)).id);
-            if (i2 < events.size() - 1) {
+        for (int i = 0; i < events.size(); i++) {
+            stringBuilder.append(events.get(i).id);
+            if (i < events.size() - 1) {
                 stringBuilder.append(',');
             }
         }
