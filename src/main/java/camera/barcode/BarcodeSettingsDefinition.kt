@@ -1,7 +1,7 @@
 package camera.barcode
 
 import app.db.support.ArrayBuilder
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.camera.records.BarcodeSettings
 import expo.modules.camera.records.BarcodeType
 import expo.modules.kotlin.records.Field
@@ -33,7 +33,7 @@ class BarcodeSettingsDefinition : PropertyAccessor {
       // The cast checks only that value is a List. Element types are erased at runtime, so a
       // non-BarcodeType element is stored here and fails only when read as BarcodeType. A null
       // fails the cast.
-      0 -> (obj as BarcodeSettings).barcodeTypes = (value) as List<BarcodeType>
+      0 -> (obj as BarcodeSettings).barcodeTypes = value as List<BarcodeType>
       else -> throw IndexOutOfBoundsException("$index")
     }
   }
@@ -45,13 +45,13 @@ class BarcodeSettingsDefinition : PropertyAccessor {
       ClassDefinition(
         BarcodeSettings::class.java,
         arrayOf(
-          BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT),
+          AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT),
         ),
         arrayOf(
           PropertyDefinition(
             "barcodeTypes",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)),
             TypeRefs.genericType(java.util.List::class.java, false, ArrayBuilder.listOf(arrayOf<TypeArgument>(TypeRefs.classType(BarcodeType::class.java, false, null)))),
             0,
             accessor,

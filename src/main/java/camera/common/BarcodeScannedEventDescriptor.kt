@@ -7,7 +7,7 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import app.collections.AnnotationTarget
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import android.os.Bundle
 import expo.modules.camera.common.BarcodeScannedEvent
 import expo.modules.kotlin.records.Field
@@ -29,7 +29,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "target",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.int,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
@@ -37,7 +37,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "data",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.string,
 					accessorIndex = 1,
 					accessor = __pikaAccessor,
@@ -45,7 +45,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "raw",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.string,
 					accessorIndex = 2,
 					accessor = __pikaAccessor,
@@ -53,7 +53,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "type",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.string,
 					accessorIndex = 3,
 					accessor = __pikaAccessor,
@@ -61,7 +61,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "cornerPoints",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.genericOf(
 						ArrayList::class.java,
 						false,
@@ -73,7 +73,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "bounds",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.typeOf(Bundle::class.java, false, null),
 					accessorIndex = 5,
 					accessor = __pikaAccessor,
@@ -81,7 +81,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "extra",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.typeOf(Bundle::class.java, true, null),
 					accessorIndex = 6,
 					accessor = __pikaAccessor,
@@ -91,7 +91,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 			// This uses the shared EmptyDescriptors.metadata rather than a per-class array.
 			ClassDefinition(
 				clazz = BarcodeScannedEvent::class.java,
-				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
+				annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
 				properties = props,
 				propertyMetadata = EmptyDescriptors.metadata
 			)

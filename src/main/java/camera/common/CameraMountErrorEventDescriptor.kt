@@ -7,7 +7,7 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import app.collections.AnnotationTarget
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.camera.common.CameraMountErrorEvent
 import expo.modules.kotlin.records.Field
 import reflection.ExpoModuleAnnotation
@@ -25,7 +25,7 @@ class CameraMountErrorEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "message",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.string,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
@@ -34,7 +34,7 @@ class CameraMountErrorEventDescriptor: PropertyAccessor {
 
 			ClassDefinition(
 				clazz = CameraMountErrorEvent::class.java,
-				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
+				annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
 				properties = props,
 				propertyMetadata = EmptyDescriptors.metadata
 			)

@@ -7,7 +7,7 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import app.collections.AnnotationTarget
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import android.os.Bundle
 import expo.modules.camera.common.PictureSavedEvent
 import expo.modules.kotlin.records.Field
@@ -26,7 +26,7 @@ class PictureSavedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "id",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.int,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
@@ -34,7 +34,7 @@ class PictureSavedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "data",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.INSTANCE)),
 					type = TypeRefs.typeOf(Bundle::class.java, false, null),
 					accessorIndex = 1,
 					accessor = __pikaAccessor,
@@ -43,7 +43,7 @@ class PictureSavedEventDescriptor: PropertyAccessor {
 
 			ClassDefinition(
 				clazz = PictureSavedEvent::class.java,
-				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
+				annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
 				properties = props,
 				propertyMetadata = EmptyDescriptors.metadata
 			)
