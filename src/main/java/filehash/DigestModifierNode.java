@@ -15,7 +15,7 @@ import layout.AttachScope;
 import nodes.AttachListener;
 import nodes.NodeTraversal;
 
-import coroutines.Builders;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class DigestModifierNode extends ModifierNode implements BoundsRequ
         SpoilerRevealAction wrap = new SpoilerRevealAction(this, coordinator, compute, 5);
         // Runs the kind-0 body in a new coroutine scope tied to this node, the coordinator and the
         // provider.
-        Object object = Builders.coroutineScope(new FileHashSuspendLambda(this, coordinator, compute, wrap, null, 0), continuation);
+        Object object = CoroutineScopeKt.coroutineScope(new FileHashSuspendLambda(this, coordinator, compute, wrap, null, 0), continuation);
         // The suspension marker is passed up so the caller suspends. Any other result is reported
         // as Unit.
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;

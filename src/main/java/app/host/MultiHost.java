@@ -76,7 +76,7 @@ import app.futures.Completer;
 import app.futures.CompleterAttacher;
 import app.intrinsics.IntCounter;
 import lang.NullChecks;
-import app.intrinsics.TypeLookup;
+import kotlin.jvm.internal.Reflection;
 import app.jni.CppKind;
 import app.keys.CacheKey;
 import app.keys.SimpleCacheKey;
@@ -603,7 +603,7 @@ public final class MultiHost implements
         Object cache = AnyTypeCache.entries;
         // Cached ResolveRequests are keyed by class plus a false flag. On a miss, one is built
         // here.
-        Pair pair = new Pair(TypeLookup.factory.classOf(ComposeFunctionHolder.class), Boolean.FALSE);
+        Pair pair = new Pair(Reflection.getOrCreateKotlinClass(ComposeFunctionHolder.class), Boolean.FALSE);
         ResolveRequest resolveRequest = (ResolveRequest) ((Map) AnyTypeCache.entries).get(pair);
         if (resolveRequest == null) {
             try {
@@ -619,13 +619,13 @@ public final class MultiHost implements
             RequestKey requestKey = (RequestKey) (o2 instanceof Failure ? null : o2);
             if (requestKey == null) {
                 ProjectionHolder holder = ProjectionHolder.instance;
-                requestKey = RequestKeys.fallback(TypeLookup.genericTypeOf(ComposeFunctionHolder.class,
-                        ProjectionFactory.invariant(TypeLookup.typeOf(ComposeProps.class))));
+                requestKey = RequestKeys.fallback(Reflection.typeOf(ComposeFunctionHolder.class,
+                        ProjectionFactory.invariant(Reflection.typeOf(ComposeProps.class))));
             }
             resolveRequest = new ResolveRequest(requestKey, null);
         }
         Object cache2 = AnyTypeCache.entries;
-        Pair pair2 = new Pair(TypeLookup.factory.classOf(Integer.class), Boolean.FALSE);
+        Pair pair2 = new Pair(Reflection.getOrCreateKotlinClass(Integer.class), Boolean.FALSE);
         ResolveRequest resolveRequest2 = (ResolveRequest) ((Map) AnyTypeCache.entries).get(pair2);
         if (resolveRequest2 == null) {
             try {
@@ -637,7 +637,7 @@ public final class MultiHost implements
             }
             RequestKey requestKey2 = (RequestKey) (o instanceof Failure ? null : o);
             if (requestKey2 == null) {
-                requestKey2 = RequestKeys.fallback(TypeLookup.typeOf(int.class));
+                requestKey2 = RequestKeys.fallback(Reflection.typeOf(int.class));
             }
             resolveRequest2 = new ResolveRequest(requestKey2, null);
         }
