@@ -18,7 +18,7 @@ import app.tasks.RunContext
 import app.ui.TimedState
 import app.work.BlockRunner
 import expo.modules.interfaces.imageloader.ImageLoaderInterface
-import expo.modules.kotlin.modules.Module as InfoBundle
+import expo.modules.kotlin.modules.Module
 import image.manipulator.props.MissingModuleException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -52,7 +52,7 @@ class CameraControlContinuation private constructor(
     /**
      * There is no session here, so only params and config are read when this case runs.
      */
-    constructor(module: InfoBundle, uri: Uri) : this(3, null, module, uri)
+    constructor(module: Module, uri: Uri) : this(3, null, module, uri)
 
     constructor(
         runner: BlockRunner,
@@ -126,7 +126,7 @@ class CameraControlContinuation private constructor(
                 Unit
             }
             3 -> {
-                val registered = (params as InfoBundle).appContext.j.X as LinkedHashMap<*, *>
+                val registered = (params as Module).appContext.j.X as LinkedHashMap<*, *>
                 val candidate = registered[ImageLoaderInterface::class.java]
                 // A missing entry or one of another type both end in MissingModuleException.
                 val imageLoader = candidate as? ImageLoaderInterface

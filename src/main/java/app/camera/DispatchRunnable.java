@@ -314,8 +314,7 @@ public final class DispatchRunnable implements Runnable {
                 taskScheduler.stopTask(startToken, 3);
                 break;
             case 14:
-                Function1 function1 = (Function1) this.target;
-                function1.invoke((Drawable) this.argument);
+                ((Function1) this.target).invoke((Drawable) this.argument);
                 break;
             case 15:
                 BackgroundExecutor backgroundExecutor = (BackgroundExecutor) this.target;

@@ -19,7 +19,7 @@ import com.facebook.react.runtime.ReactHostImpl
 import com.horcrux.svg.SvgPackage
 import com.preeternal.filehash.FileHashPackage
 import expo.modules.image.ExpoImagePackage
-import com.jalderix.nitro.cherrystudio.ui.CherryStudioUiPackage as c_2
+import com.jalderix.nitro.cherrystudio.ui.CherryStudioUiPackage
 import com.jalderix.nitro.mmkv.b_2
 import com.swmansion.reanimated.ReanimatedPackage
 import com.swmansion.worklets.WorkletsPackage
@@ -177,7 +177,7 @@ class TaskDispatcher(val tag: Int, val payload: Any?) : Function0<Any?> {
             val application: Context = this.payload as MainApplication
             val applicationContext: Context = application.applicationContext
             val moduleSet = ModuleSetA()
-            val uiPackage = c_2()
+            val uiPackage = CherryStudioUiPackage()
             val moduleFactory4 = ModuleFactory(4)
             val packageFactory3 = PackageFactory(3)
             val moduleFactory5 = ModuleFactory(5)
