@@ -236,7 +236,7 @@ class CameraSuspendLambda(
                 val status = queryResult.status
                 // The stream descriptions are built only when debug logging for this tag is on,
                 // which avoids string work otherwise.
-                if (isLogEnabled(3, "CXCP")) {
+                if (isLogEnabled(Log.DEBUG, "CXCP")) {
                     val streams = query.graphConfig.streams.map { stream ->
                         stream.outputs.map { output ->
                             "size=" + output.size + ", format=" + FormatNames.describe(output.format) +
@@ -261,13 +261,13 @@ class CameraSuspendLambda(
             3 -> {
                 // Kind 3: waits for every still-capture deferred in primary and returns their
                 // results in list order; secondary is used only in the log text.
-                if (isLogEnabled(3, "CXCP")) {
+                if (isLogEnabled(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "StillCaptureRequestControl: Waiting for deferred list from " + secondary)
                 }
                 // awaitAll fails as soon as any deferred fails, so one failed capture fails the
                 // whole list.
                 val results = (primary as List<Deferred<Any?>>).awaitAll()
-                if (isLogEnabled(3, "CXCP")) {
+                if (isLogEnabled(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "StillCaptureRequestControl: Waiting for deferred list from " + secondary + " done")
                 }
                 results
