@@ -83,7 +83,6 @@ import app.work.trackers.TrackerLog
 import com.google.firebase.messaging.x_2
 import expo.modules.calendar.next.ExpoCalendarAttendee
 import expo.modules.calendar.next.ExpoCalendarEvent
-import java.util.concurrent.Executor
 import javax.inject.Provider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
@@ -237,7 +236,7 @@ class CameraSuspendLambda(
                 val status = queryResult.status
                 // The stream descriptions are built only when debug logging for this tag is on,
                 // which avoids string work otherwise.
-                if (isLogEnabled(3, "CXCP")) {
+                if (isLogEnabled(Log.DEBUG, "CXCP")) {
                     val streams = query.graphConfig.streams.map { stream ->
                         stream.outputs.map { output ->
                             "size=" + output.size + ", format=" + FormatNames.describe(output.format) +
@@ -262,13 +261,13 @@ class CameraSuspendLambda(
             3 -> {
                 // Kind 3: waits for every still-capture deferred in primary and returns their
                 // results in list order; secondary is used only in the log text.
-                if (isLogEnabled(3, "CXCP")) {
+                if (isLogEnabled(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "StillCaptureRequestControl: Waiting for deferred list from " + secondary)
                 }
                 // awaitAll fails as soon as any deferred fails, so one failed capture fails the
                 // whole list.
                 val results = (primary as List<Deferred<Any?>>).awaitAll()
-                if (isLogEnabled(3, "CXCP")) {
+                if (isLogEnabled(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "StillCaptureRequestControl: Waiting for deferred list from " + secondary + " done")
                 }
                 results
@@ -416,8 +415,8 @@ class CameraSuspendLambda(
                 val manager = (source.y as Provider<*>).get() as CameraManager
                 // The Executor overload of registerAvailabilityCallback needs API 28; older
                 // devices use the Handler overload.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    val executor = threads.lazyExecutor.value as Executor
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    val executor = threads.lazyExecutor.value
                     manager.registerAvailabilityCallback(executor, callback)
                 } else {
                     manager.registerAvailabilityCallback(callback, threads.handler())
@@ -435,7 +434,7 @@ class CameraSuspendLambda(
                 val manager = source.manager
                 val producer = primary as ProducerScope<Any?>
                 val listener = AvailabilityListener(producer, source)
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     manager.registerAvailabilityCallback(threads.executor, listener)
                 } else {
                     manager.registerAvailabilityCallback(listener, threads.handler())

@@ -314,8 +314,7 @@ public final class DispatchRunnable implements Runnable {
                 taskScheduler.stopTask(startToken, 3);
                 break;
             case 14:
-                Function1 function1 = (Function1) this.target;
-                function1.invoke((Drawable) this.argument);
+                ((Function1) this.target).invoke((Drawable) this.argument);
                 break;
             case 15:
                 BackgroundExecutor backgroundExecutor = (BackgroundExecutor) this.target;
@@ -408,7 +407,7 @@ public final class DispatchRunnable implements Runnable {
                 ViewGroup splashView = (ViewGroup) this.argument;
                 // SplashScreenView exists only from API 31, so older versions detach the held view
                 // instead.
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     ResourceHolder resourceHolder = (ResourceHolder) objectAdapter.target;
                     resourceHolder.detachFromParent();
                     break;

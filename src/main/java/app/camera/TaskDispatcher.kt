@@ -19,7 +19,7 @@ import com.facebook.react.runtime.ReactHostImpl
 import com.horcrux.svg.SvgPackage
 import com.preeternal.filehash.FileHashPackage
 import expo.modules.image.ExpoImagePackage
-import com.jalderix.nitro.cherrystudio.ui.CherryStudioUiPackage as c_2
+import com.jalderix.nitro.cherrystudio.ui.CherryStudioUiPackage
 import com.jalderix.nitro.mmkv.b_2
 import com.swmansion.reanimated.ReanimatedPackage
 import com.swmansion.worklets.WorkletsPackage
@@ -64,7 +64,6 @@ import resolution.DefaultResolver
 import resolution.ResolveRequest
 import resolvers.ModuleResolver
 import results.ResultHolder
-import scopes.CoroutineScopes
 import session.SessionHolder
 import sheet.SheetState
 import storage.MmkvModule
@@ -93,7 +92,7 @@ class TaskDispatcher(val tag: Int, val payload: Any?) : Function0<Any?> {
    override operator fun invoke(): Any? {
       when (this.tag) {
          0 -> return (this.payload as HostProvider).host.get() as HostValue
-         1 -> return CoroutineScopes.scopeOf((this.payload as CoroutineScope).coroutineContext)
+         1 -> return CoroutineScope((this.payload as CoroutineScope).coroutineContext)
          2 -> {
             val owner = this.payload as AppContextOwner
             return owner.appContext.resolveFor(owner)
@@ -178,7 +177,7 @@ class TaskDispatcher(val tag: Int, val payload: Any?) : Function0<Any?> {
             val application: Context = this.payload as MainApplication
             val applicationContext: Context = application.applicationContext
             val moduleSet = ModuleSetA()
-            val uiPackage = c_2()
+            val uiPackage = CherryStudioUiPackage()
             val moduleFactory4 = ModuleFactory(4)
             val packageFactory3 = PackageFactory(3)
             val moduleFactory5 = ModuleFactory(5)
