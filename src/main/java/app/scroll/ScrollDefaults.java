@@ -2,9 +2,9 @@ package app.scroll;
 
 import kotlin.collections.EmptyList;
 
-import app.coroutines.CoroutineScopes;
-import app.coroutines.context.DefaultDispatcher;
-import app.coroutines.internal.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.db.support.ScrollSupport;
 
@@ -34,7 +34,7 @@ public abstract class ScrollDefaults {
         Orientation orientation = coroutine.Orientation.Vertical;
         ScrollSpec spec = ScrollSupport.defaultSpec();
         // Creating the position also creates a coroutine scope on the default dispatcher.
-        ScopeHandle scopeFromContext = CoroutineScopes.create(DefaultDispatcher.INSTANCE);
+        CoroutineScope scopeFromContext = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         EmptyList spans = EmptyList.INSTANCE;
         EMPTY_POSITION = new ScrollPosition(null, 0, false, 0.0f, emptyLayoutInfo, 0.0f, false, scopeFromContext, spec, 0, new LambdaCallback(22), new LambdaCallback(23), spans, 0, 0, 0, orientation, 0, 0);
     }

@@ -1,12 +1,13 @@
 package app.scroll;
 
-import app.coroutines.internal.ScopeHandle;
 import app.measure.LayoutInfo;
 import app.spec.ScrollSpec;
 
 import coroutine.Orientation;
 
 import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +24,7 @@ public final class ScrollPosition {
     public final LayoutInfo measureResult;
     public final float scrollBackAmount;
     public final boolean remeasureNeeded;
-    public final ScopeHandle scope;
+    public final CoroutineScope scope;
     public final ScrollSpec spec;
     public final int slotsPerLine;
     public final Function1 itemsAt;
@@ -36,7 +37,7 @@ public final class ScrollPosition {
     public final int afterContentPadding;
     public final int spacing;
 
-    public ScrollPosition(LayoutGroup firstLine, int firstLineOffset, boolean canScrollForward, float consumedScroll, LayoutInfo measureResult, float scrollBackAmount, boolean remeasureNeeded, ScopeHandle scope, ScrollSpec spec, int slotsPerLine, Function1 itemsAt, Function1 lineOf, List visibleItems, int viewportStart, int viewportEnd, int totalItems, Orientation orientation, int afterContentPadding, int spacing) {
+    public ScrollPosition(LayoutGroup firstLine, int firstLineOffset, boolean canScrollForward, float consumedScroll, LayoutInfo measureResult, float scrollBackAmount, boolean remeasureNeeded, CoroutineScope scope, ScrollSpec spec, int slotsPerLine, Function1 itemsAt, Function1 lineOf, List visibleItems, int viewportStart, int viewportEnd, int totalItems, Orientation orientation, int afterContentPadding, int spacing) {
         this.firstLine = firstLine;
         this.firstLineOffset = firstLineOffset;
         this.canScrollForward = canScrollForward;
