@@ -40,7 +40,6 @@ import app.markdown.blocks.BlockRange;
 import app.markdown.blocks.BlockType;
 import app.markdown.format.MarkdownFormatter;
 import app.markdown.handlers.BlockFormatter;
-import app.math.Rounding;
 import app.menu.ContentScope;
 import app.meta.SemanticsInfo;
 import app.nodes.ConfigStore;
@@ -101,6 +100,7 @@ import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.math.MathKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -142,7 +142,7 @@ public final class LambdaSwitch implements Function1 {
                     // 1.1 gives 1.3, which rounds to 1 step.
                     if (Math.abs(scrollState.pendingScroll) > 0.5f) {
                         float pending = scrollState.pendingScroll;
-                        int steps = Rounding.round(pending);
+                        int steps = MathKt.roundToInt(pending);
                         boolean forward = !scrollState.isReversed;
                         ScrollPosition findItem = ((ScrollPosition) scrollState.positionState.getValue()).findItem(steps, forward);
                         ScrollPosition target = null;
@@ -202,7 +202,7 @@ public final class LambdaSwitch implements Function1 {
                 // The drag is converted into whole steps of the slider length. A zero length
                 // yields 0 steps instead of dividing by zero. For example, a length of 40 and a
                 // drag of 90 give 2.25, which rounds to 2.
-                int stepDelta = Rounding.round(sliderMeasure.sliderLength() != 0 ? floatValue / sliderMeasure.sliderLength() : 0.0f);
+                int stepDelta = MathKt.roundToInt(sliderMeasure.sliderLength() != 0 ? floatValue / sliderMeasure.sliderLength() : 0.0f);
                 // The step from stepState plus the delta passes through coerceIndex before it is
                 // stored.
                 int index = sliderMeasure.coerceIndex(((IntState) sliderMeasure.config.stepState).getIntValue() + stepDelta);
