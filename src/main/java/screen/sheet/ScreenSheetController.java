@@ -15,7 +15,7 @@ import app.db.support.SupportUtils;
 import transitions.TransitionListener;
 import transitions.TransitionType;
 
-import numbers.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import java.lang.ref.WeakReference;
 
@@ -105,7 +105,7 @@ public final class ScreenSheetController {
                 int wrapperHeight = contentWrapper != null ? contentWrapper.getHeight() : 0;
                 min = Math.min(Math.max(windowHeight.intValue() - wrapperHeight, 0), maxOffset);
             } else {
-                double detent = MathUtils.clamp(
+                double detent = RangesKt.coerceIn(
                     this.getScreen().getSheetDetents().highest(), 0.0D, 1.0D);
                 int maxDetentPixels = (int) (detent * windowHeight.intValue());
                 // Example: a window of 2000 and a detent of 0.6 give 1200 px, so min is the
