@@ -7,7 +7,7 @@ import og.h_2
 import u2.D_2
 import u2.N_2
 import u2.g_2
-import z2.w_2
+import z2.TextFieldValue
 import zc.A_2
 import zc.H_2
 import zc.k
@@ -58,7 +58,7 @@ class FieldConverter(val kind: Int) : Function1<Any?, Any?> {
                 val selectionValue = list[1]
                 val selection = (if (selectionValue == false || selectionValue == null) null
                         else (D_2.p.X as (Any) -> Any?)(selectionValue) as N_2)!!
-                w_2(text, selection.a, null)
+                TextFieldValue(text, selection.a, null)
             }
             12 -> (obj as A_2).b()
             13 -> obj as H_2

@@ -196,8 +196,8 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 return Boolean.TRUE;
             case 12:
-                z2.w_2 value = (z2.w_2) target;
-                z2.w_2 current = (z2.w_2) arg;
+                z2.TextFieldValue value = (z2.TextFieldValue) target;
+                z2.TextFieldValue current = (z2.TextFieldValue) arg;
                 Function1 runnable = (Function1) extra;
                 // The runnable is skipped when Ti.j_2.c(value, current) holds.
                 if (!Ti.j_2.c(value, current)) {
