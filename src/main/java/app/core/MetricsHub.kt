@@ -130,7 +130,7 @@ class MetricsHub(
 
           val call = (hub.state as K_2).newCall(request)
           // Cancelling the coroutine is passed on to the in-flight call.
-          continuation.invokeOnCancellation(Ac.j_2(15, call))
+          continuation.invokeOnCancellation(Ac.CancelCallHandler(15, call))
           val response: Q_2
           try {
             // A transport failure resolves as retryable with no delay, not as an exception, so the
