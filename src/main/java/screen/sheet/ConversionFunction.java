@@ -78,15 +78,15 @@ public final class ConversionFunction implements Function1 {
                 return Boolean.TRUE;
             case 6:
                 Throwable th = (Throwable) obj;
-                // The throwable is ignored. Level 3 is Log.DEBUG, so the message appears only when
-                // debug logging is enabled for this tag.
-                if (LogFilter.isLoggable(3, "CXCP")) {
+                // The throwable is ignored. The message appears only when debug logging is enabled
+                // for this tag.
+                if (LogFilter.isLoggable(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "setTorchIfRequired: torch control completed");
                 }
                 return Unit.INSTANCE;
             case 7:
                 Throwable th2 = (Throwable) obj;
-                if (LogFilter.isLoggable(3, "CXCP")) {
+                if (LogFilter.isLoggable(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed");
                 }
                 return Unit.INSTANCE;

@@ -85,8 +85,7 @@ public final class SpanClickMovement extends ArrowKeyMovementMethod {
         Intrinsics.checkNotNullParameter(spannable, "buffer");
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getX();
             this.downY = motionEvent.getY();
             Integer offsetAt = offsetAt(textView, motionEvent);
@@ -110,10 +109,9 @@ public final class SpanClickMovement extends ArrowKeyMovementMethod {
                 this.handler.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout());
                 this.longPressRunnable = longPressRunnable;
             }
-        } else if (action != 1) {
-            // 2 is ACTION_MOVE and 3 is ACTION_CANCEL.
-            if (action != 2) {
-                if (action == 3) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action == MotionEvent.ACTION_CANCEL) {
                     cancelLongPressRunnable();
                     this.pressHandled = false;
                     this.pressedSpan = null;
@@ -129,8 +127,7 @@ public final class SpanClickMovement extends ArrowKeyMovementMethod {
                 }
             }
         } else {
-            // Action 1 is ACTION_UP. The pressed span is kept in a local before the state is
-            // cleared.
+            // The pressed span is kept in a local before the state is cleared.
             cancelLongPressRunnable();
             LinkSpan pressed = this.pressedSpan;
             this.pressHandled = false;

@@ -41,15 +41,15 @@ public final class LineHeightTextView extends AppCompatTextViewBase {
 
     /**
      * Returns the pixel size of the first attribute in attrs that yields a value of 0 or more, or
-     * -1 when none does. A value of type 2 (TypedValue.TYPE_ATTRIBUTE) points at a theme
-     * attribute, so it is resolved through the theme.
+     * -1 when none does. A value of type TypedValue.TYPE_ATTRIBUTE points at a theme attribute, so
+     * it is resolved through the theme.
      */
     public static int resolveDimension(Context context, TypedArray typedArray, int... attrs) {
         int size = -1;
         for (int index = 0; index < attrs.length && size < 0; index++) {
             int attr = attrs[index];
             TypedValue typedValue = new TypedValue();
-            if (!typedArray.getValue(attr, typedValue) || typedValue.type != 2) {
+            if (!typedArray.getValue(attr, typedValue) || typedValue.type != TypedValue.TYPE_ATTRIBUTE) {
                 size = typedArray.getDimensionPixelSize(attr, -1);
             } else {
                 TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
@@ -66,15 +66,15 @@ public final class LineHeightTextView extends AppCompatTextViewBase {
             case 1:
                 Intrinsics.checkNotNullParameter(motionEvent, "event");
                 // super runs first, and its result is returned unchanged whatever feedback runs.
-                boolean onTouchEvent = super.onTouchEvent(motionEvent);
-                // Action 0 is ACTION_DOWN. Feedback starts only there, and every other action,
-                // moves included, ends it.
-                if (motionEvent.getAction() == 0) {
+                boolean handled = super.onTouchEvent(motionEvent);
+                // Feedback starts only on ACTION_DOWN, and every other action, moves included,
+                // ends it.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     TouchFeedback.onPress(this, motionEvent);
                 } else {
                     TouchFeedback.onRelease(this);
                 }
-                return onTouchEvent;
+                return handled;
             default:
                 return super.onTouchEvent(motionEvent);
         }

@@ -168,7 +168,7 @@ public final class TransitionCallback extends X_2 {
 			j_2.g(runningAnimations, "runningAnimations");
 			// The insets are passed to r_2 only on API 30 and above; older versions just return
 			// them.
-			if(Build.VERSION.SDK_INT >= 30) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 				((r_2) this.map).d(insets);
 			}
 			return insets;

@@ -39,7 +39,7 @@ public final class TransitionHolder {
 		this.view = new ColorWatcherView(this, viewGroup.getContext(), viewGroup);
 		// The view is GONE and never draws; it exists only to receive insets, configuration and
 		// animation callbacks.
-		this.view.setVisibility(8);
+		this.view.setVisibility(View.GONE);
 		this.view.setWillNotDraw(true);
 		ApplyInsetsListener insetsListener = new ApplyInsetsListener(5, this);
 		WeakHashMap weakHashMap = Q_2.a;

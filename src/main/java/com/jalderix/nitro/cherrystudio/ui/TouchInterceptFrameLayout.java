@@ -29,8 +29,8 @@ public final class TouchInterceptFrameLayout extends FrameLayout {
         // Works on a copy, because setAction changes the event and the caller still owns the
         // original.
         MotionEvent cancelEvent = MotionEvent.obtain(motionEvent);
-        // Action 3 is ACTION_CANCEL, so children abort their pending press handling.
-        cancelEvent.setAction(3);
+        // Children abort their pending press handling on the cancel.
+        cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
         touchInterceptFrameLayout.superDispatchTouchEvent(cancelEvent);
         cancelEvent.recycle();
         // Runs last, after children have seen the cancel.
@@ -49,7 +49,7 @@ public final class TouchInterceptFrameLayout extends FrameLayout {
         }
         // On ACTION_DOWN both flags reset, so every gesture starts fresh and fires one press
         // start.
-        if (event.getActionMasked() == 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.longPressTriggered = false;
             this.pressPending = true;
             PressEvents.onPressStart(this, event);
@@ -58,7 +58,7 @@ public final class TouchInterceptFrameLayout extends FrameLayout {
         // Once a long press fired, every later event is consumed and children never get the up.
         if (this.longPressTriggered) {
             // Up or cancel ends the gesture. pressPending makes onPressEnd fire at most once.
-            if (event.getActionMasked() == 1 || event.getActionMasked() == 3) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 this.longPressTriggered = false;
                 if (this.pressPending) {
                     this.pressPending = false;
@@ -70,7 +70,7 @@ public final class TouchInterceptFrameLayout extends FrameLayout {
         }
         boolean handled = super.dispatchTouchEvent(event);
         // Press end is reported only after children have handled the up or cancel.
-        if ((event.getActionMasked() == 1 || event.getActionMasked() == 3) && this.pressPending) {
+        if ((event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) && this.pressPending) {
             this.pressPending = false;
             PressEvents.onPressEnd(this, event);
         }
