@@ -98,10 +98,9 @@ import location.LocationProvider;
 
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.math.MathKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 /**
  * One Function1 whose behaviour is chosen by caseId. The payload is the captured value and the
@@ -211,7 +210,6 @@ public final class LambdaSwitch implements Function1 {
             case 6:
                 ReactHostImpl reactHostImpl = (ReactHostImpl) captured;
                 ResultTask result = (ResultTask) obj;
-                AtomicInteger counter = ReactHostImpl.y;
                 Intrinsics.checkNotNullParameter(result, "task");
                 // A failed task is handed to executor e, and the listeners are not called.
                 if (result.isFailure()) {
@@ -220,7 +218,7 @@ public final class LambdaSwitch implements Function1 {
                     Object value = result.getValue();
                     // A successful task must carry an instance. A null value throws.
                     if (value == null) {
-                        throw new IllegalStateException("Required value was null.".toString());
+                        throw new IllegalStateException("Required value was null.");
                     }
                     InstanceHolder instanceHolder = (InstanceHolder) value;
                     ContextHolder reactContext = instanceHolder.reactContext;
@@ -233,7 +231,7 @@ public final class LambdaSwitch implements Function1 {
                     // resumed, the context is resumed and the state is set to RESUMED. Otherwise
                     // onHostResume runs only if the host is already resumed, and the state is not
                     // changed.
-                    if (mIsContextInitAsynchronously && (lifecycleState == resumed) != true) {
+                    if (mIsContextInitAsynchronously && lifecycleState != resumed) {
                         Activity lastUsedActivity = reactHostImpl.b();
                         if (((LifecycleState) lifecycleHolder.state) != resumed) {
                             traceLogger.log("ReactContext.onHostResume()", null);
@@ -260,7 +258,6 @@ public final class LambdaSwitch implements Function1 {
             case 7:
                 ReactHostInspectorTarget reactHostInspectorTarget = (ReactHostInspectorTarget) captured;
                 FrameTimingSequence frameTimingSequence = (FrameTimingSequence) obj;
-                AtomicInteger sharedCounter = ReactHostImpl.y;
                 Intrinsics.checkNotNullParameter(frameTimingSequence, "frameTimingsSequence");
                 reactHostInspectorTarget.recordFrameTimings(frameTimingSequence);
                 return unit;

@@ -2,7 +2,6 @@ package app.scroll;
 
 import kotlin.Unit;
 
-import app.camera.PagerCoroutine;
 import app.camera.ScrollBlock;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -65,12 +64,11 @@ public final class ScrollMetrics implements ScrollSource {
     }
 
     @Override
-    public final Object scrollToItem(int i, kotlin.coroutines.Continuation pagerCoroutine) {
-        io.sentry.internal.debugmeta.c_2 saver = ScrollState.saver;
+    public final Object scrollToItem(int index, kotlin.coroutines.Continuation continuation) {
         ScrollState scrollState = this.state;
         scrollState.getClass();
-        ScrollBlock scrollBlock = new ScrollBlock(scrollState, i, null);
-        Object scroll = scrollState.scroll(MutationPriority.Default, scrollBlock, pagerCoroutine);
+        ScrollBlock scrollBlock = new ScrollBlock(scrollState, index, null);
+        Object scroll = scrollState.scroll(MutationPriority.Default, scrollBlock, continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // A suspended scroll returns COROUTINE_SUSPENDED. Any finished result is returned as Unit.

@@ -28,10 +28,8 @@ class SplashController(activity: MainActivity) : DelegateSource(activity) {
 
     override fun configureWindow() {
         val activity = activity as MainActivity
-        var theme = activity.getTheme()
-        val tmp = TypedValue()
         // The theme is applied on every API level. Only the decor listener is version-gated.
-        applyTheme(theme, tmp)
+        applyTheme(activity.theme, TypedValue())
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val decorView = activity.getWindow().getDecorView() as ViewGroup
             // Attached only below Android 13. SplashExitListener removes it on exit, under the

@@ -22,7 +22,6 @@ class SplashExitListener(
      */
     override fun onSplashScreenExit(view: SplashScreenView) {
         val activity = owner.activity as MainActivity
-        val decorFitsSystemWindows: Boolean
         // Below Android 13 the window is restored from the theme here, before the listener
         // receives the view.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -53,11 +52,10 @@ class SplashExitListener(
             // version check.
             decorView.setOnHierarchyChangeListener(null)
             // Uses the controller's field, which is true unless something set it otherwise.
-            decorFitsSystemWindows = owner.decorFitsSystemWindows
-            window.setDecorFitsSystemWindows(decorFitsSystemWindows)
+            window.setDecorFitsSystemWindows(owner.decorFitsSystemWindows)
         }
         val viewProvider = SplashViewProvider(activity)
-        (viewProvider.impl as SplashViewImpl).splashScreenView = view
+        viewProvider.impl.splashScreenView = view
         listener.accept(viewProvider)
     }
 }

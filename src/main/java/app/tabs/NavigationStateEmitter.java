@@ -37,13 +37,11 @@ public final class NavigationStateEmitter implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        NavigationObserver navigationObserver = (NavigationObserver) obj;
         // The observer must be a TabsView; any other implementation fails this cast.
-        TabsView tabsView = (TabsView) navigationObserver;
+        TabsView tabsView = (TabsView) obj;
         TabsNavigationState tabsNavigationState = this.state;
         TabsEventEmitter eventEmitter = tabsView.getEventEmitter$react_native_screens_release();
-        String str = tabsNavigationState.selectedScreenKey;
-        ((EventDispatcher) eventEmitter.dispatcher).b(new NavigationStateEvent(Q_2.i((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, str, tabsNavigationState.provenance, this.primaryFlag, this.secondaryFlag, this.origin));
+        ((EventDispatcher) eventEmitter.dispatcher).b(new NavigationStateEvent(Q_2.i((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, tabsNavigationState.selectedScreenKey, tabsNavigationState.provenance, this.primaryFlag, this.secondaryFlag, this.origin));
         // Always returns the shared empty result, so the caller gets no value back.
         return EmptyResult.INSTANCE;
     }

@@ -127,18 +127,12 @@ public final class ConversionFunction implements Function1 {
                 return new Vec2(Float.intBitsToFloat((int) (((SizeValue) obj).value >> 32)), Float.intBitsToFloat((int) (((SizeValue) obj).value & 4294967295L)));
             case 18:
                 Vec2 vec22 = (Vec2) obj;
-                float raw = vec22.x;
-                float raw2 = vec22.y;
-                long mask = 4294967295L;
-                return new SizeValue((((long) Float.floatToRawIntBits(raw)) << 32) | (Float.floatToRawIntBits(raw2) & mask));
+                return new SizeValue((((long) Float.floatToRawIntBits(vec22.x)) << 32) | (Float.floatToRawIntBits(vec22.y) & 4294967295L));
             case 19:
                 return new Vec2(Float.intBitsToFloat((int) (((PackedFloatPair) obj).value >> 32)), Float.intBitsToFloat((int) (((PackedFloatPair) obj).value & 4294967295L)));
             case 20:
                 Vec2 vec23 = (Vec2) obj;
-                float raw3 = vec23.x;
-                float raw4 = vec23.y;
-                long mask2 = 4294967295L;
-                return new PackedFloatPair((((long) Float.floatToRawIntBits(raw3)) << 32) | (Float.floatToRawIntBits(raw4) & mask2));
+                return new PackedFloatPair((((long) Float.floatToRawIntBits(vec23.x)) << 32) | (Float.floatToRawIntBits(vec23.y) & 4294967295L));
             case 21:
                 // The (int) cast of the masked low word restores its sign, so a packed -1 comes
                 // back as -1.
@@ -163,8 +157,7 @@ public final class ConversionFunction implements Function1 {
                 if (intValue3 < 0) {
                     intValue3 = 0;
                 }
-                long mask3 = 4294967295L;
-                return new PackedInts((intValue3 & mask3) | (((long) intValue2) << 32));
+                return new PackedInts((intValue3 & 4294967295L) | (((long) intValue2) << 32));
             case 25:
                 QuadValue quadValue = (QuadValue) obj;
                 return new Quad(quadValue.v1, quadValue.v2, quadValue.v3, quadValue.v4);

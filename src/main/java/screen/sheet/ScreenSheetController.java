@@ -9,7 +9,6 @@ import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.collections.CollectionUtils;
 import app.db.support.SupportUtils;
 
 import transitions.TransitionListener;

@@ -6,7 +6,6 @@ import android.text.Spanned
 import android.widget.TextView
 import app.core.TextHolder
 import app.richtext.AlphaSpan
-import java.lang.ref.WeakReference
 import kotlin.math.min
 
 /**
@@ -23,7 +22,7 @@ class AlphaSpanUpdater(
         alphaSpan.alpha = animatedValue
         // The view is held weakly; once it is collected, the update ends here with only the alpha
         // changed.
-        val textView: TextView = (holder.viewRef as WeakReference<*>).get() as TextView? ?: return
+        val textView: TextView = holder.viewRef.get() ?: return
         val spannable = textView.text as? Spannable ?: return
         val length = spannable.length
         // Clamp the span end to the current text length

@@ -13,7 +13,6 @@ import attach.AttachStateListener;
 import insets.ApplyInsetsListener;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 public final class TransitionHolder {
 	public final ArrayList entries = new ArrayList();
@@ -42,7 +41,6 @@ public final class TransitionHolder {
 		this.view.setVisibility(View.GONE);
 		this.view.setWillNotDraw(true);
 		ApplyInsetsListener insetsListener = new ApplyInsetsListener(5, this);
-		WeakHashMap weakHashMap = Q_2.a;
 		H_2.c(this.view, insetsListener);
 		Q_2.t(this.view, new TransitionCallback(this));
 		// Scans children from last to first for one whose attach state differs from the

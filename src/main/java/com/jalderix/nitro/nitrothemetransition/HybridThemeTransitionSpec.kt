@@ -33,8 +33,7 @@ abstract class HybridThemeTransitionSpec: HybridObject() {
    * A new CxxPart is made on every call, each tied to this object.
    */
   override fun createCxxPart(): HybridThemeTransitionSpec.CxxPart {
-    val cxxPart = HybridThemeTransitionSpec.CxxPart(this)
-    return cxxPart
+    return HybridThemeTransitionSpec.CxxPart(this)
   }
 
   // Methods
