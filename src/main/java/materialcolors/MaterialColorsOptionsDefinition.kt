@@ -2,9 +2,9 @@ package materialcolors
 
 import android.graphics.Color
 import reflection.AnnotationDescriptor
-import reflection.EmptyDescriptors as AnnotationArguments
 import reflection.ClassDefinition
 import reflection.EmptyDescriptors
+import reflection.ExpoModuleAnnotation
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
@@ -12,7 +12,6 @@ import reflection.Visibility
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.ExpoColorScheme
 import expo.modules.ui.colors.MaterialColorsOptions
-import reflection.ExpoModuleAnnotation as RecordMarker
 
 /**
  * Describes MaterialColorsOptions and reads or writes its two fields by position.
@@ -21,8 +20,8 @@ object MaterialColorsOptionsDefinition :
     PropertyAccessor {
   @JvmField
   public val descriptor: ClassDefinition = run {
-    val noArguments = AnnotationArguments.NONE
-    val classAnnotations = arrayOf(AnnotationDescriptor(RecordMarker::class.java, 1, noArguments))
+    val noArguments = EmptyDescriptors.NONE
+    val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
     // Each property's slot here must equal its index argument and its branch in the getter and
     // setter below. Reordering one without the others pairs names with the wrong fields.
     val props = arrayOfNulls<PropertyDefinition>(2)
