@@ -39,20 +39,20 @@ public abstract class ScrollDefaults {
         EMPTY_POSITION = new ScrollPosition(null, 0, false, 0.0f, emptyLayoutInfo, 0.0f, false, scopeFromContext, spec, 0, new LambdaCallback(22), new LambdaCallback(23), spans, 0, 0, 0, orientation, 0, 0);
     }
 
-    public static final ScrollState rememberScrollState(int i, Composer composer, int i2) {
-        // Bit 0 of i2 means the initial value was not supplied, so it defaults to 0.
-        if ((i2 & 1) != 0) {
-            i = 0;
+    public static final ScrollState rememberScrollState(int initial, Composer composer, int defaults) {
+        // Bit 0 of defaults means the initial value was not supplied, so it defaults to 0.
+        if ((defaults & 1) != 0) {
+            initial = 0;
         }
         Object[] objArr = new Object[0];
         io.sentry.internal.debugmeta.c_2 saver = ScrollState.saver;
-        boolean changed = ((ComposerImpl) composer).changed(i) | ((ComposerImpl) composer).changed(0);
+        boolean changed = ((ComposerImpl) composer).changed(initial) | ((ComposerImpl) composer).changed(0);
         ComposerImpl composerImpl = (ComposerImpl) composer;
         Object nextSlot = composerImpl.nextSlot();
         // The initializer is rebuilt only when the initial value changes or the slot is empty.
         // rememberSaveable then restores through the saver when saved state exists.
         if (changed || nextSlot == EmptyMarker.Empty) {
-            nextSlot = new Initializer(i, 1);
+            nextSlot = new Initializer(initial, 1);
             composerImpl.updateValue(nextSlot);
         }
         return (ScrollState) Saveables.rememberSaveable(objArr, saver, (Producer) nextSlot, composer, 0);

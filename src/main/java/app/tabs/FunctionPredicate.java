@@ -12,9 +12,9 @@ public final class FunctionPredicate implements Predicate {
     public final int kind;
     public final Function1 function;
 
-    public FunctionPredicate(int kind, Function1 function1) {
+    public FunctionPredicate(int kind, Function1 function) {
         this.kind = kind;
-        this.function = function1;
+        this.function = function;
     }
 
     @Override // java.util.function.Predicate

@@ -46,14 +46,14 @@ public final class TabBarView extends BottomBarView {
     }
 
     @Override // navigation.BottomBarView
-    public void setSelectedItemId(int i) {
+    public void setSelectedItemId(int itemId) {
         // A selection without a recorded source counts as a user selection.
         if (this.selectionSource == null) {
             this.selectionSource = SelectionSource.USER;
         }
         SelectionSource selectionSource = this.selectionSource;
         if (selectionSource != null) {
-            super.setSelectedItemId(i);
+            super.setSelectedItemId(itemId);
             TabsContainer tabsContainer = this.container;
             // Any source other than USER updates the selection without notifying the container.
             if (selectionSource == SelectionSource.USER) {

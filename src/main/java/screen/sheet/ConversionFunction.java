@@ -42,8 +42,8 @@ public final class ConversionFunction implements Function1 {
      */
     public final int kind;
 
-    public ConversionFunction(int i) {
-        this.kind = i;
+    public ConversionFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -125,10 +125,10 @@ public final class ScreenSheetController {
      * and state 500 give a screen 500 pixels tall.
      */
     public static void applyLayoutOffset(Screen screen, int state) {
-        int width = screen.getLeft();
-        int height = screen.getBottom() - state;
+        int left = screen.getLeft();
+        int top = screen.getBottom() - state;
         int right = screen.getRight();
         int bottom = screen.getBottom();
-        screen.layout(width, height, right, bottom);
+        screen.layout(left, top, right, bottom);
     }
 }

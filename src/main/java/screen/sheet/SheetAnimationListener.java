@@ -34,9 +34,9 @@ public final class SheetAnimationListener extends AnimatorListenerAdapter {
     public final Object field;
     public final int kind;
 
-    public SheetAnimationListener(int i, Object obj) {
-        this.kind = i;
-        this.field = obj;
+    public SheetAnimationListener(int kind, Object field) {
+        this.kind = kind;
+        this.field = field;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

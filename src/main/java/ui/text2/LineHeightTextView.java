@@ -26,8 +26,8 @@ public final class LineHeightTextView extends AppCompatTextViewBase {
     /**
      * Inflation with a default style attribute gives variant 0, which adjusts the line height.
      */
-    public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.variant = 0;
     }
 
@@ -52,9 +52,9 @@ public final class LineHeightTextView extends AppCompatTextViewBase {
             if (!typedArray.getValue(attr, typedValue) || typedValue.type != TypedValue.TYPE_ATTRIBUTE) {
                 size = typedArray.getDimensionPixelSize(attr, -1);
             } else {
-                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                size = obtainStyledAttributes.getDimensionPixelSize(0, -1);
-                obtainStyledAttributes.recycle();
+                TypedArray themeAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                size = themeAttributes.getDimensionPixelSize(0, -1);
+                themeAttributes.recycle();
             }
         }
         return size;
@@ -81,27 +81,27 @@ public final class LineHeightTextView extends AppCompatTextViewBase {
     }
 
     @Override // android.widget.TextView
-    public void setTextAppearance(Context context, int i) {
+    public void setTextAppearance(Context context, int resId) {
         switch (this.variant) {
             case 0:
-                super.setTextAppearance(context, i);
+                super.setTextAppearance(context, resId);
                 // The line height is only touched when this theme flag is true or absent.
                 if (ThemeAttributes.resolveBoolean(context.getTheme(), 2130969972, true)) {
-                    TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, TextAppearanceAttributes.TEXT_APPEARANCE);
+                    TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, TextAppearanceAttributes.TEXT_APPEARANCE);
                     // Attributes 2 and 4 of the text appearance are tried in that order.
-                    int resolveDimension = resolveDimension(getContext(), obtainStyledAttributes, 2, 4);
-                    obtainStyledAttributes.recycle();
+                    int lineHeight = resolveDimension(getContext(), appearance, 2, 4);
+                    appearance.recycle();
                     // A negative result means neither attribute was set, so the existing line
                     // height is kept.
-                    if (resolveDimension >= 0) {
-                        setLineHeight(resolveDimension);
+                    if (lineHeight >= 0) {
+                        setLineHeight(lineHeight);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                super.setTextAppearance(context, i);
+                super.setTextAppearance(context, resId);
                 return;
         }
     }

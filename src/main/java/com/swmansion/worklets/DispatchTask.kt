@@ -197,9 +197,9 @@ class DispatchTask : Runnable {
                         return
                     }
 
-                val lastReplayIdAsMathMode = SentryId(lastReplayId)
+                val lastReplayIdAsSentryId = SentryId(lastReplayId)
                 // An empty id counts as no previous replay.
-                if (lastReplayIdAsMathMode == SentryId.EMPTY_ID) {
+                if (lastReplayIdAsSentryId == SentryId.EMPTY_ID) {
                     payload.E("")
                     return
                 }
@@ -212,7 +212,7 @@ class DispatchTask : Runnable {
                                 ?.let {
                                     // The directory is created before the segment file is checked.
                                     // If the check fails, the directory is deleted again.
-                                    val dir = File(it, "replay_$lastReplayIdAsMathMode")
+                                    val dir = File(it, "replay_$lastReplayIdAsSentryId")
                                     dir.mkdirs()
                                     dir
                                 }
@@ -229,7 +229,7 @@ class DispatchTask : Runnable {
                             lastSegmentReplayOpts.logger.j0(
                                 SentryLevel.DEBUG,
                                 "No ongoing segment found for replay: %s",
-                                lastReplayIdAsMathMode,
+                                lastReplayIdAsSentryId,
                             )
                             FileRemover.delete(lastReplayCacheDir)
                             return@let null
@@ -277,7 +277,7 @@ class DispatchTask : Runnable {
                             lastSegmentReplayOpts.logger.j0(
                                 SentryLevel.DEBUG,
                                 "Incorrect segment values found for replay: %s, deleting the replay",
-                                lastReplayIdAsMathMode,
+                                lastReplayIdAsSentryId,
                             )
                             FileRemover.delete(lastReplayCacheDir)
                             return@let null
@@ -296,7 +296,7 @@ class DispatchTask : Runnable {
                         val cacheDir =
                             io.sentry.android.replay.i_2(
                                 lastSegmentReplayOpts,
-                                lastReplayIdAsMathMode,
+                                lastReplayIdAsSentryId,
                             )
 
                         val existingFrames = cacheDir.r0
@@ -306,7 +306,7 @@ class DispatchTask : Runnable {
                             lastSegmentReplayOpts.logger.j0(
                                 SentryLevel.DEBUG,
                                 "No frames found for replay: %s, deleting the replay",
-                                lastReplayIdAsMathMode,
+                                lastReplayIdAsSentryId,
                             )
                             FileRemover.delete(lastReplayCacheDir)
                             return@let null
@@ -362,7 +362,7 @@ class DispatchTask : Runnable {
                             payload.Y,
                             lastSegmentReplay.e,
                             lastSegmentReplay.c,
-                            lastReplayIdAsMathMode,
+                            lastReplayIdAsSentryId,
                             lastSegmentReplay.d,
                             lastSegmentReplay.a.b,
                             lastSegmentReplay.a.a,
