@@ -21,11 +21,9 @@ public final class FunctionPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                Object result = ((TabScreenFunction) this.function).invoke(obj);
-                return ((Boolean) result).booleanValue();
+                return ((Boolean) ((TabScreenFunction) this.function).invoke(obj)).booleanValue();
             default:
-                Object defaultResult = ((TabScreenFunction) this.function).invoke(obj);
-                return ((Boolean) defaultResult).booleanValue();
+                return ((Boolean) ((TabScreenFunction) this.function).invoke(obj)).booleanValue();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.tabs;
 
-import android.content.Context;
 import android.content.res.TypedArray;
 
 import attrs.TextAppearanceAttributes;
@@ -25,9 +24,7 @@ public final class TabBarView extends BottomBarView {
 
     public TabBarView(ThemedContext context, TabsContainer tabsContainer) {
         super(context);
-        Context viewContext = getContext();
-        int[] extraIndices = new int[0];
-        com.google.firebase.messaging.g_2 styled = ViewStyling.obtainStyledAttributes(viewContext, null, TextAppearanceAttributes.NAVIGATION_BAR, 2130968717, 2131952780, extraIndices);
+        com.google.firebase.messaging.g_2 styled = ViewStyling.obtainStyledAttributes(getContext(), null, TextAppearanceAttributes.NAVIGATION_BAR, 2130968717, 2131952780, new int[0]);
         TypedArray attributes = (TypedArray) styled.X;
         // Attribute index 2 turns horizontal item translation on or off and defaults to true.
         // Index 0 sets the minimum height, but only when it is present.
