@@ -40,7 +40,6 @@ import app.markdown.blocks.BlockRange;
 import app.markdown.blocks.BlockType;
 import app.markdown.format.MarkdownFormatter;
 import app.markdown.handlers.BlockFormatter;
-import app.math.Rounding;
 import app.menu.ContentScope;
 import app.meta.SemanticsInfo;
 import app.nodes.ConfigStore;
@@ -99,9 +98,9 @@ import location.LocationProvider;
 
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 /**
  * One Function1 whose behaviour is chosen by caseId. The payload is the captured value and the
@@ -142,7 +141,7 @@ public final class LambdaSwitch implements Function1 {
                     // 1.1 gives 1.3, which rounds to 1 step.
                     if (Math.abs(scrollState.pendingScroll) > 0.5f) {
                         float pending = scrollState.pendingScroll;
-                        int steps = Rounding.round(pending);
+                        int steps = MathKt.roundToInt(pending);
                         boolean forward = !scrollState.isReversed;
                         ScrollPosition findItem = ((ScrollPosition) scrollState.positionState.getValue()).findItem(steps, forward);
                         ScrollPosition target = null;
@@ -202,7 +201,7 @@ public final class LambdaSwitch implements Function1 {
                 // The drag is converted into whole steps of the slider length. A zero length
                 // yields 0 steps instead of dividing by zero. For example, a length of 40 and a
                 // drag of 90 give 2.25, which rounds to 2.
-                int stepDelta = Rounding.round(sliderMeasure.sliderLength() != 0 ? floatValue / sliderMeasure.sliderLength() : 0.0f);
+                int stepDelta = MathKt.roundToInt(sliderMeasure.sliderLength() != 0 ? floatValue / sliderMeasure.sliderLength() : 0.0f);
                 // The step from stepState plus the delta passes through coerceIndex before it is
                 // stored.
                 int index = sliderMeasure.coerceIndex(((IntState) sliderMeasure.config.stepState).getIntValue() + stepDelta);
@@ -211,7 +210,6 @@ public final class LambdaSwitch implements Function1 {
             case 6:
                 ReactHostImpl reactHostImpl = (ReactHostImpl) captured;
                 ResultTask result = (ResultTask) obj;
-                AtomicInteger counter = ReactHostImpl.y;
                 Intrinsics.checkNotNullParameter(result, "task");
                 // A failed task is handed to executor e, and the listeners are not called.
                 if (result.isFailure()) {
@@ -220,7 +218,7 @@ public final class LambdaSwitch implements Function1 {
                     Object value = result.getValue();
                     // A successful task must carry an instance. A null value throws.
                     if (value == null) {
-                        throw new IllegalStateException("Required value was null.".toString());
+                        throw new IllegalStateException("Required value was null.");
                     }
                     InstanceHolder instanceHolder = (InstanceHolder) value;
                     ContextHolder reactContext = instanceHolder.reactContext;
@@ -233,7 +231,7 @@ public final class LambdaSwitch implements Function1 {
                     // resumed, the context is resumed and the state is set to RESUMED. Otherwise
                     // onHostResume runs only if the host is already resumed, and the state is not
                     // changed.
-                    if (mIsContextInitAsynchronously && (lifecycleState == resumed) != true) {
+                    if (mIsContextInitAsynchronously && lifecycleState != resumed) {
                         Activity lastUsedActivity = reactHostImpl.b();
                         if (((LifecycleState) lifecycleHolder.state) != resumed) {
                             traceLogger.log("ReactContext.onHostResume()", null);
@@ -260,7 +258,6 @@ public final class LambdaSwitch implements Function1 {
             case 7:
                 ReactHostInspectorTarget reactHostInspectorTarget = (ReactHostInspectorTarget) captured;
                 FrameTimingSequence frameTimingSequence = (FrameTimingSequence) obj;
-                AtomicInteger sharedCounter = ReactHostImpl.y;
                 Intrinsics.checkNotNullParameter(frameTimingSequence, "frameTimingsSequence");
                 reactHostInspectorTarget.recordFrameTimings(frameTimingSequence);
                 return unit;

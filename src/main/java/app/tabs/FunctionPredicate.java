@@ -12,20 +12,18 @@ public final class FunctionPredicate implements Predicate {
     public final int kind;
     public final Function1 function;
 
-    public FunctionPredicate(int kind, Function1 function1) {
+    public FunctionPredicate(int kind, Function1 function) {
         this.kind = kind;
-        this.function = function1;
+        this.function = function;
     }
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                Object result = ((TabScreenFunction) this.function).invoke(obj);
-                return ((Boolean) result).booleanValue();
+                return ((Boolean) ((TabScreenFunction) this.function).invoke(obj)).booleanValue();
             default:
-                Object defaultResult = ((TabScreenFunction) this.function).invoke(obj);
-                return ((Boolean) defaultResult).booleanValue();
+                return ((Boolean) ((TabScreenFunction) this.function).invoke(obj)).booleanValue();
         }
     }
 }

@@ -9,13 +9,12 @@ import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.collections.CollectionUtils;
 import app.db.support.SupportUtils;
 
 import transitions.TransitionListener;
 import transitions.TransitionType;
 
-import numbers.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import java.lang.ref.WeakReference;
 
@@ -105,7 +104,7 @@ public final class ScreenSheetController {
                 int wrapperHeight = contentWrapper != null ? contentWrapper.getHeight() : 0;
                 min = Math.min(Math.max(windowHeight.intValue() - wrapperHeight, 0), maxOffset);
             } else {
-                double detent = MathUtils.clamp(
+                double detent = RangesKt.coerceIn(
                     this.getScreen().getSheetDetents().highest(), 0.0D, 1.0D);
                 int maxDetentPixels = (int) (detent * windowHeight.intValue());
                 // Example: a window of 2000 and a detent of 0.6 give 1200 px, so min is the
@@ -126,10 +125,10 @@ public final class ScreenSheetController {
      * and state 500 give a screen 500 pixels tall.
      */
     public static void applyLayoutOffset(Screen screen, int state) {
-        int width = screen.getLeft();
-        int height = screen.getBottom() - state;
+        int left = screen.getLeft();
+        int top = screen.getBottom() - state;
         int right = screen.getRight();
         int bottom = screen.getBottom();
-        screen.layout(width, height, right, bottom);
+        screen.layout(left, top, right, bottom);
     }
 }
