@@ -3,7 +3,7 @@ package g1
 
 import kotlinx.coroutines.launch
 
-class T_2(private val scope: pk.z_2, @Suppress("UNUSED_PARAMETER") kind: Int, private val target: m1.p8_2) : () -> Boolean {
+class T_2(private val scope: kotlinx.coroutines.CoroutineScope, @Suppress("UNUSED_PARAMETER") kind: Int, private val target: m1.p8_2) : () -> Boolean {
     override fun invoke(): Boolean {
         scope.launch { target.callback?.invoke() }
         return true

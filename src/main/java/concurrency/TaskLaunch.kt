@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 
 /**
- * Launches coroutines from Java: the same launch as pk.B_2.B.
+ * Launches coroutines from Java: the same launch as pk.B_2.launch.
  */
 object TaskLaunch {
     /**
@@ -15,5 +15,5 @@ object TaskLaunch {
      */
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
-        pk.B_2.B(scope, context, start, block, defaults)
+        pk.B_2.launch(scope, context, start, block, defaults)
 }

@@ -8,27 +8,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * kotlinx-coroutines' builders and top-level functions under their short name: y is isActive, o
- * ensureActive, B launch (bit 1 of mask takes the default context and bit 2 the default start);
- * m (delay) and N (withContext) are called with an explicit continuation: each returns the result,
- * or COROUTINE_SUSPENDED and resumes [cont] later.
+ * kotlinx-coroutines' builders in a form callers can reach from Java: launch (bit 1 of mask takes
+ * the default context and bit 2 the default start); delay and withContext are called with an
+ * explicit continuation: each returns the result, or COROUTINE_SUSPENDED and resumes [cont] later.
  */
 object B_2 {
     @JvmStatic
-    fun y(scope: CoroutineScope): Boolean = scope.isActive
-
-    @JvmStatic
-    fun o(scope: CoroutineScope) = scope.ensureActive()
-
-    @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
         scope.launch(
             if (mask and 1 != 0) EmptyCoroutineContext else context!!,
             if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
@@ -37,11 +28,11 @@ object B_2 {
 
     /** delay. */
     @JvmStatic
-    fun m(timeMillis: Long, cont: Continuation<Any?>): Any? =
+    fun delay(timeMillis: Long, cont: Continuation<Any?>): Any? =
         suspend { delay(timeMillis) }.startCoroutineUninterceptedOrReturn(cont)
 
     /** withContext. */
     @JvmStatic
-    fun N(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, cont: Continuation<Any?>): Any? =
+    fun withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, cont: Continuation<Any?>): Any? =
         suspend { withContext(context, block) }.startCoroutineUninterceptedOrReturn(cont)
 }

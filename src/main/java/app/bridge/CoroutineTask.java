@@ -49,7 +49,6 @@ import app.tasks.BatchStep;
 import app.tasks.TaskGroup;
 import app.tasks.TaskStep;
 import app.telemetry.otlp.TelemetryScheduler;
-import app.text.StringMatcher;
 import app.tint.TintOptions;
 import app.worker.WorkerCompanion;
 
@@ -99,8 +98,10 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -355,7 +356,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     // before any other work.
                     ResultKt.throwOnFailure(objectObj);
                     boolean handled = false;
-                    if (pk.B_2.y((CoroutineScope) result)) {
+                    if (CoroutineScopeKt.isActive((CoroutineScope) result)) {
                         // A null view skips delivery and leaves handled false, so the bitmap is
                         // recycled below.
                         CropImageView view = (CropImageView) ((ViewRef) capturedA).ref.get();
@@ -396,7 +397,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(objectObj);
                     boolean handled = false;
-                    if (pk.B_2.y((CoroutineScope) result)) {
+                    if (CoroutineScopeKt.isActive((CoroutineScope) result)) {
                         CropImageView view = (CropImageView) ((ViewHolder) capturedA).ref.get();
                         if (view != null) {
                             Intrinsics.checkNotNullParameter(cropResult, "result");
@@ -576,8 +577,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     Binding binding = (Binding) capturedB;
                     // Both blocks share the scope, binding and start mode. Block 1 is passed
                     // before block 2.
-                    pk.B_2.B(scope, null, start, new ScopedBlock(vm, binding, null, 1), 1);
-                    return pk.B_2.B(scope, null, start, new ScopedBlock(vm, binding, null, 2), 1);
+                    pk.B_2.launch(scope, null, start, new ScopedBlock(vm, binding, null, 1), 1);
+                    return pk.B_2.launch(scope, null, start, new ScopedBlock(vm, binding, null, 2), 1);
                 }
             case 8:
                 {
@@ -631,13 +632,13 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         if (mimeType == null) {
                             collectionUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                             Intrinsics.checkNotNullExpressionValue(collectionUri, "EXTERNAL_CONTENT_URI");
-                        } else if (StringMatcher.startsWith(mimeType, "image", false)) {
+                        } else if (StringsKt.startsWith(mimeType, "image", false)) {
                             collectionUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                             Intrinsics.checkNotNullExpressionValue(collectionUri, "EXTERNAL_CONTENT_URI");
-                        } else if (StringMatcher.startsWith(mimeType, "video", false)) {
+                        } else if (StringsKt.startsWith(mimeType, "video", false)) {
                             collectionUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                             Intrinsics.checkNotNullExpressionValue(collectionUri, "EXTERNAL_CONTENT_URI");
-                        } else if (StringMatcher.startsWith(mimeType, "audio", false)) {
+                        } else if (StringsKt.startsWith(mimeType, "audio", false)) {
                             collectionUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                             Intrinsics.checkNotNullExpressionValue(collectionUri, "EXTERNAL_CONTENT_URI");
                         } else {
@@ -661,9 +662,9 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     // One runnable instance is shared by the capture step and the task step.
                     InvalidateRunnable runnable = new InvalidateRunnable(scheduler, 1, pipeline);
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                    pk.B_2.B(scope, null, start, new StepTask(scheduler, vm, null, 0), 1);
-                    pk.B_2.B(scope, null, start, new CaptureCoroutine(pipeline, scheduler, vm, runnable, 22), 1);
-                    pk.B_2.B(scope, null, start, new TaskLambda(scheduler, vm, runnable, null, 15), 1);
+                    pk.B_2.launch(scope, null, start, new StepTask(scheduler, vm, null, 0), 1);
+                    pk.B_2.launch(scope, null, start, new CaptureCoroutine(pipeline, scheduler, vm, runnable, 22), 1);
+                    pk.B_2.launch(scope, null, start, new TaskLambda(scheduler, vm, runnable, null, 15), 1);
                     return Unit.INSTANCE;
                 }
             case 11:
@@ -674,11 +675,11 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     Scheduler scheduler = (Scheduler) capturedA;
                     Repository vm = (Repository) capturedB;
-                    pk.B_2.B(scope, null, start, new StepTask(scheduler, vm, null, 1), 1);
-                    pk.B_2.B(scope, null, start, new StepTask(scheduler, vm, null, 2), 1);
+                    pk.B_2.launch(scope, null, start, new StepTask(scheduler, vm, null, 1), 1);
+                    pk.B_2.launch(scope, null, start, new StepTask(scheduler, vm, null, 2), 1);
                     // Steps 1 and 2 are passed before the final step, all with the same start
                     // mode. The value of the last call is returned.
-                    return pk.B_2.B(scope, null, start, new StepTask(vm, scheduler, null), 1);
+                    return pk.B_2.launch(scope, null, start, new StepTask(vm, scheduler, null), 1);
                 }
             case 12:
                 {
@@ -692,7 +693,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     // A null cursor yields the shared empty list instead of an error.
                     if (cursor != null) {
                         try {
-                            pk.B_2.o(scope);
+                            CoroutineScopeKt.ensureActive(scope);
                             int idIdx = cursor.getColumnIndexOrThrow("_id");
                             int typeIdx = cursor.getColumnIndexOrThrow("media_type");
                             CursorSequence rows = new CursorSequence(4, cursor);
@@ -754,10 +755,10 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     Lifecycle lifecycle = (Lifecycle) capturedB;
                     // Steps 0 to 3 are passed in order with the default start mode. Only the last
                     // call's value is returned.
-                    pk.B_2.B(scope, null, null, new TaskStep(group, lifecycle, null, 0), 3);
-                    pk.B_2.B(scope, null, null, new TaskStep(group, lifecycle, null, 1), 3);
-                    pk.B_2.B(scope, null, null, new TaskStep(group, lifecycle, null, 2), 3);
-                    return pk.B_2.B(scope, null, null, new TaskStep(group, lifecycle, null, 3), 3);
+                    pk.B_2.launch(scope, null, null, new TaskStep(group, lifecycle, null, 0), 3);
+                    pk.B_2.launch(scope, null, null, new TaskStep(group, lifecycle, null, 1), 3);
+                    pk.B_2.launch(scope, null, null, new TaskStep(group, lifecycle, null, 2), 3);
+                    return pk.B_2.launch(scope, null, null, new TaskStep(group, lifecycle, null, 3), 3);
                 }
             case 15:
                 {
@@ -766,10 +767,10 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     CoroutineScope scope = (CoroutineScope) result;
                     BatchGroup group = (BatchGroup) capturedA;
                     Lifecycle lifecycle = (Lifecycle) capturedB;
-                    pk.B_2.B(scope, null, null, new BatchStep(group, lifecycle, null, 0), 3);
-                    pk.B_2.B(scope, null, null, new BatchStep(group, lifecycle, null, 1), 3);
-                    pk.B_2.B(scope, null, null, new BatchStep(group, lifecycle, null, 2), 3);
-                    return pk.B_2.B(scope, null, null, new BatchStep(group, lifecycle, null, 3), 3);
+                    pk.B_2.launch(scope, null, null, new BatchStep(group, lifecycle, null, 0), 3);
+                    pk.B_2.launch(scope, null, null, new BatchStep(group, lifecycle, null, 1), 3);
+                    pk.B_2.launch(scope, null, null, new BatchStep(group, lifecycle, null, 2), 3);
+                    return pk.B_2.launch(scope, null, null, new BatchStep(group, lifecycle, null, 3), 3);
                 }
             case 16:
                 {
@@ -913,7 +914,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                             StringConcat.concat(((MediaType) capturedB).toMediaStoreValue(), "media_type == "), null, null);
                     Long total;
                     try {
-                        pk.B_2.o(scope);
+                        CoroutineScopeKt.ensureActive(scope);
                         long sum = 0L;
                         // A null cursor gives a total of 0. The cursor is closed on both the
                         // normal path and the failing path.

@@ -26,10 +26,13 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.Executor;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
-import pk.L_2;
-import pk.Y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
+import pk.DispatcherExecutor;
 
 /**
  * One object serves several small interfaces; the group value picks what i() builds, and most
@@ -129,7 +132,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
                     attendeeRole = AttendeeRole.SPEAKER;
                     break;
                 default:
-                    throw new B9.k();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             attendeeRole = null;
@@ -154,7 +157,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
                     attendeeStatus = AttendeeStatus.TENTATIVE;
                     break;
                 default:
-                    throw new B9.k();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             attendeeStatus = null;
@@ -175,7 +178,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
                     attendeeType = AttendeeType.RESOURCE;
                     break;
                 default:
-                    throw new B9.k();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         return new Ie.A_2(id, name, attendeeRole, attendeeStatus, attendeeType, email);
@@ -183,10 +186,10 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
 
     public static Ne.b_2 toEntityRole(final AttendeeRole attendeeRole) {
     // A null argument throws NullPointerException on ordinal(); a table entry outside 1 to 5
-    // throws B9.k.
+    // throws NoWhenBranchMatchedException.
     switch(af.a.$SwitchMap$expo$modules$calendar$next$records$AttendeeRole[attendeeRole.ordinal()]) {
       default:
-         throw new B9.k();
+         throw new NoWhenBranchMatchedException();
       case 5:
          return Ne.b_2.NONE;
       case 4:
@@ -203,7 +206,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
     public static Ne.c_2 toEntityStatus(final AttendeeStatus attendeeStatus) {
     switch(af.a.$SwitchMap$Ne$b_2[attendeeStatus.ordinal()]) {
       default:
-         throw new B9.k();
+         throw new NoWhenBranchMatchedException();
       case 5:
          return Ne.c_2.NONE;
       case 4:
@@ -220,7 +223,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
     public static Ne.d_2 toEntityType(final AttendeeType attendeeType) {
     switch(af.a.$SwitchMap$Ne$c_2[attendeeType.ordinal()]) {
       default:
-         throw new B9.k();
+         throw new NoWhenBranchMatchedException();
       case 4:
          return Ne.d_2.NONE;
       case 3:
@@ -239,7 +242,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
     public static int toIntCode(final sf.a value) {
     switch(value.ordinal()) {
       default:
-         throw new B9.k();
+         throw new NoWhenBranchMatchedException();
       case 7:
          return 7;
       case 6:
@@ -338,7 +341,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
     }
 
     // Returns the shared updates database, building it on first use.
-    public UpdatesDatabase getUpdatesDatabase(final Context context, final pk.v_2 dispatcher) {
+    public UpdatesDatabase getUpdatesDatabase(final Context context, final CoroutineDispatcher dispatcher) {
         Ti.j_2.g(context, "context");
         // Once built, the database lives in a static field, so later calls return it without
         // locking.
@@ -357,17 +360,17 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
                 final f4.q_2 builder = M4_2.a(applicationContext, UpdatesDatabase.class, "updates.db");
                 // With no dispatcher, the builder keeps its default executor.
                 if (dispatcher != null) {
-                    Y_2 executorDispatcher;
-                    if (dispatcher instanceof Y_2) {
-                        executorDispatcher = (Y_2) dispatcher;
+                    ExecutorCoroutineDispatcher executorDispatcher;
+                    if (dispatcher instanceof ExecutorCoroutineDispatcher) {
+                        executorDispatcher = (ExecutorCoroutineDispatcher) dispatcher;
                     } else {
                         executorDispatcher = null;
                     }
                     Executor executor;
                     // Prefers the dispatcher's own executor and falls back to wrapping the
                     // dispatcher itself when it has none.
-                    if (executorDispatcher == null || (executor = executorDispatcher.c1()) == null) {
-                        executor = new L_2(dispatcher);
+                    if (executorDispatcher == null || (executor = executorDispatcher.getExecutor()) == null) {
+                        executor = new DispatcherExecutor(dispatcher);
                     }
                     builder.f = executor;
                 }

@@ -3,9 +3,9 @@ package app.camera
 import B.G0_2
 import B.T_2
 import B.l1_2
-import D9.p3
 import android.util.Log
 import android.view.textclassifier.TextClassifier
+import app.db.support.FailureChecker
 
 /**
  * One coroutine class that runs one of eight blocks, chosen by kind. The meaning of firstArg,
@@ -110,13 +110,13 @@ class FocusCoroutine private constructor(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            1 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
+            0 -> return (create(p1 as kotlinx.coroutines.CoroutineScope?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
+            1 -> return (create(p1 as kotlinx.coroutines.CoroutineScope?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
             2 -> return (create(p1 as I0.l1_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            3 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            4 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            5 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
-            6 -> return (create(p1 as pk.z_2?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
+            3 -> return (create(p1 as kotlinx.coroutines.CoroutineScope?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
+            4 -> return (create(p1 as kotlinx.coroutines.CoroutineScope?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
+            5 -> return (create(p1 as kotlinx.coroutines.CoroutineScope?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
+            6 -> return (create(p1 as kotlinx.coroutines.CoroutineScope?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
             else -> return (create(p1 as TextClassifier?, p2 as Ii.c_2?) as FocusCoroutine).invokeSuspend(Di.B_2.a)
         }
     }
@@ -129,15 +129,15 @@ class FocusCoroutine private constructor(
             0 -> {
                 when (resumeLabel) {
                     0 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         resumeLabel = 1
                         // Waits durationMillis before auto-cancelling. A resume at label 1 falls
                         // through to the cancel steps below, the same as an immediate return.
-                        if (pk.B_2.m(durationMillis, this) === suspended) {
+                        if (pk.B_2.delay(durationMillis, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> p3.f(result)
+                    1 -> FailureChecker.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // 3 is the value of Log.DEBUG, so this logs only when debug logging is enabled for
@@ -167,20 +167,20 @@ class FocusCoroutine private constructor(
                 var release: K0.o_2? = null
                 when (resumeLabel) {
                     0 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         val job = secondArg as pk.f0_2
                         resumeLabel = 1
                         if (job.h(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> p3.f(result)
+                    1 -> FailureChecker.throwOnFailure(result)
                     2 -> {
                         release = firstArg as K0.o_2
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                     }
                     3 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         return Di.B_2.a
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -209,7 +209,7 @@ class FocusCoroutine private constructor(
                 val animationOwner = secondArg as I0.n1_2
                 when (resumeLabel) {
                     0 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         val scope = firstArg as I0.l1_2?
                         val target = animationOwner.g(durationMillis)
                         val animationRef = thirdArg as Ti.t_2?
@@ -219,7 +219,7 @@ class FocusCoroutine private constructor(
                             return suspended
                         }
                     }
-                    1 -> p3.f(result)
+                    1 -> FailureChecker.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Di.B_2.a
@@ -229,7 +229,7 @@ class FocusCoroutine private constructor(
                 val pressState = secondArg as s1.a0_2
                 when (resumeLabel) {
                     0 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         val previous = pressState.getValue() as K0.n_2?
                         if (previous != null) {
                             val cancel = K0.m_2(previous)
@@ -249,12 +249,12 @@ class FocusCoroutine private constructor(
                     }
                     1 -> {
                         val state = firstArg as s1.a0_2
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         state.setValue(null)
                     }
                     2 -> {
                         val press = firstArg as K0.n_2?
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         // The new press is published only after its emission completes.
                         pressState.setValue(press)
                         return Di.B_2.a
@@ -276,7 +276,7 @@ class FocusCoroutine private constructor(
             4 -> {
                 when (resumeLabel) {
                     0 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         val handler = (firstArg as c1.g_2).z0
                         // With no handler the first call is skipped and the block goes straight to
                         // the detector.
@@ -288,9 +288,9 @@ class FocusCoroutine private constructor(
                             }
                         }
                     }
-                    1 -> p3.f(result)
+                    1 -> FailureChecker.throwOnFailure(result)
                     2 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         return Di.B_2.a
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -313,7 +313,7 @@ class FocusCoroutine private constructor(
                 var value: Any? = result
                 when (resumeLabel) {
                     0 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         val classifierHelper = firstArg as k1.s_2
                         resumeLabel = 1
                         // For empty text, or when u2.N_2.d is true for the selection, no request
@@ -322,13 +322,13 @@ class FocusCoroutine private constructor(
                             value = null
                         } else {
                             val request = k1.r_2(selection, null, text, classifierHelper)
-                            value = pk.B_2.N(classifierHelper.a_2, T_2(classifierHelper, request, null), this)
+                            value = pk.B_2.withContext(classifierHelper.a_2, T_2(classifierHelper, request, null), this)
                         }
                         if (value === suspended) {
                             return suspended
                         }
                     }
-                    1 -> p3.f(result)
+                    1 -> FailureChecker.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // A null range, whether from the skip above or from the classifier, leaves the
@@ -348,7 +348,7 @@ class FocusCoroutine private constructor(
                 val textOwner = secondArg as h1.x_2
                 when (resumeLabel) {
                     0 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         val previous = textOwner.w
                         if (previous != null) {
                             val cancel = K0.m_2(previous)
@@ -364,12 +364,12 @@ class FocusCoroutine private constructor(
                     }
                     1 -> {
                         val owner = firstArg as h1.x_2
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         owner.w = null
                     }
                     2 -> {
                         val press = firstArg as K0.n_2?
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         // w is set only after the press emission has finished.
                         textOwner.w = press
                         return Di.B_2.a
@@ -388,7 +388,7 @@ class FocusCoroutine private constructor(
             else -> {
                 when (resumeLabel) {
                     0 -> {
-                        p3.f(result)
+                        FailureChecker.throwOnFailure(result)
                         val classifier = firstArg as TextClassifier?
                         val classifierHelper = secondArg as k1.s_2?
                         val text = thirdArg as CharSequence?
@@ -399,7 +399,7 @@ class FocusCoroutine private constructor(
                             return suspended
                         }
                     }
-                    1 -> p3.f(result)
+                    1 -> FailureChecker.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Di.B_2.a

@@ -45,7 +45,7 @@ import eventstore.EventStore;
 import eventstore.StoreConfig;
 import eventstore.StoredEvent;
 
-import exceptions.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function2;
 
@@ -569,7 +569,7 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
                 host.u = null;
                 return;
             default:
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

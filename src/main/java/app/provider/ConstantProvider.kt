@@ -28,7 +28,7 @@ import app.introspection.PropertyOwner
 import app.introspection.PropertyDescriptor
 import coroutine.FloatDefaults
 import Ei.y_2
-import pk.M_2
+import kotlinx.coroutines.Dispatchers
 import android.os.Build
 import android.util.Log
 import android.view.MotionEvent
@@ -204,7 +204,7 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
                 EmptyLists.instance
             }
             20 -> {
-                val dispatcher = M_2.a
+                val dispatcher = Dispatchers.Default
                 ScopeFactory.create(Schedulers.instance)
             }
             21 -> {

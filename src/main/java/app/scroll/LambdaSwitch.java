@@ -15,7 +15,7 @@ import checks.Checks;
 import app.colors.ColorKey;
 import app.content.ThemeWrapper;
 import app.drawing.DrawScope;
-import exceptions.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.focus.AutoFocusHolder;
 import app.graphics.CanvasAdapter;
 import app.graphics.CanvasHolder;
@@ -287,7 +287,7 @@ public final class LambdaSwitch implements Function1 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw new UnmatchedBranchException();
+                                throw new NoWhenBranchMatchedException();
                             }
                             rendered = "out ".concat(rendered);
                         } else {

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 import m1.p8_2;
 
@@ -63,7 +64,7 @@ public final class TaskDispatcher implements Function1 {
 			switch(i) {
 				case 0:
 					N1.D_2 d = (N1.D_2)arg;
-					pk.B_2.B((kotlinx.coroutines.CoroutineScope)firstValue, null, null, new A_2(d, (s1.a0_2)secondValue, (p8_2)thirdValue, null, 1), 3);
+					pk.B_2.launch((kotlinx.coroutines.CoroutineScope)firstValue, null, null, new A_2(d, (s1.a0_2)secondValue, (p8_2)thirdValue, null, 1), 3);
 					break;
 				case 1:
 					r2.B_2 receiver = (r2.B_2)arg;
@@ -91,7 +92,7 @@ public final class TaskDispatcher implements Function1 {
 					float offsetY = orientation != I0.M0_2.Vertical ? 0.0f : offset;
 					// x is true only around this one placement call.
 					placementScope.x = true;
-					placementScope.e(placeable, Vi.a.c(offsetX), Vi.a.c(offsetY), 0.0f);
+					placementScope.e(placeable, MathKt.roundToInt(offsetX), MathKt.roundToInt(offsetY), 0.0f);
 					placementScope.x = false;
 					break;
 				case 3:
