@@ -6,6 +6,8 @@ import Ei.p_2
 import F9.o0_2
 import android.database.Cursor
 import android.os.Build
+import app.query.QueryBuilder
+import app.queryargs.QueryArgs
 import expo.modules.medialibrary.next.objects.query.Query
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -26,9 +28,9 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
   internal suspend fun queryIds(coroutineScope: CoroutineScope): Any? {
     // Only the builder differs by platform level; both take the same query fields.
     val mediaStoreQuery: vh.a = if (Build.VERSION.SDK_INT >= 30) {
-      p6.c_2(query.o0, query.p0, query.q0, query.r0, query.s0)
+      QueryArgs(query.o0, query.p0, query.q0, query.r0, query.s0)
     } else {
-      e6.b_2(query.o0, query.p0, query.q0, query.r0, query.s0)
+      QueryBuilder(query.o0, query.p0, query.q0, query.r0, query.s0)
     }
     // use closes the cursor even if ensureActive throws on cancellation.
     return mediaStoreQuery.c(arrayOf("_id", "media_type"), query.Z).use { cursor ->
@@ -50,9 +52,9 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
 
   internal suspend fun queryFiles(coroutineScope: CoroutineScope): List<Any?> {
     val mediaStoreQuery: vh.a = if (Build.VERSION.SDK_INT >= 30) {
-      p6.c_2(query.o0, query.p0, query.q0, query.r0, query.s0)
+      QueryArgs(query.o0, query.p0, query.q0, query.r0, query.s0)
     } else {
-      e6.b_2(query.o0, query.p0, query.q0, query.r0, query.s0)
+      QueryBuilder(query.o0, query.p0, query.q0, query.r0, query.s0)
     }
     // toList must stay inside use: the sequence reads the cursor lazily and would otherwise run
     // after it closes.

@@ -1,6 +1,6 @@
 package elsatro;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.util.Base64;
@@ -37,7 +37,7 @@ public final class ElsatroDataFetcher implements DataFetcher {
                 this.$this_decodeBase64 = str;
                 break;
             default:
-                NullChecks.checkParameter(str, "data");
+                Intrinsics.checkNotNullParameter(str, "data");
                 this.$this_decodeBase64 = str;
                 break;
         }
@@ -88,22 +88,22 @@ public final class ElsatroDataFetcher implements DataFetcher {
     public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(priority, "priority");
+                Intrinsics.checkNotNullParameter(priority, "priority");
                 String str = this.$this_decodeBase64;
                 // Keeps the text after the first comma, e.g. "data:image/png;base64,AAAA" gives
                 // "AAAA". If the search yields -1, the start is 0 and the whole string is decoded.
                 String strSubstring = str.substring(TextSearch.indexOf(str, ',', 0, 6) + 1);
-                NullChecks.checkExpression(strSubstring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
                 // Flag 0 is Base64.DEFAULT. Malformed input throws here and is not routed to
                 // onLoadFailed.
                 callback.onDataReady(ByteBuffer.wrap(Base64.decode(strSubstring, 0)));
                 break;
             default:
                 String str2 = this.$this_decodeBase64;
-                NullChecks.checkParameter(priority, "priority");
+                Intrinsics.checkNotNullParameter(priority, "priority");
                 try {
                     byte[] bArrDecode = Base64.decode(str2, 0);
-                    NullChecks.checkNotNull(bArrDecode);
+                    Intrinsics.checkNotNull(bArrDecode);
                     callback.onDataReady(ThumbhashDecoder.toBitmap(bArrDecode));
                 } catch (Exception e2) {
                     callback.onLoadFailed(new ModuleException("Cannot decode provided elsatro '" + str2 + "' " + e2, (Throwable) null));

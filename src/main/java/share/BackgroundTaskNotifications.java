@@ -1,6 +1,6 @@
 package share;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,14 +15,14 @@ public final class BackgroundTaskNotifications {
      * mark it terminal. Otherwise nothing happens.
      */
     public static void cancelTerminalNotification(Context context, String key) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = context.getSharedPreferences("background-task-notifications", 0);
         if (sharedPreferences.contains(key)) {
             // The default 0 is never used, because contains was checked first.
             int notificationID = sharedPreferences.getInt(key, 0);
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
-            NullChecks.checkExpression(activeNotifications, "getActiveNotifications(...)");
+            Intrinsics.checkNotNullExpressionValue(activeNotifications, "getActiveNotifications(...)");
             for (StatusBarNotification statusBarNotification : activeNotifications) {
                 if (statusBarNotification.getId() == notificationID && statusBarNotification.getNotification().extras.getBoolean("terminal")) {
                     // Stops at the first match. The stored id stays in preferences.

@@ -2,7 +2,7 @@ package share;
 
 import app.functions.Producer;
 
-import lang.TypeLookup;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Each shared instance returns a type descriptor picked by its index: String, primitive int, or
@@ -35,30 +35,30 @@ public final class ReflectedTypeProvider implements Producer {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return TypeLookup.typeOf(String.class);
+                return Reflection.typeOf(String.class);
             case 1:
                 // Integer.TYPE and Boolean.TYPE are the primitive classes, not the boxed wrappers.
-                return TypeLookup.typeOf(Integer.TYPE);
+                return Reflection.typeOf(Integer.TYPE);
             case 2:
-                return TypeLookup.typeOf(String.class);
+                return Reflection.typeOf(String.class);
             case 3:
-                return TypeLookup.typeOf(String.class);
+                return Reflection.typeOf(String.class);
             case 4:
-                return TypeLookup.typeOf(Integer.TYPE);
+                return Reflection.typeOf(Integer.TYPE);
             case 5:
-                return TypeLookup.typeOf(String.class);
+                return Reflection.typeOf(String.class);
             case 6:
-                return TypeLookup.typeOf(String.class);
+                return Reflection.typeOf(String.class);
             case 7:
-                return TypeLookup.optionalTypeOf(String.class);
+                return Reflection.nullableTypeOf(String.class);
             case 8:
-                return TypeLookup.typeOf(Boolean.TYPE);
+                return Reflection.typeOf(Boolean.TYPE);
             case 9:
-                return TypeLookup.typeOf(Boolean.TYPE);
+                return Reflection.typeOf(Boolean.TYPE);
             case 10:
-                return TypeLookup.typeOf(String.class);
+                return Reflection.typeOf(String.class);
             default:
-                return TypeLookup.typeOf(String.class);
+                return Reflection.typeOf(String.class);
         }
     }
 }

@@ -29,7 +29,6 @@ import app.listeners.ListenerHolder
 import app.nodes.lookup
 import app.promises.Resolver
 import app.properties.PropertyHolder
-import util.Comparisons
 import app.registry.LockedMap
 import app.results.Producer
 import app.results.ResultHolder
@@ -260,7 +259,7 @@ class CallbackDispatcher(
                         val state0 = handler.value
                         val holder = StateHolder(state0, handler.layout, handler.textState.current(), state)
                         wrapped(holder)
-                        val unchanged = Comparisons.same(holder.selection, state0.selection) &&
+                        val unchanged = holder.selection == state0.selection &&
                             holder.text == state0.text
                         // onValueChange fires only when the selection or the text changed.
                         if (!unchanged) {

@@ -38,7 +38,7 @@ import app.errors.ErrorListener;
 import app.format.DateFormatException;
 import app.geo.GeoPoint;
 import app.handlers.RequestHandler;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.license.LicenseInfo;
 import app.logentry.Category;
 import app.logentry.LogEvent;
@@ -81,7 +81,7 @@ import app.shared.PersonName;
 import app.shared.PhoneEntry;
 import app.shared.SmsData;
 import app.shared.UrlData;
-import app.shared.VersionCheck;
+import app.shared.Threads;
 import app.shared.WifiData;
 import app.sharing.SharingConfig;
 import app.sharing.UseCaseTarget;
@@ -306,12 +306,12 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
     }
 
     public void logWarn(String message, Category category) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         logWarnWithTags(message, category, null, null);
     }
 
     public void logWarnWithTags(String message, Category category, String str2, String str3) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger.emit((Logger) this.target, buildMessage(message, category, Level.Warn, null, str2, str3));
     }
 
@@ -414,7 +414,7 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
     public void onSurfaceRequested(SurfaceRequest surfaceRequest) {
         // The request is handed to the main-thread executor as a RequestTask, and nothing else
         // happens on this call.
-        if (!VersionCheck.isSupported()) {
+        if (!Threads.isMainThread()) {
             ExecutorProvider.getMainExecutor(((PreviewView) this.target).getContext()).execute(new RequestTask(this, 22, surfaceRequest));
             return;
         }
@@ -535,12 +535,12 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
         CameraLaunchRequest cameraLaunchRequest = (CameraLaunchRequest) serializable;
         LaunchResult launchResult = (LaunchResult) obj;
         // The result must not be null. The request's callbackId routes it inside LauncherHolder.
-        NullChecks.checkParameter(launchResult, "result");
+        Intrinsics.checkNotNullParameter(launchResult, "result");
         LauncherHolder.deliverResult((LauncherHolder) this.target, launchResult, cameraLaunchRequest.callbackId);
     }
 
     public void logDebug(String message, Category category) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger logger = (Logger) this.target;
         Level level = Level.Debug;
         String text = buildMessage(message, category, level, null, null, null);
@@ -554,8 +554,8 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
     }
 
     public void logException(String message, Exception cause, Category category) {
-        NullChecks.checkParameter(message, "message");
-        NullChecks.checkParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(cause, "cause");
         // Sent with no tag.
         logErrorWithTags(message, cause, category, null);
     }
@@ -578,13 +578,13 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
      * Target must be a Logger, and cause must carry a stack trace.
      */
     public void logErrorWithTags(String message, Exception cause, Category category, String tag) {
-        NullChecks.checkParameter(message, "message");
-        NullChecks.checkParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(cause, "cause");
         Logger logger = (Logger) this.target;
         long time = new Date().getTime();
         String value = category.value;
         StackTraceElement[] stackTrace = cause.getStackTrace();
-        NullChecks.checkExpression(stackTrace, "getStackTrace(...)");
+        Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
         List frames;
         // Traces longer than 20 frames keep only their first 20 (a 35-frame trace gives 20 lines).
         // Shorter traces are kept whole.
@@ -605,7 +605,7 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
         ArrayList lines = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
         for (StackTraceElement element : (Iterable<StackTraceElement>) iterable) {
             String line = element.toString();
-            NullChecks.checkExpression(line, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(line, "toString(...)");
             lines.add(line);
         }
         // Unlike the other log methods, the level is the literal "error", only the first tag slot
@@ -710,12 +710,12 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
     }
 
     public void logInfo(String message, Category category) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         logInfoWithTags(message, category, null, null);
     }
 
     public void logInfoWithTags(String message, Category category, String str2, String str3) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger logger = (Logger) this.target;
         Level level = Level.Info;
         String text = buildMessage(message, category, level, null, str2, str3);
@@ -825,7 +825,7 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
             default:
                 {
                     Looper mainLooper = Looper.getMainLooper();
-                    NullChecks.checkExpression(mainLooper, "getMainLooper(...)");
+                    Intrinsics.checkNotNullExpressionValue(mainLooper, "getMainLooper(...)");
                     this.target = new Handler(mainLooper);
                     return;
                 }

@@ -1,7 +1,7 @@
 package app.bridge2;
 
 import app.exceptions.UnavailableException;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.permissions.PermissionsModule;
 import app.permissionsetup.PermissionSetup;
 import expo.modules.kotlin.Promise;
@@ -36,8 +36,8 @@ public final class PermissionInvoker implements Function2 {
                     {
                         Object[] objArr = (Object[]) p0;
                         Promise promise = (Promise) p1;
-                        NullChecks.checkParameter(objArr, "<unused var>");
-                        NullChecks.checkParameter(promise, "promise");
+                        Intrinsics.checkNotNullParameter(objArr, "<unused var>");
+                        Intrinsics.checkNotNullParameter(promise, "promise");
                         // The argument array is only null-checked. Unlike kinds 2 and up, there is
                         // no null check on the module here.
                         PermissionsModule.checkPermission(this.owner.getAppContext().f(), promise, "android.permission.CAMERA");
@@ -47,8 +47,8 @@ public final class PermissionInvoker implements Function2 {
                     {
                         Object[] objArr2 = (Object[]) p0;
                         Promise promise2 = (Promise) p1;
-                        NullChecks.checkParameter(objArr2, "<unused var>");
-                        NullChecks.checkParameter(promise2, "promise");
+                        Intrinsics.checkNotNullParameter(objArr2, "<unused var>");
+                        Intrinsics.checkNotNullParameter(promise2, "promise");
                         PermissionsModule.askPermission(this.owner.getAppContext().f(), promise2, "android.permission.CAMERA");
                         return Unit.INSTANCE;
                     }
@@ -56,8 +56,8 @@ public final class PermissionInvoker implements Function2 {
                     {
                         Object[] objArr3 = (Object[]) p0;
                         Promise promise3 = (Promise) p1;
-                        NullChecks.checkParameter(objArr3, "<destruct>");
-                        NullChecks.checkParameter(promise3, "promise");
+                        Intrinsics.checkNotNullParameter(objArr3, "<destruct>");
+                        Intrinsics.checkNotNullParameter(promise3, "promise");
                         // The first element must be a non-null Boolean. A null element fails
                         // unboxing, and an empty array throws ArrayIndexOutOfBoundsException.
                         boolean booleanValue = (Boolean) objArr3[0];
@@ -82,8 +82,8 @@ public final class PermissionInvoker implements Function2 {
                     {
                         Object[] objArr4 = (Object[]) p0;
                         Promise promise4 = (Promise) p1;
-                        NullChecks.checkParameter(objArr4, "<destruct>");
-                        NullChecks.checkParameter(promise4, "promise");
+                        Intrinsics.checkNotNullParameter(objArr4, "<destruct>");
+                        Intrinsics.checkNotNullParameter(promise4, "promise");
                         boolean booleanValue2 = (Boolean) objArr4[0];
                         LauncherHolder launcherHolder4 = this.owner;
                         PermissionsModule permissionsModule4 = launcherHolder4.getAppContext().f();

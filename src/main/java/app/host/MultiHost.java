@@ -75,7 +75,7 @@ import app.functions.Producer;
 import app.futures.Completer;
 import app.futures.CompleterAttacher;
 import app.intrinsics.IntCounter;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.intrinsics.TypeLookup;
 import app.jni.CppKind;
 import app.keys.CacheKey;
@@ -86,7 +86,7 @@ import app.logging.Logs;
 import app.nodes.LayoutObserver;
 import kotlin.Result.Failure;
 import app.pooling.PooledRef;
-import app.projection.ProjectionFactory;
+import kotlin.reflect.KTypeProjection;
 import app.properties.NamedProperty;
 import app.props.ComposeProps;
 import app.refs.SharedRef;
@@ -131,7 +131,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import app.text.MathMode;
+import kotlin.text.StringsKt;
 
 import app.flow.Flows;
 import app.flow.MutableValue;
@@ -225,13 +225,13 @@ public final class MultiHost implements
     public Intent createIntent(ActivityContext context, Serializable serializable) {
         EventFormInput input = (EventFormInput) serializable;
         CalendarHelper helper = (CalendarHelper) this.target;
-        NullChecks.checkParameter(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         AddEventWithFormOptionsRecord options = input.options;
 
         Intent intent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI);
-        NullChecks.checkExpression(intent, "setData(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
         // A calendarId that does not parse as a long leaves calendar_id out rather than failing.
-        Number id = MathMode.toLongOrNull(input.calendarId);
+        Number id = StringsKt.toLongOrNull(input.calendarId);
         if (id != null) {
             intent.putExtra("calendar_id", id.longValue());
         }
@@ -433,8 +433,8 @@ public final class MultiHost implements
 
     @Override
     public void loadScriptFromAssets(AssetManager assetManager, String assetURL, boolean z) {
-        NullChecks.checkParameter(assetManager, "assetManager");
-        NullChecks.checkParameter(assetURL, "assetURL");
+        Intrinsics.checkNotNullParameter(assetManager, "assetManager");
+        Intrinsics.checkNotNullParameter(assetURL, "assetURL");
         ReactInstance reactInstance = (ReactInstance) this.target;
         // The URL is recorded before the load begins. loadSplitBundleFromFile does not record one.
         reactInstance.a_2.y.set(assetURL);
@@ -443,8 +443,8 @@ public final class MultiHost implements
 
     @Override
     public void loadScriptFromFile(String fileName, String sourceURL, boolean z) {
-        NullChecks.checkParameter(fileName, "fileName");
-        NullChecks.checkParameter(sourceURL, "sourceURL");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(sourceURL, "sourceURL");
         ReactInstance reactInstance = (ReactInstance) this.target;
         reactInstance.a_2.y.set(sourceURL);
         ReactInstance.b(reactInstance, fileName, sourceURL);
@@ -452,8 +452,8 @@ public final class MultiHost implements
 
     @Override
     public void loadSplitBundleFromFile(String fileName, String sourceURL) {
-        NullChecks.checkParameter(fileName, "fileName");
-        NullChecks.checkParameter(sourceURL, "sourceURL");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(sourceURL, "sourceURL");
         ReactInstance.b((ReactInstance) this.target, fileName, sourceURL);
     }
 
@@ -570,8 +570,8 @@ public final class MultiHost implements
 
     @Override
     public void setSourceURLs(String deviceURL, String remoteURL) {
-        NullChecks.checkParameter(deviceURL, "deviceURL");
-        NullChecks.checkParameter(remoteURL, "remoteURL");
+        Intrinsics.checkNotNullParameter(deviceURL, "deviceURL");
+        Intrinsics.checkNotNullParameter(remoteURL, "remoteURL");
         ((ReactInstance) this.target).a_2.y.set(deviceURL);
     }
 
@@ -597,7 +597,7 @@ public final class MultiHost implements
         Object o;
         Object o2;
 
-        NullChecks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         EventBuilder builder = (EventBuilder) this.target;
         String name = property.getName();
         Object cache = AnyTypeCache.entries;
@@ -620,7 +620,7 @@ public final class MultiHost implements
             if (requestKey == null) {
                 ProjectionHolder holder = ProjectionHolder.instance;
                 requestKey = RequestKeys.fallback(TypeLookup.genericTypeOf(ComposeFunctionHolder.class,
-                        ProjectionFactory.invariant(TypeLookup.typeOf(ComposeProps.class))));
+                        KTypeProjection.Companion.invariant(TypeLookup.typeOf(ComposeProps.class))));
             }
             resolveRequest = new ResolveRequest(requestKey, null);
         }
@@ -717,7 +717,7 @@ public final class MultiHost implements
     public void removeObserver (LayoutObserver observer) {
         Object obj = this.target;
         // This also matches when both are null, leaving target null.
-        if (NullChecks.areEqual(obj, observer)) {
+        if (Intrinsics.areEqual(obj, observer)) {
             this.target = null;
         } else if (obj instanceof ChunkHolder) {
             ChunkHolder chunk = (ChunkHolder) obj;
@@ -833,7 +833,7 @@ public final class MultiHost implements
                 }
             case 17:
                 {
-                    NullChecks.checkParameter(TimeUnit.MINUTES, "timeUnit");
+                    Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
                     ConnectionPoolCore pool = new ConnectionPoolCore(TaskScheduler.shared);
                     this.target = pool;
                     return;

@@ -16,9 +16,7 @@ import app.graphics.ColorFill
 import app.graphics.Colors
 import app.bridge.ModuleProvider
 import app.functions.Producer
-import app.async.ScopeFactory
 import app.scheduling.Schedulers
-import app.text.TextSplitter
 import app.ui.UiLocals
 import app.locals.SharedLocals
 import app.values.LongHolder
@@ -28,6 +26,7 @@ import app.introspection.PropertyOwner
 import app.introspection.PropertyDescriptor
 import coroutine.FloatDefaults
 import Ei.y_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import android.os.Build
 import android.util.Log
@@ -145,7 +144,7 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
                 }
 
                 val longs = ArrayBuilder.newList()
-                val parts = TextSplitter.split(bitsStr, charArrayOf(','))
+                val parts = bitsStr.split(',')
                 for (part in parts) {
                     try {
                         val numericValue = part.toLong()
@@ -205,7 +204,7 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
             }
             20 -> {
                 val dispatcher = Dispatchers.Default
-                ScopeFactory.create(Schedulers.instance)
+                CoroutineScope(Schedulers.instance)
             }
             21 -> {
                 val quirk = BackportedFixQuirk.a

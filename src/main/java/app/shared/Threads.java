@@ -5,11 +5,11 @@ import android.os.Looper;
 /**
  * Whether the caller runs on the main thread.
  */
-public final class VersionCheck {
-    private VersionCheck() {
+public final class Threads {
+    private Threads() {
     }
 
-    public static boolean isSupported() {
+    public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 }
