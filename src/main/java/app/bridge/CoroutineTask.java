@@ -82,7 +82,6 @@ import expo.modules.ui.state.ObservableState;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -359,7 +358,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     if (CoroutineScopeKt.isActive((CoroutineScope) result)) {
                         // A null view skips delivery and leaves handled false, so the bitmap is
                         // recycled below.
-                        CropImageView view = (CropImageView) ((ViewRef) capturedA).ref.get();
+                        CropImageView view = ((ViewRef) capturedA).ref.get();
                         if (view != null) {
                             Intrinsics.checkNotNullParameter(outcome, "result");
                             view.X0 = null;
@@ -398,7 +397,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     ResultKt.throwOnFailure(objectObj);
                     boolean handled = false;
                     if (CoroutineScopeKt.isActive((CoroutineScope) result)) {
-                        CropImageView view = (CropImageView) ((ViewHolder) capturedA).ref.get();
+                        CropImageView view = ((ViewHolder) capturedA).ref.get();
                         if (view != null) {
                             Intrinsics.checkNotNullParameter(cropResult, "result");
                             view.W0 = null;
@@ -705,7 +704,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                                 if (!cursorIterator.hasNext()) {
                                     break;
                                 }
-                                Cursor row = (Cursor) cursorIterator.next();
+                                Cursor row = cursorIterator.next();
                                 Intrinsics.checkNotNullParameter(row, "<this>");
                                 mapped.add(RecordFactory.create(row.getLong(idIdx),
                                         CursorValues.readMediaType(row, typeIdx)));
@@ -803,14 +802,14 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     QueryBuilder query = (QueryBuilder) result;
                     // Empty selections join to an empty string, not null, unlike the bundle form
                     // in the next case.
-                    String selection = CollectionUtils.joinToString((Iterable) (List) query.selections, " AND ", null, null, null, 62);
-                    Integer offset = (Integer) query.offset;
-                    List sortOrders = (List) query.sortOrders;
+                    String selection = CollectionUtils.joinToString(query.selections, " AND ", null, null, null, 62);
+                    Integer offset = query.offset;
+                    List sortOrders = query.sortOrders;
                     String sortOrder = null;
                     if (!sortOrders.isEmpty()) {
                         sortOrder = CollectionUtils.joinToString((Iterable) sortOrders, ", ", null, null, new ColumnFormatter(2), 30);
                     }
-                    Integer limit = (Integer) query.limit;
+                    Integer limit = query.limit;
                     if (limit != null) {
                         // The limit is carried inside the sort order string because the call below
                         // takes no separate limit argument. With no sort columns, "_id" is used so
@@ -827,7 +826,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         sortOrder = "";
                     }
                     String order = offset != null ? sortOrder + " OFFSET " + offset : sortOrder;
-                    String[] selectionArgs = (String[]) ((Collection) (List) query.selectionArgs).toArray(new String[0]);
+                    String[] selectionArgs = query.selectionArgs.toArray(new String[0]);
                     Cursor cursor = QueryHelper.query((ContentResolver) capturedA, MediaStoreUris.externalUri, (String[]) capturedB, selection, selectionArgs, order);
                     if (cursor == null) {
                         // A null cursor becomes a NullCursorException with code 14 rather than a
@@ -841,16 +840,16 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(objectObj);
                     QueryArgs args = (QueryArgs) result;
-                    Number limit = (Integer) args.limit;
-                    List selections = (List) args.selections;
+                    Number limit = args.limit;
+                    List selections = args.selections;
                     String selection;
                     if (selections.isEmpty()) {
                         selection = null;
                     } else {
                         selection = CollectionUtils.joinToString((Iterable) selections, " AND ", null, null, null, 62);
                     }
-                    String[] selectionArgs = (String[]) ((Collection) (List) args.selectionArgs).toArray(new String[0]);
-                    List sortOrders = (List) args.sortOrders;
+                    String[] selectionArgs = args.selectionArgs.toArray(new String[0]);
+                    List sortOrders = args.sortOrders;
                     String sortOrder;
                     if (sortOrders.isEmpty()) {
                         sortOrder = null;
@@ -861,7 +860,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     if (limit != null) {
                         bundle.putInt("android:query-arg-limit", limit.intValue());
                     }
-                    Number offset = (Integer) args.offset;
+                    Number offset = args.offset;
                     if (offset != null) {
                         int intValue = offset.intValue();
                         if (limit == null) {

@@ -404,7 +404,6 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
         Payload request = (Payload) this.target;
         Parcel payload = Parcel.obtain();
         payload.writeInterfaceToken(serviceProxy.descriptor);
-        int flags = ParcelUtils.FLAGS;
         payload.writeStrongBinder(resultStub);
         ParcelUtils.writeValue(payload, request);
         serviceProxy.transact(payload, 1);
@@ -645,7 +644,7 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
         StackCursor cursor = (StackCursor) this.target;
         // index keeps the raw value. The check on pending below uses it, not the clamped depth.
         int index = cursor.depth = taskProgress.index;
-        ValueDeque valueDeque = (ValueDeque) cursor.entries;
+        ValueDeque valueDeque = cursor.entries;
         cursor.clampDepth();
         // Clamping to 0 resets pending, count and all deque entries.
         if (cursor.depth == 0) {
@@ -735,7 +734,7 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
             String firstName = personName.firstName;
             String middleName = personName.middleName;
             String lastName = personName.lastName;
-            name = new ObjectTriple((Object) firstName, (Object) middleName, (Object) lastName);
+            name = new ObjectTriple(firstName, middleName, lastName);
         }
         String organization = contact.organization;
         String title = contact.title;

@@ -122,7 +122,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -467,7 +466,7 @@ public final class MultiHost implements
         FragmentHost host = (FragmentHost) this.target;
         // Results are matched to the most recently launched request. With nothing pending, the
         // result is dropped after a warning.
-        LaunchedFragment launched = (LaunchedFragment) host.launchedFragments.pollLast();
+        LaunchedFragment launched = host.launchedFragments.pollLast();
         if (launched == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
@@ -600,17 +599,15 @@ public final class MultiHost implements
         Intrinsics.checkNotNullParameter(property, "property");
         EventBuilder builder = (EventBuilder) this.target;
         String name = property.getName();
-        Object cache = AnyTypeCache.entries;
         // Cached ResolveRequests are keyed by class plus a false flag. On a miss, one is built
         // here.
         Pair pair = new Pair(TypeLookup.factory.classOf(ComposeFunctionHolder.class), Boolean.FALSE);
-        ResolveRequest resolveRequest = (ResolveRequest) ((Map) AnyTypeCache.entries).get(pair);
+        ResolveRequest resolveRequest = AnyTypeCache.entries.get(pair);
         if (resolveRequest == null) {
             try {
                 TypeRequest typeRequest = TypeRequests.of(TypeRefs.typeOf(ComposeFunctionHolder.class, false,
                         Arrays.asList(new TypeArgument[]{TypeRefs.argumentOf(ComposeProps.class, false, null)})));
-                ValueKind valueKind = ValueKind.FUNCTION_HOLDER;
-                o2 = new RequestKey(typeRequest, valueKind);
+                o2 = new RequestKey(typeRequest, ValueKind.FUNCTION_HOLDER);
             } catch (Throwable th) {
                 o2 = FailureChecker.createFailure(th);
             }
@@ -624,14 +621,12 @@ public final class MultiHost implements
             }
             resolveRequest = new ResolveRequest(requestKey, null);
         }
-        Object cache2 = AnyTypeCache.entries;
         Pair pair2 = new Pair(TypeLookup.factory.classOf(Integer.class), Boolean.FALSE);
-        ResolveRequest resolveRequest2 = (ResolveRequest) ((Map) AnyTypeCache.entries).get(pair2);
+        ResolveRequest resolveRequest2 = AnyTypeCache.entries.get(pair2);
         if (resolveRequest2 == null) {
             try {
                 TypeRequest typeRequest2 = TypeRequests.of(TypeRefs.intType);
-                ValueKind valueKind2 = ValueKind.INT;
-                o = new RequestKey(typeRequest2, valueKind2);
+                o = new RequestKey(typeRequest2, ValueKind.INT);
             } catch (Throwable th2) {
                 o = FailureChecker.createFailure(th2);
             }
