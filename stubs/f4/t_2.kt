@@ -17,7 +17,7 @@ abstract class t_2 {
         get() = opened ?: SQLiteDatabase.create(null).also { prepare(it, false) }
 
     /** The same database as Room's SupportSQLiteDatabase. */
-    val database: p4.a
+    val database: p4.SupportSQLiteDatabase
         get() = p4.FrameworkDatabase(db)
 
     /** Creates the subclass's tables; [version] is the schema version kept in user_version. */

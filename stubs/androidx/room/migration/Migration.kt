@@ -2,5 +2,5 @@
 package androidx.room.migration
 
 open class Migration(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
-    open fun migrate(db: p4.a) {}
+    open fun migrate(db: p4.SupportSQLiteDatabase) {}
 }

@@ -55,26 +55,26 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
     }
 
     // Runs the block inside a transaction with foreign key checks switched off.
-    public static final void withForeignKeysDisabled(final p4.a database, final Function1 block) {
+    public static final void withForeignKeysDisabled(final p4.SupportSQLiteDatabase database, final Function1 block) {
         try {
             // The switch comes before the inner steps and is undone after them, because SQLite
             // ignores a foreign_keys change made inside an open transaction.
-            database.z("PRAGMA foreign_keys=OFF");
-            database.s();
+            database.execSQL("PRAGMA foreign_keys=OFF");
+            database.beginTransaction();
             try {
                 block.invoke(database);
                 // Reached only when the block returns normally; an exception skips it and goes
                 // straight to the inner finally.
-                database.a0();
+                database.setTransactionSuccessful();
             }
             finally {
-                database.t0();
+                database.endTransaction();
             }
         }
         finally {
             // Runs even when the block or the inner steps throw, so foreign key checks are
             // restored on every exit path.
-            database.z("PRAGMA foreign_keys=ON");
+            database.execSQL("PRAGMA foreign_keys=ON");
         }
     }
 
@@ -103,12 +103,12 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
         return path;
     }
 
-    public static Ie.A_2 toAttendeeRecord(final Ne.a entity) {
+    public static Ie.AttendeeRecord toAttendeeRecord(final Ne.AttendeeEntity entity) {
         Ti.j_2.g(entity, "entity");
-        final String id = String.valueOf(entity.a);
-        final String name = entity.b;
-        final String email = entity.c;
-        final Ne.b_2 entityRole = entity.d;
+        final String id = String.valueOf(entity.id);
+        final String name = entity.name;
+        final String email = entity.email;
+        final Ne.EntityRole entityRole = entity.role;
         // Starts as null so a null entity type maps to a null attendee type.
         AttendeeType attendeeType = null;
         AttendeeRole attendeeRole;
@@ -137,7 +137,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
         } else {
             attendeeRole = null;
         }
-        final Ne.c_2 entityStatus = entity.e;
+        final Ne.EntityStatus entityStatus = entity.status;
         AttendeeStatus attendeeStatus;
         if (entityStatus != null) {
             switch (entityStatus.ordinal()) {
@@ -162,7 +162,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
         } else {
             attendeeStatus = null;
         }
-        final Ne.d_2 entityType = entity.f;
+        final Ne.EntityType entityType = entity.type;
         if (entityType != null) {
             switch (entityType.ordinal()) {
                 case 0:
@@ -181,57 +181,57 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
                     throw new NoWhenBranchMatchedException();
             }
         }
-        return new Ie.A_2(id, name, attendeeRole, attendeeStatus, attendeeType, email);
+        return new Ie.AttendeeRecord(id, name, attendeeRole, attendeeStatus, attendeeType, email);
     }
 
-    public static Ne.b_2 toEntityRole(final AttendeeRole attendeeRole) {
+    public static Ne.EntityRole toEntityRole(final AttendeeRole attendeeRole) {
     // A null argument throws NullPointerException on ordinal(); a table entry outside 1 to 5
     // throws NoWhenBranchMatchedException.
     switch(af.a.$SwitchMap$expo$modules$calendar$next$records$AttendeeRole[attendeeRole.ordinal()]) {
       default:
          throw new NoWhenBranchMatchedException();
       case 5:
-         return Ne.b_2.NONE;
+         return Ne.EntityRole.NONE;
       case 4:
-         return Ne.b_2.SPEAKER;
+         return Ne.EntityRole.SPEAKER;
       case 3:
-         return Ne.b_2.PERFORMER;
+         return Ne.EntityRole.PERFORMER;
       case 2:
-         return Ne.b_2.ORGANIZER;
+         return Ne.EntityRole.ORGANIZER;
       case 1:
-         return Ne.b_2.ATTENDEE;
+         return Ne.EntityRole.ATTENDEE;
       }
     }
 
-    public static Ne.c_2 toEntityStatus(final AttendeeStatus attendeeStatus) {
-    switch(af.a.$SwitchMap$Ne$b_2[attendeeStatus.ordinal()]) {
+    public static Ne.EntityStatus toEntityStatus(final AttendeeStatus attendeeStatus) {
+    switch(af.a.$SwitchMap$expo$modules$calendar$next$records$AttendeeStatus[attendeeStatus.ordinal()]) {
       default:
          throw new NoWhenBranchMatchedException();
       case 5:
-         return Ne.c_2.NONE;
+         return Ne.EntityStatus.NONE;
       case 4:
-         return Ne.c_2.TENTATIVE;
+         return Ne.EntityStatus.TENTATIVE;
       case 3:
-         return Ne.c_2.INVITED;
+         return Ne.EntityStatus.INVITED;
       case 2:
-         return Ne.c_2.DECLINED;
+         return Ne.EntityStatus.DECLINED;
       case 1:
-         return Ne.c_2.ACCEPTED;
+         return Ne.EntityStatus.ACCEPTED;
       }
     }
 
-    public static Ne.d_2 toEntityType(final AttendeeType attendeeType) {
-    switch(af.a.$SwitchMap$Ne$c_2[attendeeType.ordinal()]) {
+    public static Ne.EntityType toEntityType(final AttendeeType attendeeType) {
+    switch(af.a.$SwitchMap$expo$modules$calendar$next$records$AttendeeType[attendeeType.ordinal()]) {
       default:
          throw new NoWhenBranchMatchedException();
       case 4:
-         return Ne.d_2.NONE;
+         return Ne.EntityType.NONE;
       case 3:
-         return Ne.d_2.REQUIRED;
+         return Ne.EntityType.REQUIRED;
       case 2:
-         return Ne.d_2.OPTIONAL;
+         return Ne.EntityType.OPTIONAL;
       case 1:
-         return Ne.d_2.RESOURCE;
+         return Ne.EntityType.RESOURCE;
       }
     }
 

@@ -8,9 +8,6 @@ import android.graphics.drawable.Drawable;
 
 import ea.a;
 
-import app.bridge3.i_2;
-import app.bridge3.l;
-
 /**
  * Shared state for drawables created through newDrawable(); each one built from it reads these
  * fields.
@@ -20,7 +17,7 @@ public class ShapeState extends Drawable.ConstantState {
     public float elevation;
 
 
-    public ShapeState(l shapeAppearanceModel) {
+    public ShapeState(ShapeAppearanceModel shapeAppearanceModel) {
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
         // 0xFF is 255, fully opaque.
@@ -76,7 +73,7 @@ public class ShapeState extends Drawable.ConstantState {
         }
     }
 
-    public l shape;
+    public ShapeAppearanceModel shape;
     public ColorStateList tintList;
     public ColorStateList fillTintList;
     public ColorStateList strokeTintList;
@@ -102,9 +99,9 @@ public class ShapeState extends Drawable.ConstantState {
 
     @Override
     public Drawable newDrawable() {
-        i_2 Drawable = new i_2(this);
-        Drawable.o0 = true;
-        Drawable.p0 = true;
-        return Drawable;
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable(this);
+        drawable.o0 = true;
+        drawable.p0 = true;
+        return drawable;
     }
 }

@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment
 class ModuleHelperTest {
     @Test
     fun attendeeRowBecomesRecord() {
-        val record = ModuleHelper.toAttendeeRecord(Ne.a(7, "Ann", "ann@x.org", Ne.b_2.ORGANIZER, Ne.c_2.TENTATIVE, Ne.d_2.OPTIONAL))
-        assertEquals(Ie.A_2("7", "Ann", AttendeeRole.ORGANIZER, AttendeeStatus.TENTATIVE, AttendeeType.OPTIONAL, "ann@x.org"), record)
+        val record = ModuleHelper.toAttendeeRecord(Ne.AttendeeEntity(7, "Ann", "ann@x.org", Ne.EntityRole.ORGANIZER, Ne.EntityStatus.TENTATIVE, Ne.EntityType.OPTIONAL))
+        assertEquals(Ie.AttendeeRecord("7", "Ann", AttendeeRole.ORGANIZER, AttendeeStatus.TENTATIVE, AttendeeType.OPTIONAL, "ann@x.org"), record)
     }
 
     @Test
@@ -29,15 +29,15 @@ class ModuleHelperTest {
 
     @Test
     fun cornerSpringRelaysOutButtonOnlyWhenInsetChanges() {
-        val drawable = ShapeState(l(floatArrayOf(100f, 0f, 0f, 0f))).newDrawable() as i_2
+        val drawable = ShapeState(ShapeAppearanceModel(floatArrayOf(100f, 0f, 0f, 0f))).newDrawable() as MaterialShapeDrawable
         val button = MaterialButton(RuntimeEnvironment.getApplication())
         drawable.N0 = B.v0_2(button)
         val corner = IndexedFloatProperty(0)
-        corner.c(drawable, 100f)
+        corner.setValue(drawable, 100f)
         assertEquals(0, button.Q0)
-        corner.c(drawable, 50f)
+        corner.setValue(drawable, 50f)
         assertEquals(5, button.Q0)
-        assertEquals(50f, corner.b(drawable), 0f)
+        assertEquals(50f, corner.getValue(drawable), 0f)
     }
 
     @Test

@@ -11,14 +11,14 @@ import B.v0_2;
  * A shape drawable over its constant state. L0 holds the animated corner sizes, N0 listens to
  * their changes, o0 and p0 mark a drawable made from a shared state.
  */
-public class i_2 extends Drawable {
+public class MaterialShapeDrawable extends Drawable {
     public final ShapeState state;
     public float[] L0;
     public v0_2 N0;
     public boolean o0;
     public boolean p0;
 
-    public i_2(ShapeState state) {
+    public MaterialShapeDrawable(ShapeState state) {
         this.state = state;
         this.L0 = state.shape != null ? state.shape.cornerSizes.clone() : null;
     }

@@ -3,10 +3,10 @@ package app.bridge3;
 /**
  * The corner sizes of a shape, top-left first.
  */
-public class l {
+public class ShapeAppearanceModel {
     public final float[] cornerSizes;
 
-    public l(float[] cornerSizes) {
+    public ShapeAppearanceModel(float[] cornerSizes) {
         this.cornerSizes = cornerSizes;
     }
 }

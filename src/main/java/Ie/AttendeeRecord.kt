@@ -5,7 +5,7 @@ import expo.modules.calendar.next.records.AttendeeStatus
 import expo.modules.calendar.next.records.AttendeeType
 
 /** An attendee as JavaScript receives it. */
-data class A_2(
+data class AttendeeRecord(
     val id: String?,
     val name: String?,
     val role: AttendeeRole?,
