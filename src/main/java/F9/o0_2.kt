@@ -1,10 +1,10 @@
 package F9
 
 import android.database.Cursor
-import rh.g_2
+import rh.ColumnIndices
 
 object o0_2 {
     /** The id and media type columns of the cursor. */
     @JvmStatic
-    fun a(cursor: Cursor): g_2 = g_2(cursor.getColumnIndexOrThrow("_id"), cursor.getColumnIndexOrThrow("media_type"))
+    fun a(cursor: Cursor): ColumnIndices = ColumnIndices(cursor.getColumnIndexOrThrow("_id"), cursor.getColumnIndexOrThrow("media_type"))
 }

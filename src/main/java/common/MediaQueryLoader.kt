@@ -1,6 +1,6 @@
 package common
 
-import D9.g4_2
+import D9.MediaItemUris
 import Ei.n_2
 import Ei.p_2
 import F9.o0_2
@@ -12,8 +12,8 @@ import expo.modules.medialibrary.next.objects.query.Query
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import rh.f_2
-import rh.g_2
+import rh.ColumnIndices
+import rh.FileColumns
 
 class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> Any? {
   private var kind = 0
@@ -27,13 +27,13 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
 
   internal suspend fun queryIds(coroutineScope: CoroutineScope): Any? {
     // Only the builder differs by platform level; both take the same query fields.
-    val mediaStoreQuery: vh.a = if (Build.VERSION.SDK_INT >= 30) {
+    val mediaStoreQuery: vh.MediaStoreQuery = if (Build.VERSION.SDK_INT >= 30) {
       QueryArgs(query.o0, query.p0, query.q0, query.r0, query.s0)
     } else {
       QueryBuilder(query.o0, query.p0, query.q0, query.r0, query.s0)
     }
     // use closes the cursor even if ensureActive throws on cancellation.
-    return mediaStoreQuery.c(arrayOf("_id", "media_type"), query.Z).use { cursor ->
+    return mediaStoreQuery.query(arrayOf("_id", "media_type"), query.Z).use { cursor ->
       coroutineScope.ensureActive()
 
       with(cursor) {
@@ -43,7 +43,7 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
         p_2.s0(
           n_2(4, cursor).map { row ->
             row as Cursor
-            g4_2.a(row.getLong(idIndex), kh.b_2.b(row, mediaTypeColumn))
+            MediaItemUris.contentUri(row.getLong(idIndex), kh.MediaTypeColumn.read(row, mediaTypeColumn))
           }.map { uri -> query.X.b(uri) }
         )
       }
@@ -51,17 +51,17 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
   }
 
   internal suspend fun queryFiles(coroutineScope: CoroutineScope): List<Any?> {
-    val mediaStoreQuery: vh.a = if (Build.VERSION.SDK_INT >= 30) {
+    val mediaStoreQuery: vh.MediaStoreQuery = if (Build.VERSION.SDK_INT >= 30) {
       QueryArgs(query.o0, query.p0, query.q0, query.r0, query.s0)
     } else {
       QueryBuilder(query.o0, query.p0, query.q0, query.r0, query.s0)
     }
     // toList must stay inside use: the sequence reads the cursor lazily and would otherwise run
     // after it closes.
-    return mediaStoreQuery.c(f_2.k, query.Z).use { cursor ->
+    return mediaStoreQuery.query(FileColumns.projection, query.Z).use { cursor ->
       coroutineScope.ensureActive()
 
-      val columnIndices: g_2 = o0_2.a(cursor)
+      val columnIndices: ColumnIndices = o0_2.a(cursor)
 
       // Yields the cursor once per row
       sequence {

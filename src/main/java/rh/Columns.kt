@@ -6,16 +6,16 @@ import android.net.Uri
 /**
  * The columns a file query reads.
  */
-object f_2 {
+object FileColumns {
     @JvmField
-    val k: Array<String> = arrayOf("_id", "media_type")
+    val projection: Array<String> = arrayOf("_id", "media_type")
 }
 
 /** Where the id and media type columns are in a cursor. */
-class g_2(private val idColumn: Int, private val mediaTypeColumn: Int) {
+class ColumnIndices(private val idColumn: Int, private val mediaTypeColumn: Int) {
     /** The content URI of the cursor's current row. */
     fun toUri(cursor: Any): Uri {
         val row = cursor as Cursor
-        return D9.g4_2.a(row.getLong(idColumn), kh.b_2.b(row, mediaTypeColumn))
+        return D9.MediaItemUris.contentUri(row.getLong(idColumn), kh.MediaTypeColumn.read(row, mediaTypeColumn))
     }
 }

@@ -106,8 +106,8 @@ class AppMetricsModule : Module(), be.n_2 {
 
         AsyncFunction("setGlobalAttribute") { key: String, value: String?, promise: Promise ->
             run(promise) {
-                val json = ActionFunction(value, 5, key).invoke(D9.c4_2.b(be.s_2.a.get())) as String
-                be.s_2.a.set(D9.c4_2.a(json) as Map<String, String>)
+                val json = ActionFunction(value, 5, key).invoke(D9.JsonObjects.toJson(be.s_2.a.get())) as String
+                be.s_2.a.set(D9.JsonObjects.toMap(json) as Map<String, String>)
                 null
             }
         }
@@ -136,7 +136,7 @@ class AppMetricsModule : Module(), be.n_2 {
                                     name = log.name
                                     body = log.body
                                     severity = log.severity
-                                    attributes = log.attributes?.let(D9.c4_2::a)
+                                    attributes = log.attributes?.let(D9.JsonObjects::toMap)
                                 }
                             }
                             this.metrics = (metrics.get(session.a) as List<MetricRecord>).map { metric ->
@@ -149,10 +149,10 @@ class AppMetricsModule : Module(), be.n_2 {
                                     timestamp = metric.timestamp
                                     routeName = metric.routeName
                                     updateId = metric.updateId
-                                    params = metric.params?.let(D9.c4_2::a)
+                                    params = metric.params?.let(D9.JsonObjects::toMap)
                                 }
                             }
-                            crashReport = (crashReports.get(session.a) as List<SessionRequest>).firstOrNull()?.let { D9.c4_2.a(it.payload) }
+                            crashReport = (crashReports.get(session.a) as List<SessionRequest>).firstOrNull()?.let { D9.JsonObjects.toMap(it.payload) }
                         }
                     }
                 }, true, false)

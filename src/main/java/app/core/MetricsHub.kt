@@ -7,7 +7,7 @@ import D9.B3_2
 import D9.C3_2
 import app.db.support.SqlPlaceholderBuilder as H3_2
 import D9.Z3_2
-import D9.c4_2
+import D9.JsonObjects
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -97,7 +97,7 @@ class MetricsHub(
         fun openDatabase(encryptionKey: String?): String? {
             // If a non-null input does not yield a map, it is returned unchanged. The merge below
             // only runs on parsed maps.
-            val tenantScope: Map<String, String>? = if (encryptionKey != null) c4_2.a(encryptionKey) as Map<String, String>? else null
+            val tenantScope: Map<String, String>? = if (encryptionKey != null) JsonObjects.toMap(encryptionKey) as Map<String, String>? else null
             if (encryptionKey != null && tenantScope == null) return encryptionKey
 
             val baseScope = be.s_2.a.get() as Map<String, String>
@@ -114,7 +114,7 @@ class MetricsHub(
               tenantScope
             }
             // When neither map is available, the original input is returned, which is null here.
-            return if (effectiveScope == null) encryptionKey else c4_2.b(effectiveScope)
+            return if (effectiveScope == null) encryptionKey else JsonObjects.toJson(effectiveScope)
           }
 
         @JvmStatic

@@ -17,8 +17,8 @@ class QueryArgs(
     @JvmField val sortOrders: List<SortDescriptor>,
     @JvmField val limit: Int?,
     @JvmField val offset: Int?,
-) : vh.a {
+) : vh.MediaStoreQuery {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun c(projection: Array<String>, resolver: ContentResolver): Cursor =
+    override suspend fun query(projection: Array<String>, resolver: ContentResolver): Cursor =
         coroutineScope { (CoroutineTask(this@QueryArgs, resolver, projection, null, 19) as suspend (CoroutineScope) -> Any?)(this) as Cursor }
 }

@@ -1,7 +1,7 @@
 // Stands in for expo-media-library's next Album (obfuscated members): a MediaStore bucket read and changed through the content resolver; its assets and moves run the first-commit bodies.
 package expo.modules.medialibrary.next.objects.album
 
-import D9.g4_2
+import D9.MediaItemUris
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
@@ -32,7 +32,7 @@ class Album(@JvmField val id: String, private val context: Context) {
     @Suppress("UNCHECKED_CAST")
     suspend fun R(): List<Asset> = coroutineScope {
         ((CoroutineTask(resolver, id, null, 12) as suspend (CoroutineScope) -> Any?)(this) as List<Pair<Long, MediaType>>)
-            .map { (rowId, type) -> Asset(g4_2.a(rowId, type.toMediaStoreValue().toInt())) }
+            .map { (rowId, type) -> Asset(MediaItemUris.contentUri(rowId, type.toMediaStoreValue().toInt())) }
     }
 
     /** Moves the assets into the folder named after the album's title, by the first-commit move. */

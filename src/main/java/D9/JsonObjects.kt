@@ -5,15 +5,15 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /** JSON object text and maps. */
-object c4_2 {
+object JsonObjects {
     /** The object of [json] as a map, or null when it isn't an object. */
     @JvmStatic
-    fun a(json: String): Map<String, Any?>? = try {
+    fun toMap(json: String): Map<String, Any?>? = try {
         JsonMaps.toMap(JSONObject(json))
     } catch (e: JSONException) {
         null
     }
 
     @JvmStatic
-    fun b(map: Map<String, *>): String = JSONObject(map).toString()
+    fun toJson(map: Map<String, *>): String = JSONObject(map).toString()
 }

@@ -2,8 +2,8 @@ package kh
 
 import android.database.Cursor
 
-object b_2 {
+object MediaTypeColumn {
     /** The media type in the cursor's column, or 0 (none) when null. */
     @JvmStatic
-    fun b(cursor: Cursor, column: Int): Int = if (cursor.isNull(column)) 0 else cursor.getInt(column)
+    fun read(cursor: Cursor, column: Int): Int = if (cursor.isNull(column)) 0 else cursor.getInt(column)
 }
