@@ -42,11 +42,10 @@ class MainActivity : BaseActivity() {
     val content = findViewById<View>(android.R.id.content)
     content.viewTreeObserver.addOnPreDrawListener(PreDrawListener(1, content))
 
-    val splashScreenView = SplashScreenOptions()
+    val splashOptions = SplashScreenOptions()
 
     SplashScreenState.splashScreen?.let {
-      val toJavaAnimatableValue = ExitAnimationListener(splashScreenView.duration)
-      (it.y as DelegateSource).setExitAnimationListener(toJavaAnimatableValue)
+      (it.y as DelegateSource).setExitAnimationListener(ExitAnimationListener(splashOptions.duration))
     }
 
     // The range excludes UPSIDE_DOWN_CAKE, so these callbacks are registered only on API 31
