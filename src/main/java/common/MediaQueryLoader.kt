@@ -27,7 +27,7 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
 
   internal suspend fun queryIds(coroutineScope: CoroutineScope): Any? {
     // Only the builder differs by platform level; both take the same query fields.
-    val mediaStoreQuery: vh.MediaStoreQuery = if (Build.VERSION.SDK_INT >= 30) {
+    val mediaStoreQuery: vh.MediaStoreQuery = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       QueryArgs(query.o0, query.p0, query.q0, query.r0, query.s0)
     } else {
       QueryBuilder(query.o0, query.p0, query.q0, query.r0, query.s0)
@@ -51,7 +51,7 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
   }
 
   internal suspend fun queryFiles(coroutineScope: CoroutineScope): List<Any?> {
-    val mediaStoreQuery: vh.MediaStoreQuery = if (Build.VERSION.SDK_INT >= 30) {
+    val mediaStoreQuery: vh.MediaStoreQuery = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       QueryArgs(query.o0, query.p0, query.q0, query.r0, query.s0)
     } else {
       QueryBuilder(query.o0, query.p0, query.q0, query.r0, query.s0)

@@ -840,7 +840,7 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
         DelegateSource controller;
         // API 31 and above use SplashController. install runs before target is assigned, so a failing
         // install fails the constructor.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             controller = new SplashController(activity);
         } else {
             controller = new DelegateSource(activity);

@@ -283,8 +283,7 @@ public final class MultiHost implements
             valueOf = null;
         }
         if (valueOf != null && valueOf.booleanValue()) {
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
     }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import android.os.Build
 import android.util.Log
+import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk
 import com.facebook.imageutils.BitmapUtil
@@ -102,7 +103,7 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
                 // -1 means unavailable: either the API level is below 29 or the reflective read
                 // failed.
                 var hwuiTextureSize = -1
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         val systemPropertiesClass = Class.forName("android.os.SystemProperties")
                         val getIntMethod = systemPropertiesClass.getMethod(
@@ -211,84 +212,84 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
                 QuirkSettings()
             }
             22 -> Unit
-            // Keys are Android KeyEvent codes. Both 66 and 23 map to "Enter".
+            // Both KEYCODE_ENTER and KEYCODE_DPAD_CENTER map to "Enter".
             23 -> MapConverter.fromPairs(
-                Pair(29, "KeyA"),
-                Pair(30, "KeyB"),
-                Pair(31, "KeyC"),
-                Pair(32, "KeyD"),
-                Pair(33, "KeyE"),
-                Pair(34, "KeyF"),
-                Pair(35, "KeyG"),
-                Pair(36, "KeyH"),
-                Pair(37, "KeyI"),
-                Pair(38, "KeyJ"),
-                Pair(39, "KeyK"),
-                Pair(40, "KeyL"),
-                Pair(41, "KeyM"),
-                Pair(42, "KeyN"),
-                Pair(43, "KeyO"),
-                Pair(44, "KeyP"),
-                Pair(45, "KeyQ"),
-                Pair(46, "KeyR"),
-                Pair(47, "KeyS"),
-                Pair(48, "KeyT"),
-                Pair(49, "KeyU"),
-                Pair(50, "KeyV"),
-                Pair(51, "KeyW"),
-                Pair(52, "KeyX"),
-                Pair(53, "KeyY"),
-                Pair(54, "KeyZ"),
-                Pair(7, "Digit0"),
-                Pair(8, "Digit1"),
-                Pair(9, "Digit2"),
-                Pair(10, "Digit3"),
-                Pair(11, "Digit4"),
-                Pair(12, "Digit5"),
-                Pair(13, "Digit6"),
-                Pair(14, "Digit7"),
-                Pair(15, "Digit8"),
-                Pair(16, "Digit9"),
-                Pair(66, "Enter"),
-                Pair(62, "Space"),
-                Pair(61, "Tab"),
-                Pair(67, "Backspace"),
-                Pair(111, "Escape"),
-                Pair(59, "ShiftLeft"),
-                Pair(60, "ShiftRight"),
-                Pair(113, "ControlLeft"),
-                Pair(114, "ControlRight"),
-                Pair(57, "AltLeft"),
-                Pair(58, "AltRight"),
-                Pair(117, "MetaLeft"),
-                Pair(118, "MetaRight"),
-                Pair(19, "ArrowUp"),
-                Pair(20, "ArrowDown"),
-                Pair(21, "ArrowLeft"),
-                Pair(22, "ArrowRight"),
-                Pair(23, "Enter")
+                Pair(KeyEvent.KEYCODE_A, "KeyA"),
+                Pair(KeyEvent.KEYCODE_B, "KeyB"),
+                Pair(KeyEvent.KEYCODE_C, "KeyC"),
+                Pair(KeyEvent.KEYCODE_D, "KeyD"),
+                Pair(KeyEvent.KEYCODE_E, "KeyE"),
+                Pair(KeyEvent.KEYCODE_F, "KeyF"),
+                Pair(KeyEvent.KEYCODE_G, "KeyG"),
+                Pair(KeyEvent.KEYCODE_H, "KeyH"),
+                Pair(KeyEvent.KEYCODE_I, "KeyI"),
+                Pair(KeyEvent.KEYCODE_J, "KeyJ"),
+                Pair(KeyEvent.KEYCODE_K, "KeyK"),
+                Pair(KeyEvent.KEYCODE_L, "KeyL"),
+                Pair(KeyEvent.KEYCODE_M, "KeyM"),
+                Pair(KeyEvent.KEYCODE_N, "KeyN"),
+                Pair(KeyEvent.KEYCODE_O, "KeyO"),
+                Pair(KeyEvent.KEYCODE_P, "KeyP"),
+                Pair(KeyEvent.KEYCODE_Q, "KeyQ"),
+                Pair(KeyEvent.KEYCODE_R, "KeyR"),
+                Pair(KeyEvent.KEYCODE_S, "KeyS"),
+                Pair(KeyEvent.KEYCODE_T, "KeyT"),
+                Pair(KeyEvent.KEYCODE_U, "KeyU"),
+                Pair(KeyEvent.KEYCODE_V, "KeyV"),
+                Pair(KeyEvent.KEYCODE_W, "KeyW"),
+                Pair(KeyEvent.KEYCODE_X, "KeyX"),
+                Pair(KeyEvent.KEYCODE_Y, "KeyY"),
+                Pair(KeyEvent.KEYCODE_Z, "KeyZ"),
+                Pair(KeyEvent.KEYCODE_0, "Digit0"),
+                Pair(KeyEvent.KEYCODE_1, "Digit1"),
+                Pair(KeyEvent.KEYCODE_2, "Digit2"),
+                Pair(KeyEvent.KEYCODE_3, "Digit3"),
+                Pair(KeyEvent.KEYCODE_4, "Digit4"),
+                Pair(KeyEvent.KEYCODE_5, "Digit5"),
+                Pair(KeyEvent.KEYCODE_6, "Digit6"),
+                Pair(KeyEvent.KEYCODE_7, "Digit7"),
+                Pair(KeyEvent.KEYCODE_8, "Digit8"),
+                Pair(KeyEvent.KEYCODE_9, "Digit9"),
+                Pair(KeyEvent.KEYCODE_ENTER, "Enter"),
+                Pair(KeyEvent.KEYCODE_SPACE, "Space"),
+                Pair(KeyEvent.KEYCODE_TAB, "Tab"),
+                Pair(KeyEvent.KEYCODE_DEL, "Backspace"),
+                Pair(KeyEvent.KEYCODE_ESCAPE, "Escape"),
+                Pair(KeyEvent.KEYCODE_SHIFT_LEFT, "ShiftLeft"),
+                Pair(KeyEvent.KEYCODE_SHIFT_RIGHT, "ShiftRight"),
+                Pair(KeyEvent.KEYCODE_CTRL_LEFT, "ControlLeft"),
+                Pair(KeyEvent.KEYCODE_CTRL_RIGHT, "ControlRight"),
+                Pair(KeyEvent.KEYCODE_ALT_LEFT, "AltLeft"),
+                Pair(KeyEvent.KEYCODE_ALT_RIGHT, "AltRight"),
+                Pair(KeyEvent.KEYCODE_META_LEFT, "MetaLeft"),
+                Pair(KeyEvent.KEYCODE_META_RIGHT, "MetaRight"),
+                Pair(KeyEvent.KEYCODE_DPAD_UP, "ArrowUp"),
+                Pair(KeyEvent.KEYCODE_DPAD_DOWN, "ArrowDown"),
+                Pair(KeyEvent.KEYCODE_DPAD_LEFT, "ArrowLeft"),
+                Pair(KeyEvent.KEYCODE_DPAD_RIGHT, "ArrowRight"),
+                Pair(KeyEvent.KEYCODE_DPAD_CENTER, "Enter")
             )
             // Left and right modifiers share one name here, and Space maps to a single space
             // character.
             24 -> MapConverter.fromPairs(
-                Pair(66, "Enter"),
-                Pair(23, "Enter"),
-                Pair(62, " "),
-                Pair(61, "Tab"),
-                Pair(67, "Backspace"),
-                Pair(111, "Escape"),
-                Pair(59, "Shift"),
-                Pair(60, "Shift"),
-                Pair(113, "Control"),
-                Pair(114, "Control"),
-                Pair(57, "Alt"),
-                Pair(58, "Alt"),
-                Pair(117, "Meta"),
-                Pair(118, "Meta"),
-                Pair(19, "ArrowUp"),
-                Pair(20, "ArrowDown"),
-                Pair(21, "ArrowLeft"),
-                Pair(22, "ArrowRight")
+                Pair(KeyEvent.KEYCODE_ENTER, "Enter"),
+                Pair(KeyEvent.KEYCODE_DPAD_CENTER, "Enter"),
+                Pair(KeyEvent.KEYCODE_SPACE, " "),
+                Pair(KeyEvent.KEYCODE_TAB, "Tab"),
+                Pair(KeyEvent.KEYCODE_DEL, "Backspace"),
+                Pair(KeyEvent.KEYCODE_ESCAPE, "Escape"),
+                Pair(KeyEvent.KEYCODE_SHIFT_LEFT, "Shift"),
+                Pair(KeyEvent.KEYCODE_SHIFT_RIGHT, "Shift"),
+                Pair(KeyEvent.KEYCODE_CTRL_LEFT, "Control"),
+                Pair(KeyEvent.KEYCODE_CTRL_RIGHT, "Control"),
+                Pair(KeyEvent.KEYCODE_ALT_LEFT, "Alt"),
+                Pair(KeyEvent.KEYCODE_ALT_RIGHT, "Alt"),
+                Pair(KeyEvent.KEYCODE_META_LEFT, "Meta"),
+                Pair(KeyEvent.KEYCODE_META_RIGHT, "Meta"),
+                Pair(KeyEvent.KEYCODE_DPAD_UP, "ArrowUp"),
+                Pair(KeyEvent.KEYCODE_DPAD_DOWN, "ArrowDown"),
+                Pair(KeyEvent.KEYCODE_DPAD_LEFT, "ArrowLeft"),
+                Pair(KeyEvent.KEYCODE_DPAD_RIGHT, "ArrowRight")
             )
             25 -> MapCapacity.singleEntry(Pair("DebuggingOverlay", ModuleSpec.viewManagerSpec(ModuleProvider(24))))
             26 -> {
