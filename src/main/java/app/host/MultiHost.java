@@ -75,7 +75,7 @@ import app.functions.Producer;
 import app.futures.Completer;
 import app.futures.CompleterAttacher;
 import app.intrinsics.IntCounter;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.jni.CppKind;
 import app.keys.CacheKey;
@@ -86,7 +86,7 @@ import app.logging.Logs;
 import app.nodes.LayoutObserver;
 import kotlin.Result.Failure;
 import app.pooling.PooledRef;
-import app.projection.ProjectionFactory;
+import kotlin.reflect.KTypeProjection;
 import app.properties.NamedProperty;
 import app.props.ComposeProps;
 import app.refs.SharedRef;
@@ -122,7 +122,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -131,7 +130,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import app.text.MathMode;
+import kotlin.text.StringsKt;
 
 import app.flow.Flows;
 import app.flow.MutableValue;
@@ -225,13 +224,13 @@ public final class MultiHost implements
     public Intent createIntent(ActivityContext context, Serializable serializable) {
         EventFormInput input = (EventFormInput) serializable;
         CalendarHelper helper = (CalendarHelper) this.target;
-        NullChecks.checkParameter(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         AddEventWithFormOptionsRecord options = input.options;
 
         Intent intent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI);
-        NullChecks.checkExpression(intent, "setData(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
         // A calendarId that does not parse as a long leaves calendar_id out rather than failing.
-        Number id = MathMode.toLongOrNull(input.calendarId);
+        Number id = StringsKt.toLongOrNull(input.calendarId);
         if (id != null) {
             intent.putExtra("calendar_id", id.longValue());
         }
@@ -284,8 +283,7 @@ public final class MultiHost implements
             valueOf = null;
         }
         if (valueOf != null && valueOf.booleanValue()) {
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
     }
@@ -433,8 +431,8 @@ public final class MultiHost implements
 
     @Override
     public void loadScriptFromAssets(AssetManager assetManager, String assetURL, boolean z) {
-        NullChecks.checkParameter(assetManager, "assetManager");
-        NullChecks.checkParameter(assetURL, "assetURL");
+        Intrinsics.checkNotNullParameter(assetManager, "assetManager");
+        Intrinsics.checkNotNullParameter(assetURL, "assetURL");
         ReactInstance reactInstance = (ReactInstance) this.target;
         // The URL is recorded before the load begins. loadSplitBundleFromFile does not record one.
         reactInstance.a_2.y.set(assetURL);
@@ -443,8 +441,8 @@ public final class MultiHost implements
 
     @Override
     public void loadScriptFromFile(String fileName, String sourceURL, boolean z) {
-        NullChecks.checkParameter(fileName, "fileName");
-        NullChecks.checkParameter(sourceURL, "sourceURL");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(sourceURL, "sourceURL");
         ReactInstance reactInstance = (ReactInstance) this.target;
         reactInstance.a_2.y.set(sourceURL);
         ReactInstance.b(reactInstance, fileName, sourceURL);
@@ -452,8 +450,8 @@ public final class MultiHost implements
 
     @Override
     public void loadSplitBundleFromFile(String fileName, String sourceURL) {
-        NullChecks.checkParameter(fileName, "fileName");
-        NullChecks.checkParameter(sourceURL, "sourceURL");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(sourceURL, "sourceURL");
         ReactInstance.b((ReactInstance) this.target, fileName, sourceURL);
     }
 
@@ -467,7 +465,7 @@ public final class MultiHost implements
         FragmentHost host = (FragmentHost) this.target;
         // Results are matched to the most recently launched request. With nothing pending, the
         // result is dropped after a warning.
-        LaunchedFragment launched = (LaunchedFragment) host.launchedFragments.pollLast();
+        LaunchedFragment launched = host.launchedFragments.pollLast();
         if (launched == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
@@ -570,8 +568,8 @@ public final class MultiHost implements
 
     @Override
     public void setSourceURLs(String deviceURL, String remoteURL) {
-        NullChecks.checkParameter(deviceURL, "deviceURL");
-        NullChecks.checkParameter(remoteURL, "remoteURL");
+        Intrinsics.checkNotNullParameter(deviceURL, "deviceURL");
+        Intrinsics.checkNotNullParameter(remoteURL, "remoteURL");
         ((ReactInstance) this.target).a_2.y.set(deviceURL);
     }
 
@@ -597,20 +595,18 @@ public final class MultiHost implements
         Object o;
         Object o2;
 
-        NullChecks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         EventBuilder builder = (EventBuilder) this.target;
         String name = property.getName();
-        Object cache = AnyTypeCache.entries;
         // Cached ResolveRequests are keyed by class plus a false flag. On a miss, one is built
         // here.
         Pair pair = new Pair(Reflection.getOrCreateKotlinClass(ComposeFunctionHolder.class), Boolean.FALSE);
-        ResolveRequest resolveRequest = (ResolveRequest) ((Map) AnyTypeCache.entries).get(pair);
+        ResolveRequest resolveRequest = AnyTypeCache.entries.get(pair);
         if (resolveRequest == null) {
             try {
                 TypeRequest typeRequest = TypeRequests.of(TypeRefs.typeOf(ComposeFunctionHolder.class, false,
                         Arrays.asList(new TypeArgument[]{TypeRefs.argumentOf(ComposeProps.class, false, null)})));
-                ValueKind valueKind = ValueKind.FUNCTION_HOLDER;
-                o2 = new RequestKey(typeRequest, valueKind);
+                o2 = new RequestKey(typeRequest, ValueKind.FUNCTION_HOLDER);
             } catch (Throwable th) {
                 o2 = FailureChecker.createFailure(th);
             }
@@ -620,18 +616,16 @@ public final class MultiHost implements
             if (requestKey == null) {
                 ProjectionHolder holder = ProjectionHolder.instance;
                 requestKey = RequestKeys.fallback(Reflection.typeOf(ComposeFunctionHolder.class,
-                        ProjectionFactory.invariant(Reflection.typeOf(ComposeProps.class))));
+                        KTypeProjection.Companion.invariant(Reflection.typeOf(ComposeProps.class))));
             }
             resolveRequest = new ResolveRequest(requestKey, null);
         }
-        Object cache2 = AnyTypeCache.entries;
         Pair pair2 = new Pair(Reflection.getOrCreateKotlinClass(Integer.class), Boolean.FALSE);
-        ResolveRequest resolveRequest2 = (ResolveRequest) ((Map) AnyTypeCache.entries).get(pair2);
+        ResolveRequest resolveRequest2 = AnyTypeCache.entries.get(pair2);
         if (resolveRequest2 == null) {
             try {
                 TypeRequest typeRequest2 = TypeRequests.of(TypeRefs.intType);
-                ValueKind valueKind2 = ValueKind.INT;
-                o = new RequestKey(typeRequest2, valueKind2);
+                o = new RequestKey(typeRequest2, ValueKind.INT);
             } catch (Throwable th2) {
                 o = FailureChecker.createFailure(th2);
             }
@@ -717,7 +711,7 @@ public final class MultiHost implements
     public void removeObserver (LayoutObserver observer) {
         Object obj = this.target;
         // This also matches when both are null, leaving target null.
-        if (NullChecks.areEqual(obj, observer)) {
+        if (Intrinsics.areEqual(obj, observer)) {
             this.target = null;
         } else if (obj instanceof ChunkHolder) {
             ChunkHolder chunk = (ChunkHolder) obj;
@@ -833,7 +827,7 @@ public final class MultiHost implements
                 }
             case 17:
                 {
-                    NullChecks.checkParameter(TimeUnit.MINUTES, "timeUnit");
+                    Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
                     ConnectionPoolCore pool = new ConnectionPoolCore(TaskScheduler.shared);
                     this.target = pool;
                     return;
