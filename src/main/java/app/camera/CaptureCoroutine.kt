@@ -190,7 +190,7 @@ class CaptureCoroutine private constructor(
 
     private suspend fun runRecomposition(): Any? {
         val observer = callback as k2.c1_2
-        val lifecycleOwner = extra as androidx.lifecycle.t_2
+        val lifecycleOwner = extra as androidx.lifecycle.LifecycleOwner
         val controller = items as s1.y0_2
         val pending = (owner as Ref.ObjectRef<*>).element as k2.C0_2?
         if (pending != null) {
@@ -205,7 +205,7 @@ class CaptureCoroutine private constructor(
                 I0.t1_2(controller, frameAction, frameClock, null, 11) as suspend CoroutineScope.() -> Any?,
             )
         } finally {
-            lifecycleOwner.g().f(observer)
+            lifecycleOwner.lifecycle.removeObserver(observer)
         }
         return Unit
     }
