@@ -35,7 +35,7 @@ import collections.CollectionSizes;
 import app.collections.EmptyLists;
 
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.uimanager.S_2;
+import com.facebook.react.uimanager.UIManagerModule.CustomEventNamesResolver;
 import com.facebook.react.uimanager.UIManagerModule;
 
 import compat.IntentExtras;
@@ -159,7 +159,7 @@ import transforms.BitmapTransformer;
  * on. Each method casts target to the type its kind implies, so a method called under another kind
  * throws ClassCastException.
  */
-public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapListener, S_2, CompletionListener, BoundsCallback,
+public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapListener, CustomEventNamesResolver, CompletionListener, BoundsCallback,
   BitmapTransformer, InstanceFactory, B1_2, m2, MenuCallback, FloatFunction, ByteReader {
  public final int kind;
  public Object target;

@@ -1,4 +1,4 @@
-/* Stand-in for React Native's UIManagerModule: holds its UI implementation and the custom direct event types. */
+/* Stand-in for React Native's UIManagerModule: holds its UI implementation and the custom direct event types; CustomEventNamesResolver is its event name resolver. */
 package com.facebook.react.uimanager
 
 class UIManagerModule(val uiImplementation: Any?) {
@@ -7,4 +7,8 @@ class UIManagerModule(val uiImplementation: Any?) {
 
     fun resolveCustomDirectEventName(eventName: String?): String? =
         eventName?.let { customDirectEvents[it]?.get("registrationName") } ?: eventName
+
+    fun interface CustomEventNamesResolver {
+        fun resolveCustomEventName(eventName: String): String?
+    }
 }
