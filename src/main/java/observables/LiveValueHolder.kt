@@ -1,6 +1,6 @@
 package observables
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LiveData
 
 /** Holds a live value. */
-class LiveValueHolder(@JvmField val liveData: C_2)
+class LiveValueHolder(@JvmField val liveData: LiveData)

@@ -1,6 +1,6 @@
 package state
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LiveData
 import concurrentfutures.FutureCompleter
 import image.CameraUnit
 import java.util.concurrent.CompletableFuture
@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import usecase.UseCaseRegistry
 
 /** A camera's info: its state as live data. */
-class CameraInfo(@JvmField val state: C_2) {
-    fun getCameraState(): C_2 = state
+class CameraInfo(@JvmField val state: LiveData) {
+    fun getCameraState(): LiveData = state
 }
 
 /** A camera in use: its info. */

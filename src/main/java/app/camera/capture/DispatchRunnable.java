@@ -38,7 +38,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import registry.ListenerRegistry;
@@ -294,7 +294,7 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 {
                     CameraEntry cameraEntry = (CameraEntry) this.target;
-                    D_2 observer = (D_2) this.argument;
+                    Observer observer = (Observer) this.argument;
                     cameraEntry.getCameraInfo().getCameraState().i(observer);
                     return;
                 }
@@ -366,7 +366,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     LiveValueHolder holder = (LiveValueHolder) this.target;
                     StateObserver observer = (StateObserver) this.argument;
-                    CameraSessionOwner current = (CameraSessionOwner) ((androidx.lifecycle.C_2) holder.liveData).d();
+                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.d();
                     // With no current value the observer is not called, unlike the branch below,
                     // which fails its completer.
                     if (current != null) {
@@ -378,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     LiveValueHolder holder = (LiveValueHolder) this.target;
                     FutureCompleter completer = (FutureCompleter) this.argument;
-                    CameraSessionOwner current = (CameraSessionOwner) ((androidx.lifecycle.C_2) holder.liveData).d();
+                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.d();
                     // With no current value the completer fails rather than being left pending.
                     if (current == null) {
                         completer.fail(new IllegalStateException("Observable has not yet been initialized with a value."));
