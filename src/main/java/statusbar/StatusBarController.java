@@ -2,7 +2,7 @@ package statusbar;
 
 import android.app.Activity;
 
-import androidx.core.view.F0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Sets the status bar style of the current activity.
@@ -15,10 +15,10 @@ public final class StatusBarController {
     }
 
     /** The activity window's insets controller, null without an activity. */
-    public F0_2 getInsetsController() {
+    public WindowInsetsControllerCompat getInsetsController() {
         if (activity == null || activity.getWindow() == null) {
             return null;
         }
-        return new F0_2(activity.getWindow());
+        return new WindowInsetsControllerCompat(activity.getWindow());
     }
 }

@@ -271,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 12:
                 KeyboardAnimationCallback keyboardCallback = (KeyboardAnimationCallback) this.target;
-                androidx.core.view.e0_2 animation = (androidx.core.view.e0_2) this.argument;
+                androidx.core.view.WindowInsetsAnimationCompat animation = (androidx.core.view.WindowInsetsAnimationCompat) this.argument;
                 double height = keyboardCallback.getKeyboardHeight(null);
                 View view = keyboardCallback.view;
                 com.facebook.react.uimanager.J_2 reactContext = keyboardCallback.context;
@@ -353,7 +353,7 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 StatusBarController statusBarController = (StatusBarController) this.target;
                 String barStyle = (String) this.argument;
-                androidx.core.view.F0_2 insetsController = statusBarController.getInsetsController();
+                androidx.core.view.WindowInsetsControllerCompat insetsController = statusBarController.getInsetsController();
                 if (insetsController != null) {
                     // Only "dark-content" selects dark content; any other style selects light, and
                     // a null style throws.

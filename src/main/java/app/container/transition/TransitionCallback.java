@@ -8,10 +8,8 @@ import Ti.j_2;
 import android.graphics.RectF;
 import android.os.Build;
 
-import androidx.core.view.A0_2;
-import androidx.core.view.W_2;
-import androidx.core.view.X_2;
-import androidx.core.view.e0_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +25,7 @@ import zc.v_2;
  * kind 0 tracks inset animations for a TransitionHolder; kind 1 forwards them to an r_2 and its
  * H_2 owner.
  */
-public final class TransitionCallback extends X_2 {
+public final class TransitionCallback extends WindowInsetsAnimationCompat.Callback {
 	public final int kind;
 	public final Object map;
 	public final Object holder;
@@ -47,7 +45,7 @@ public final class TransitionCallback extends X_2 {
 	}
 
 	@Override
-	public final void onEnd(e0_2 animation) {
+	public final void onEnd(WindowInsetsAnimationCompat animation) {
 		switch(this.kind) {
 		case 0:
 			ArrayList arrayList = ((TransitionHolder) this.holder).entries;
@@ -91,7 +89,7 @@ public final class TransitionCallback extends X_2 {
 	}
 
 	@Override
-	public final void onPrepare(e0_2 animation) {
+	public final void onPrepare(WindowInsetsAnimationCompat animation) {
 		switch(this.kind) {
 		case 0:
 			ArrayList arrayList = ((TransitionHolder) this.holder).entries;
@@ -122,7 +120,7 @@ public final class TransitionCallback extends X_2 {
 	}
 
 	@Override
-	public final A0_2 onProgress(A0_2 insets, List runningAnimations) {
+	public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List runningAnimations) {
 		switch(this.kind) {
 		case 0:
 			ArrayList arrayList = ((TransitionHolder) this.holder).entries;
@@ -130,7 +128,7 @@ public final class TransitionCallback extends X_2 {
 			// fraction 0.3 gives left=0.3, right=0.3, top=bottom=1.0.
 			RectF rectF = new RectF(1.0f, 1.0f, 1.0f, 1.0f);
 			for(int index = runningAnimations.size() - 1; index >= 0; --index) {
-				e0_2 running = (e0_2)runningAnimations.get(index);
+				WindowInsetsAnimationCompat running = (WindowInsetsAnimationCompat)runningAnimations.get(index);
 				Integer sides = (Integer)((HashMap) this.map).get(running);
 				if(sides != null) {
 					int mask = sides;
@@ -176,7 +174,7 @@ public final class TransitionCallback extends X_2 {
 	}
 
 	@Override
-	public W_2 onStart(e0_2 animation, W_2 insets) {
+	public WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat insets) {
 		switch (this.kind) {
 	        case 0:
 				HashMap sidesByAnimation = ((HashMap) this.map);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.H_2;
-import androidx.core.view.Q_2;
+import androidx.core.view.ViewCompat;
 
 import attach.AttachStateListener;
 
@@ -42,9 +42,9 @@ public final class TransitionHolder {
 		this.view.setVisibility(8);
 		this.view.setWillNotDraw(true);
 		ApplyInsetsListener insetsListener = new ApplyInsetsListener(5, this);
-		WeakHashMap weakHashMap = Q_2.a;
+		WeakHashMap weakHashMap = ViewCompat.a;
 		H_2.c(this.view, insetsListener);
-		Q_2.t(this.view, new TransitionCallback(this));
+		ViewCompat.t(this.view, new TransitionCallback(this));
 		// Scans children from last to first for one whose attach state differs from the
 		// container's.
 		int index = viewGroup.getChildCount() - 1;

@@ -7,10 +7,9 @@ import android.graphics.Insets
 import android.view.View
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import androidx.core.view.A0_2
-import androidx.core.view.Q_2
-import androidx.core.view.W_2
-import androidx.core.view.e0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -49,15 +48,15 @@ class TransitionHolderTest {
   fun systemBarAnimationsCountPerEntryAndImeAnimationsAreIgnored() {
     val holder = TransitionHolder(FrameLayout(context))
     val entry = TransitionEntry(holder, ArrayList<Any>())
-    val callback = Q_2.a[holder.view] as TransitionCallback
-    val bars = e0_2(2, 0.3f)
-    val ime = e0_2(8, 0.3f)
+    val callback = ViewCompat.a[holder.view] as TransitionCallback
+    val bars = WindowInsetsAnimationCompat(2, 0.3f)
+    val ime = WindowInsetsAnimationCompat(8, 0.3f)
     callback.onPrepare(bars)
     callback.onPrepare(ime)
     assertEquals(1, entry.pendingCount)
-    callback.onStart(bars, W_2(a3.c_2(0, 10, 0, 0), a3.c_2(0, 50, 0, 30)))
+    callback.onStart(bars, WindowInsetsAnimationCompat.BoundsCompat(a3.c_2(0, 10, 0, 0), a3.c_2(0, 50, 0, 30)))
     assertEquals(10, (callback.map as HashMap<*, *>)[bars])
-    callback.onProgress(A0_2(mapOf(2 to a3.c_2(0, 0, 0, 30))), listOf(bars))
+    callback.onProgress(WindowInsetsCompat(mapOf(2 to a3.c_2(0, 0, 0, 30))), listOf(bars))
     callback.onEnd(bars)
     callback.onEnd(ime)
     assertEquals(0, entry.pendingCount)
@@ -71,11 +70,11 @@ class TransitionHolderTest {
     val handler = r_2(p_2(coordinator, footer))
     val owner = H_2(coordinator)
     val callback = TransitionCallback(handler, owner)
-    val ime = e0_2(8, 0.5f)
+    val ime = WindowInsetsAnimationCompat(8, 0.5f)
     callback.onPrepare(ime)
     assertEquals(1, coordinator.b)
     assertTrue(footer.o0)
-    val insets = A0_2(mapOf(8 to a3.c_2(0, 0, 0, 700)))
+    val insets = WindowInsetsCompat(mapOf(8 to a3.c_2(0, 0, 0, 700)))
     assertSame(insets, callback.onProgress(insets, listOf(ime)))
     assertSame(insets, handler.lastInsets)
     callback.onEnd(ime)

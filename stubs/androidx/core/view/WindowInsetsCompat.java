@@ -1,15 +1,15 @@
-// Stands in for androidx.core's WindowInsetsCompat (obfuscated A0_2): a, its impl, gives i(typeMask) the insets of those types.
+// Stands in for androidx.core's WindowInsetsCompat: a, its impl, gives i(typeMask) the insets of those types.
 package androidx.core.view;
 
 import a3.c_2;
 
 import java.util.Map;
 
-public final class A0_2 {
+public final class WindowInsetsCompat {
     public final Impl a;
 
     /** The insets of each single type bit; a mask takes the larger of each side over its bits. */
-    public A0_2(Map<Integer, c_2> insetsByType) {
+    public WindowInsetsCompat(Map<Integer, c_2> insetsByType) {
         this.a = new Impl(insetsByType);
     }
 

@@ -1,13 +1,13 @@
-// Stands in for androidx.core's WindowInsetsControllerCompat (obfuscated F0_2): a, its impl, f(light) sets light status-bar content.
+// Stands in for androidx.core's WindowInsetsControllerCompat: a, its impl, f(light) sets light status-bar content.
 package androidx.core.view;
 
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-public final class F0_2 {
+public final class WindowInsetsControllerCompat {
     public final Impl a;
 
-    public F0_2(Window window) {
+    public WindowInsetsControllerCompat(Window window) {
         this.a = new Impl(window);
     }
 
