@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.uimanager.Q_2;
+import com.facebook.react.uimanager.UIManagerHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -92,7 +92,7 @@ public class ScreenStack extends FrameLayout {
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                Q_2.f((ReactContext) getContext()).b(new SheetDetentChangedEvent(Q_2.i(getContext()), screen.getId(), index));
+                UIManagerHelper.f((ReactContext) getContext()).b(new SheetDetentChangedEvent(UIManagerHelper.getSurfaceId(getContext()), screen.getId(), index));
             }
         });
         set.start();

@@ -3,7 +3,7 @@ package holders;
 import android.content.Context;
 
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.uimanager.Q_2;
+import com.facebook.react.uimanager.UIManagerHelper;
 
 import events.DismissEvent;
 import events.ScreenEvent;
@@ -25,16 +25,16 @@ public final class Holder {
     /** Sends the screen event that the companion names for this screen; a screen outside React sends none. */
     public void dispatch(m5.A_2 companion) {
         Context context = screen.getContext();
-        dispatch(new TransitionEvent(companion.getEventName(), Q_2.i(context), screen.getId(), companion.h()));
+        dispatch(new TransitionEvent(companion.getEventName(), UIManagerHelper.getSurfaceId(context), screen.getId(), companion.h()));
     }
 
     public void dispatchOnDismissed(boolean nativeDismiss) {
-        dispatch(new DismissEvent(Q_2.i(screen.getContext()), screen.getId(), nativeDismiss));
+        dispatch(new DismissEvent(UIManagerHelper.getSurfaceId(screen.getContext()), screen.getId(), nativeDismiss));
     }
 
     private void dispatch(ScreenEvent event) {
         if (screen.getContext() instanceof ReactContext) {
-            Q_2.f((ReactContext) screen.getContext()).b(event);
+            UIManagerHelper.f((ReactContext) screen.getContext()).b(event);
         }
     }
 }

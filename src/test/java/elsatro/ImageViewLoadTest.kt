@@ -6,7 +6,7 @@ import android.util.Base64
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.runtime.ReactHostImpl
-import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManager
@@ -28,7 +28,7 @@ class ImageViewLoadTest {
         val host = activity.reactHost as ReactHostImpl
         val reactContext = host.currentReactContext as ReactApplicationContext
         val events = ArrayList<ImageViewEvent>()
-        Q_2.f(reactContext).addListener { if (it is ImageViewEvent) events.add(it) }
+        UIManagerHelper.f(reactContext).addListener { if (it is ImageViewEvent) events.add(it) }
         val manager = host.viewManagers.single { (it as ViewManager<*, *>).getName() == "ExpoImage" } as ViewManager<android.widget.ImageView, Any>
         fun show(uri: String) = manager.createView(3, ThemedReactContext(reactContext, activity, "main", 1), ReactStylesDiffMap(mapOf("source" to listOf(mapOf("uri" to uri)))), null)
 

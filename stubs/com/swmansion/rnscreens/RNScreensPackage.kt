@@ -6,7 +6,7 @@ import app.tabs.SelectionSource
 import app.tabs.TabsNavigationStateUpdateRequest
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.StateWrapper
 import com.facebook.react.uimanager.ThemedReactContext
@@ -56,11 +56,11 @@ class ScreenViewManager : ViewGroupManager<Screen>() {
 class TabsViewManager : ViewGroupManager<TabsView>() {
     override fun getName() = "RNSBottomTabs"
 
-    override fun createViewInstance(reactContext: ThemedReactContext) = TabsView(reactContext, TabsEventEmitter(Q_2.f(reactContext), reactContext, View.NO_ID))
+    override fun createViewInstance(reactContext: ThemedReactContext) = TabsView(reactContext, TabsEventEmitter(UIManagerHelper.f(reactContext), reactContext, View.NO_ID))
 
     /** The tabs' events carry the view's tag, so the view is made once its tag is known. */
     override fun createView(reactTag: Int, reactContext: ThemedReactContext, props: ReactStylesDiffMap?, stateWrapper: StateWrapper?): TabsView =
-        TabsView(reactContext, TabsEventEmitter(Q_2.f(reactContext), reactContext, reactTag)).also {
+        TabsView(reactContext, TabsEventEmitter(UIManagerHelper.f(reactContext), reactContext, reactTag)).also {
             it.id = reactTag
             if (props != null) updateProperties(it, props)
         }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
@@ -86,6 +86,6 @@ class ExpoImageViewWrapper(private val reactContext: ThemedReactContext) : Image
     private fun fail(message: String) = send("onError", ImageErrorEvent().apply { error = message })
 
     private fun send(name: String, event: Record?) {
-        Q_2.f(reactContext.reactApplicationContext).b(ImageViewEvent(reactContext.surfaceId, id, name, event?.let(RecordConverter::toMap)))
+        UIManagerHelper.f(reactContext.reactApplicationContext).b(ImageViewEvent(reactContext.surfaceId, id, name, event?.let(RecordConverter::toMap)))
     }
 }

@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.uimanager.Q_2;
+import com.facebook.react.uimanager.UIManagerHelper;
 
 import java.util.ArrayList;
 
@@ -76,9 +76,9 @@ public final class LinkSpan extends ClickableSpan {
             // silently.
             if (viewContext instanceof ReactContext) {
                 final ReactContext reactContext = (ReactContext) viewContext;
-                final int surfaceId = Q_2.i(reactContext);
+                final int surfaceId = UIManagerHelper.getSurfaceId(reactContext);
                 view.getId();
-                Q_2.f(reactContext).b(new LinkEvent(url, surfaceId, view.getId(), 5));
+                UIManagerHelper.f(reactContext).b(new LinkEvent(url, surfaceId, view.getId(), 5));
             }
         }
     }

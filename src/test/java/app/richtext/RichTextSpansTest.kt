@@ -10,7 +10,7 @@ import app.core.TextHolder
 import app.tasks.StyleCache
 import app.tasks.TextDefaults
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.events.Event
 import events.LinkEvent
 import lk.m_2
@@ -94,7 +94,7 @@ class RichTextSpansTest {
 
         val reactContext = ReactContext(context)
         val sent = mutableListOf<Event<*>>()
-        Q_2.f(reactContext).addListener { sent.add(it) }
+        UIManagerHelper.f(reactContext).addListener { sent.add(it) }
         val view = LinkView(reactContext).apply { id = 42 }
         val span = LinkSpan("https://example.com", null, null, cache, defaults, reactContext)
         span.suppressClick = true

@@ -7,7 +7,7 @@ import app.tabs.TabsNavigationState
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.runtime.ReactHostImpl
-import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewGroupManager
@@ -42,7 +42,7 @@ class ScreensTest {
     activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     host = activity.reactHost as ReactHostImpl
     context = ThemedReactContext(host.currentReactContext as ReactApplicationContext, activity, "main", 2)
-    Q_2.f(context).addListener { events.add(it) }
+    UIManagerHelper.f(context).addListener { events.add(it) }
   }
 
   @Suppress("UNCHECKED_CAST")

@@ -26,7 +26,7 @@ import blocks.HeadingSpan
 import com.cyroria.cherrystudio_app.MainActivity
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.runtime.ReactHostImpl
-import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManager
@@ -86,7 +86,7 @@ class MarkdownTextTest {
     })
     assertEquals(2, bullets)
     val events = ArrayList<Event<*>>()
-    Q_2.f(context).addListener { events.add(it) }
+    UIManagerHelper.f(context).addListener { events.add(it) }
     // A tap on the link, which starts the text.
     val y = layout.getLineBottom(0) / 2f
     view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, y, 0))

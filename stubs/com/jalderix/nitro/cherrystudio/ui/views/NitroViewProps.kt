@@ -3,7 +3,7 @@ package com.jalderix.nitro.cherrystudio.ui.views
 
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.UiThreadUtil
-import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.StateWrapper
 import com.facebook.react.uimanager.events.Event
 import com.jalderix.nitro.cherrystudio.ui.HybridCherryBackgroundPressViewSpec
@@ -57,7 +57,7 @@ object NitroViewProps {
 
     private fun dispatch(view: tb.a, name: String, arguments: Map<String, Any?>) {
         val context = view.view.context as ReactContext
-        Q_2.f(context).b(CallbackEvent(Q_2.i(context), view.view.id, name, arguments))
+        UIManagerHelper.f(context).b(CallbackEvent(UIManagerHelper.getSurfaceId(context), view.view.id, name, arguments))
     }
 
     /** A call of the JS callback prop [name] of the view [viewTag], with its arguments. */

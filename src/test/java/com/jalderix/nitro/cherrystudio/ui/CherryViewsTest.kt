@@ -14,7 +14,7 @@ import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.StateWrapper
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManager
-import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.jalderix.nitro.cherrystudio.R
 import com.jalderix.nitro.cherrystudio.ui.views.NitroViewProps
 import loader.NativeLibraryState
@@ -65,7 +65,7 @@ class CherryViewsTest {
 
   /** The events the host's dispatcher sends to JavaScript from now on. */
   private fun jsEvents() = ArrayList<NitroViewProps.CallbackEvent>().also { events ->
-    Q_2.f(host.currentReactContext!!).addListener { if (it is NitroViewProps.CallbackEvent) events.add(it) }
+    UIManagerHelper.f(host.currentReactContext!!).addListener { if (it is NitroViewProps.CallbackEvent) events.add(it) }
   }
 
   @Test

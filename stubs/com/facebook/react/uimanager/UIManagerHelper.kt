@@ -1,4 +1,4 @@
-/* Stand-in for React Native's UIManagerHelper: i gives a context's surface id, f its event dispatcher. */
+/* Stand-in for React Native's UIManagerHelper: getSurfaceId gives a context's surface id, f its event dispatcher. */
 package com.facebook.react.uimanager
 
 import android.content.Context
@@ -7,12 +7,12 @@ import com.facebook.react.uimanager.events.EventDispatcher
 import com.facebook.react.uimanager.events.FabricEventDispatcher
 import java.util.WeakHashMap
 
-object Q_2 {
+object UIManagerHelper {
     private val dispatchers = WeakHashMap<ReactContext, EventDispatcher>()
 
     /** A context that is no surface's themed context has surface id -1, as in React Native. */
     @JvmStatic
-    fun i(context: Context): Int = if (context is ThemedReactContext) context.surfaceId else -1
+    fun getSurfaceId(context: Context): Int = if (context is ThemedReactContext) context.surfaceId else -1
 
     /** A surface's themed context shares its application context's dispatcher, as in React Native. */
     @JvmStatic
