@@ -1,22 +1,22 @@
-/* Stand-ins for androidx.lifecycle's ViewModel, ViewModelStore, ViewModelProvider factories and LegacySavedStateHandleController, under their short names. */
+/* Stand-ins for androidx.lifecycle's ViewModel and ViewModelStore, and its ViewModelProvider factories and LegacySavedStateHandleController under their short names. */
 package androidx.lifecycle
 
-open class V_2 {
+open class ViewModel {
     /** Clears the view model. */
     open fun a() {
     }
 }
 
-class Z {
-    @JvmField val a = LinkedHashMap<String, V_2>()
+class ViewModelStore {
+    @JvmField val a = LinkedHashMap<String, ViewModel>()
 }
 
 interface X_2 {
-    fun c(modelClass: aj.d_2, extras: U3.b_2): V_2
+    fun c(modelClass: aj.d_2, extras: U3.b_2): ViewModel
 
-    fun b(modelClass: Class<*>, extras: U3.b_2): V_2
+    fun b(modelClass: Class<*>, extras: U3.b_2): ViewModel
 
-    fun a(modelClass: Class<*>): V_2
+    fun a(modelClass: Class<*>): ViewModel
 }
 
 /** A factory that restores saved state: its lifecycle [d] and saved state registry [e]. */
@@ -30,6 +30,6 @@ object O_2 {
     @JvmField val d = Any()
 
     @JvmStatic
-    fun a(viewModel: V_2, registry: Any, lifecycle: Any) {
+    fun a(viewModel: ViewModel, registry: Any, lifecycle: Any) {
     }
 }

@@ -47,13 +47,13 @@ import android.text.Editable
 import android.util.Log
 import androidx.lifecycle.O_2
 import androidx.lifecycle.S_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.X_2
-import androidx.lifecycle.Z
+import androidx.lifecycle.ViewModelStore
 import androidx.work.impl.WorkDatabase_Impl
 import com.facebook.animated.gif.GifImage
 import com.facebook.react.uimanager.ViewManager
-import com.facebook.react.uimanager.c0_2
+import com.facebook.react.uimanager.ViewManagerResolver
 import com.google.firebase.messaging.x_2
 import d2.A_2
 import expo.modules.appmetrics.logevents.Severity
@@ -87,7 +87,7 @@ class MetricsHub(
   @JvmField var store: Any?,
   @JvmField var cache: Any?,
   @JvmField var state: Any?
-) : C0_2, Bj.m_2, I6.f_2, okhttp3.Callback, c0_2 {
+) : C0_2, Bj.m_2, I6.f_2, okhttp3.Callback, ViewManagerResolver {
     override fun b() {
         (store as Bj.d_2).b()
         ((cache as x_2).y as ArrayList<Any?>).add(Nj.a((state as ArrayList<*>).toList() as kj.b_2))
@@ -578,10 +578,10 @@ class MetricsHub(
       combinedNames.addAll((this@MetricsHub.getViewManagers() as HashMap<String, ViewManager<*, *>>).keys)
       return combinedNames
     }
-    fun getOrCreateViewModel(modelClass: aj.d_2, key: String): V_2 {
+    fun getOrCreateViewModel(modelClass: aj.d_2, key: String): ViewModel {
       return synchronized(state as io.sentry.hints.j_2) {
-        val viewModelStore = source as Z
-        val viewModel = viewModelStore.a.get(key) as V_2?
+        val viewModelStore = source as ViewModelStore
+        val viewModel = viewModelStore.a.get(key) as ViewModel?
         if (modelClass.q(viewModel)) {
           val factory = store as X_2
           if (factory is S_2) {
@@ -590,7 +590,7 @@ class MetricsHub(
               O_2.a(viewModel!!, factory.e!!, lifecycle)
             }
           }
-          viewModel as V_2
+          viewModel as ViewModel
         } else {
           val extras = U3.c_2(cache as U3.b_2)
           extras.a_2.put(O_2.d, key)
@@ -607,7 +607,7 @@ class MetricsHub(
               factory.a(Y5.b(modelClass))
             }
           }
-          (viewModelStore.a.put(key, newViewModel) as V_2?)?.a()
+          (viewModelStore.a.put(key, newViewModel) as ViewModel?)?.a()
           newViewModel
         }
       }
@@ -1161,7 +1161,7 @@ class MetricsHub(
       store = result.y as String?
     }
 
-    constructor(store: Z, factory: X_2, defaultExtras: U3.b_2) : this(store, factory, defaultExtras, io.sentry.hints.j_2())
+    constructor(store: ViewModelStore, factory: X_2, defaultExtras: U3.b_2) : this(store, factory, defaultExtras, io.sentry.hints.j_2())
 
     constructor(kind: Int, flag: Boolean) : this(null, null, null, null) {
       when (kind) {

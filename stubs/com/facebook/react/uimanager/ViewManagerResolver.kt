@@ -1,0 +1,4 @@
+/* Stand-in for React Native's ViewManagerResolver. */
+package com.facebook.react.uimanager
+
+interface ViewManagerResolver
