@@ -1,4 +1,4 @@
-/* Stand-in for Glide's entry (b_2 = Glide, c = with), RequestManager (c = as) and RequestBuilder (o_2: y = load, a = apply, z = submit) as expo-image calls them. */
+/* Stand-in for Glide's entry (Glide: c = with), RequestManager (c = as) and RequestBuilder (y = load, a = apply, z = submit) as expo-image calls them. */
 package com.bumptech.glide
 
 import android.content.Context
@@ -13,21 +13,21 @@ import java.io.IOException
 import java.util.concurrent.Future
 import java.util.concurrent.FutureTask
 
-object b_2 {
+object Glide {
     @JvmStatic
     fun c(context: Context) = RequestManager(context)
 }
 
 class RequestManager(private val context: Context) {
-    fun c(resourceClass: Class<*>) = o_2(context)
+    fun c(resourceClass: Class<*>) = RequestBuilder(context)
 }
 
-class o_2(private val context: Context) : RequestOptionsBase() {
+class RequestBuilder(private val context: Context) : RequestOptionsBase() {
     private var model: Any? = null
 
-    fun y(model: Any?): o_2 = apply { this.model = model }
+    fun y(model: Any?): RequestBuilder = apply { this.model = model }
 
-    fun a(options: OptionSet): o_2 = apply { this.options.values.putAll(options.values) }
+    fun a(options: OptionSet): RequestBuilder = apply { this.options.values.putAll(options.values) }
 
     /** Loads the model as a Drawable at its own size, tinted when a tint colour is set. */
     fun z(width: Int, height: Int): Future<Any?> = FutureTask<Any?> {

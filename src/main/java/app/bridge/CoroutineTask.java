@@ -503,12 +503,12 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(objectObj);
-                    RequestOptionsBase request = com.bumptech.glide.b_2.c((ReactApplicationContext) capturedA).c(Drawable.class).y(result);
+                    RequestOptionsBase request = com.bumptech.glide.Glide.c((ReactApplicationContext) capturedA).c(Drawable.class).y(result);
                     request.getClass();
                     DownsampleMode mode = DownsampleModes.DEFAULT;
                     RequestOptionsBase scaled = request.scaleTransform(new ScaleTransform());
                     scaled.scaleOnly = true;
-                    com.bumptech.glide.o_2 builder = (com.bumptech.glide.o_2) scaled;
+                    com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) scaled;
                     ImageLoadOptions options = (ImageLoadOptions) ((Holder) capturedB).value;
                     Number tintColor = options.getTintColor();
                     // The tint is applied only when a colour is given.
