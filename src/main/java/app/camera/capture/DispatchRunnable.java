@@ -572,7 +572,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             default:
                 {
-                    com.google.android.material.datepicker.E_2 validator = (com.google.android.material.datepicker.E_2) this.target;
+                    com.google.android.material.datepicker.DateFormatTextWatcher validator = (com.google.android.material.datepicker.DateFormatTextWatcher) this.target;
                     String invalidText = (String) this.argument;
                     TextInputLayout textInputLayout = validator.x;
                     DateFormat dateFormat = validator.X;
@@ -581,7 +581,7 @@ public final class DispatchRunnable implements Runnable {
                     // Spaces become non-breaking spaces so a date is not split across lines in the
                     // error text.
                     String invalidDate = invalidText.replace(' ', '\u00a0');
-                    long timeInMillis = com.google.android.material.datepicker.H_2.d().getTimeInMillis();
+                    long timeInMillis = com.google.android.material.datepicker.UtcDates.d().getTimeInMillis();
                     String exampleDate = dateFormat.format(new Date(timeInMillis)).replace(' ', '\u00a0');
                     textInputLayout.setError(string + "\n" + String.format(context.getString(2131886403), invalidDate) + "\n" + String.format(context.getString(2131886402), exampleDate));
                     validator.s0.getError();
