@@ -1,4 +1,4 @@
-// Stands in for expo-media-library's next module (renamed into media.library): ExpoMediaLibraryNext, whose functions run the first-commit asset, album and query bodies; with its asset deleter, album lookup and album factory. JavaScript holds an album by its bucket id and an asset by its content URI.
+// Stands in for expo-media-library's next module (renamed into media.library): ExpoMediaLibraryNext, whose functions run the app's asset, album and query bodies; with its asset deleter, album lookup and album factory. JavaScript holds an album by its bucket id and an asset by its content URI.
 package media.library
 
 import android.content.ContentValues
@@ -149,7 +149,7 @@ class AlbumLookup(private val context: Context) {
             .use { if (it.moveToFirst()) Album(it.getString(0), context) else null }
 }
 
-/** The assets as the first-commit media bodies take them: row id and MIME type. */
+/** The assets as the app's media bodies take them: row id and MIME type. */
 internal fun mediaAssets(context: Context, assets: List<*>) = assets.map {
     val uri = (it as Asset).X.k()
     MediaAsset(uri.lastPathSegment!!, context.contentResolver.getType(uri))

@@ -28,14 +28,14 @@ class Album(@JvmField val id: String, private val context: Context) {
     suspend fun Z(): String = rows("bucket_display_name") { it.getString(0) }.firstOrNull()
         ?: throw IllegalStateException("Album with ID=$id does not exist in MediaStore")
 
-    /** The assets, read by the first-commit album query. */
+    /** The assets, read by the app's album query. */
     @Suppress("UNCHECKED_CAST")
     suspend fun R(): List<Asset> = coroutineScope {
         ((CoroutineTask(resolver, id, null, 12) as suspend (CoroutineScope) -> Any?)(this) as List<Pair<Long, MediaType>>)
             .map { (rowId, type) -> Asset(g4_2.a(rowId, type.toMediaStoreValue().toInt())) }
     }
 
-    /** Moves the assets into the folder named after the album's title, by the first-commit move. */
+    /** Moves the assets into the folder named after the album's title, by the app's move. */
     @Suppress("UNCHECKED_CAST")
     suspend fun w(assets: List<*>) {
         val title = Z()
