@@ -1,12 +1,12 @@
-/* Stand-in for androidx.lifecycle.LiveData: d = getValue, i = removeObserver. */
+/* Stand-in for androidx.lifecycle.LiveData: its value and its observers. */
 package androidx.lifecycle
 
 open class LiveData(@Volatile private var value: Any?) {
     @JvmField val observers = LinkedHashSet<Observer>()
 
-    fun d(): Any? = value
+    fun getValue(): Any? = value
 
-    fun i(observer: Observer) {
+    fun removeObserver(observer: Observer) {
         synchronized(observers) { observers.remove(observer) }
     }
 }

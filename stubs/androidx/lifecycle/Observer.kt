@@ -2,5 +2,5 @@
 package androidx.lifecycle
 
 fun interface Observer {
-    fun a(value: Any?)
+    fun onChanged(value: Any?)
 }

@@ -295,7 +295,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     CameraEntry cameraEntry = (CameraEntry) this.target;
                     Observer observer = (Observer) this.argument;
-                    cameraEntry.getCameraInfo().getCameraState().i(observer);
+                    cameraEntry.getCameraInfo().getCameraState().removeObserver(observer);
                     return;
                 }
             case 5:
@@ -366,7 +366,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     LiveValueHolder holder = (LiveValueHolder) this.target;
                     StateObserver observer = (StateObserver) this.argument;
-                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.d();
+                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.getValue();
                     // With no current value the observer is not called, unlike the branch below,
                     // which fails its completer.
                     if (current != null) {
@@ -378,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     LiveValueHolder holder = (LiveValueHolder) this.target;
                     FutureCompleter completer = (FutureCompleter) this.argument;
-                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.d();
+                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.getValue();
                     // With no current value the completer fails rather than being left pending.
                     if (current == null) {
                         completer.fail(new IllegalStateException("Observable has not yet been initialized with a value."));
@@ -581,7 +581,7 @@ public final class DispatchRunnable implements Runnable {
                     // Spaces become non-breaking spaces so a date is not split across lines in the
                     // error text.
                     String invalidDate = invalidText.replace(' ', '\u00a0');
-                    long timeInMillis = com.google.android.material.datepicker.UtcDates.d().getTimeInMillis();
+                    long timeInMillis = com.google.android.material.datepicker.UtcDates.getTodayCalendar().getTimeInMillis();
                     String exampleDate = dateFormat.format(new Date(timeInMillis)).replace(' ', '\u00a0');
                     textInputLayout.setError(string + "\n" + String.format(context.getString(2131886403), invalidDate) + "\n" + String.format(context.getString(2131886402), exampleDate));
                     validator.s0.getError();

@@ -1,4 +1,4 @@
-/* Stand-in for Material's UtcDates: d = today in UTC. */
+/* Stand-in for Material's UtcDates: today in UTC. */
 package com.google.android.material.datepicker
 
 import java.util.Calendar
@@ -6,5 +6,5 @@ import java.util.TimeZone
 
 object UtcDates {
     @JvmStatic
-    fun d(): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+    fun getTodayCalendar(): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 }
