@@ -1,4 +1,4 @@
-/* Stand-in for Glide's entry (Glide: c = with), RequestManager (c = as) and RequestBuilder (y = load, a = apply, z = submit) as expo-image calls them. */
+/* Stand-in for Glide's entry (Glide), RequestManager and RequestBuilder as expo-image calls them. */
 package com.bumptech.glide
 
 import android.content.Context
@@ -15,22 +15,22 @@ import java.util.concurrent.FutureTask
 
 object Glide {
     @JvmStatic
-    fun c(context: Context) = RequestManager(context)
+    fun with(context: Context) = RequestManager(context)
 }
 
 class RequestManager(private val context: Context) {
-    fun c(resourceClass: Class<*>) = RequestBuilder(context)
+    fun `as`(resourceClass: Class<*>) = RequestBuilder(context)
 }
 
 class RequestBuilder(private val context: Context) : RequestOptionsBase() {
     private var model: Any? = null
 
-    fun y(model: Any?): RequestBuilder = apply { this.model = model }
+    fun load(model: Any?): RequestBuilder = apply { this.model = model }
 
-    fun a(options: OptionSet): RequestBuilder = apply { this.options.values.putAll(options.values) }
+    fun apply(options: OptionSet): RequestBuilder = apply { this.options.values.putAll(options.values) }
 
     /** Loads the model as a Drawable at its own size, tinted when a tint colour is set. */
-    fun z(width: Int, height: Int): Future<Any?> = FutureTask<Any?> {
+    fun submit(width: Int, height: Int): Future<Any?> = FutureTask<Any?> {
         val drawable = when (val source = model) {
             is Drawable -> source
             is Bitmap -> BitmapDrawable(context.resources, source)

@@ -503,7 +503,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(objectObj);
-                    RequestOptionsBase request = com.bumptech.glide.Glide.c((ReactApplicationContext) capturedA).c(Drawable.class).y(result);
+                    RequestOptionsBase request = com.bumptech.glide.Glide.with((ReactApplicationContext) capturedA).as(Drawable.class).load(result);
                     request.getClass();
                     DownsampleMode mode = DownsampleModes.DEFAULT;
                     RequestOptionsBase scaled = request.scaleTransform(new ScaleTransform());
@@ -514,12 +514,12 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     // The tint is applied only when a colour is given.
                     if (tintColor != null) {
                         int intValue = tintColor.intValue();
-                        builder = builder.a(new OptionSet().set(TintOptions.COLOR, Integer.valueOf(intValue)));
+                        builder = builder.apply(new OptionSet().set(TintOptions.COLOR, Integer.valueOf(intValue)));
                         Intrinsics.checkNotNullExpressionValue(builder, "apply(...)");
                     }
                     // This value is what invoke returns for index 4, since that case passes the
                     // body's result through.
-                    return builder.z(options.getMaxWidth(), options.getMaxHeight()).get();
+                    return builder.submit(options.getMaxWidth(), options.getMaxHeight()).get();
                 }
             case 5:
                 {
