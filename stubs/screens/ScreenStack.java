@@ -92,7 +92,7 @@ public class ScreenStack extends FrameLayout {
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                UIManagerHelper.f((ReactContext) getContext()).b(new SheetDetentChangedEvent(UIManagerHelper.getSurfaceId(getContext()), screen.getId(), index));
+                UIManagerHelper.f((ReactContext) getContext()).dispatchEvent(new SheetDetentChangedEvent(UIManagerHelper.getSurfaceId(getContext()), screen.getId(), index));
             }
         });
         set.start();

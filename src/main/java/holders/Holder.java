@@ -34,7 +34,7 @@ public final class Holder {
 
     private void dispatch(ScreenEvent event) {
         if (screen.getContext() instanceof ReactContext) {
-            UIManagerHelper.f((ReactContext) screen.getContext()).b(event);
+            UIManagerHelper.f((ReactContext) screen.getContext()).dispatchEvent(event);
         }
     }
 }

@@ -86,6 +86,6 @@ class ExpoImageViewWrapper(private val reactContext: ThemedReactContext) : Image
     private fun fail(message: String) = send("onError", ImageErrorEvent().apply { error = message })
 
     private fun send(name: String, event: Record?) {
-        UIManagerHelper.f(reactContext.reactApplicationContext).b(ImageViewEvent(reactContext.surfaceId, id, name, event?.let(RecordConverter::toMap)))
+        UIManagerHelper.f(reactContext.reactApplicationContext).dispatchEvent(ImageViewEvent(reactContext.surfaceId, id, name, event?.let(RecordConverter::toMap)))
     }
 }

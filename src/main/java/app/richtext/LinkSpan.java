@@ -78,7 +78,7 @@ public final class LinkSpan extends ClickableSpan {
                 final ReactContext reactContext = (ReactContext) viewContext;
                 final int surfaceId = UIManagerHelper.getSurfaceId(reactContext);
                 view.getId();
-                UIManagerHelper.f(reactContext).b(new LinkEvent(url, surfaceId, view.getId(), 5));
+                UIManagerHelper.f(reactContext).dispatchEvent(new LinkEvent(url, surfaceId, view.getId(), 5));
             }
         }
     }

@@ -43,7 +43,7 @@ public final class NavigationStateEmitter implements Function1 {
         TabsNavigationState tabsNavigationState = this.state;
         TabsEventEmitter eventEmitter = tabsView.getEventEmitter$react_native_screens_release();
         String str = tabsNavigationState.selectedScreenKey;
-        ((EventDispatcher) eventEmitter.dispatcher).b(new NavigationStateEvent(UIManagerHelper.getSurfaceId((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, str, tabsNavigationState.provenance, this.primaryFlag, this.secondaryFlag, this.origin));
+        ((EventDispatcher) eventEmitter.dispatcher).dispatchEvent(new NavigationStateEvent(UIManagerHelper.getSurfaceId((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, str, tabsNavigationState.provenance, this.primaryFlag, this.secondaryFlag, this.origin));
         // Always returns the shared empty result, so the caller gets no value back.
         return EmptyResult.INSTANCE;
     }

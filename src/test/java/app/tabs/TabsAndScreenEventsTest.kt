@@ -39,7 +39,7 @@ class TabsAndScreenEventsTest {
     val sent = ArrayList<ViewEvent>()
     val reactContext = ThemedReactContext(ReactApplicationContext(context), context, "main", 5)
     val tabsView = TabsView(context, TabsEventEmitter(object : EventDispatcher {
-      override fun b(event: Event<*>) { sent.add(event as ViewEvent) }
+      override fun dispatchEvent(event: Event<*>) { sent.add(event as ViewEvent) }
 
       override fun addListener(listener: EventDispatcherListener) {}
     }, reactContext, 9))

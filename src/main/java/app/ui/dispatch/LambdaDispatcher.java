@@ -118,7 +118,7 @@ public final class LambdaDispatcher implements Function1 {
                 Ti.j_2.g(currentNavState, "currentNavState");
                 shared.TabsEventEmitter eventEmitter = screenView.getEventEmitter$react_native_screens_release();
                 eventEmitter.getClass();
-                ((EventDispatcher) eventEmitter.dispatcher).b(new Wc.b_2(com.facebook.react.uimanager.UIManagerHelper.getSurfaceId((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, currentNavState, screenName));
+                ((EventDispatcher) eventEmitter.dispatcher).dispatchEvent(new Wc.b_2(com.facebook.react.uimanager.UIManagerHelper.getSurfaceId((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, currentNavState, screenName));
                 return unit;
             case 4:
                 Ug.q_2 viewHierarchyProvider = (Ug.q_2) target;

@@ -39,7 +39,7 @@ class LambdaDispatcherTest {
         val context = RuntimeEnvironment.getApplication()
         val sent = ArrayList<Event<*>>()
         val dispatcher = object : EventDispatcher {
-            override fun b(event: Event<*>) { sent.add(event) }
+            override fun dispatchEvent(event: Event<*>) { sent.add(event) }
 
             override fun addListener(listener: EventDispatcherListener) {}
         }

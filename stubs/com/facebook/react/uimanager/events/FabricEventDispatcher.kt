@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class FabricEventDispatcher : EventDispatcher {
     private val listeners = CopyOnWriteArrayList<EventDispatcherListener>()
 
-    override fun b(event: Event<*>) {
+    override fun dispatchEvent(event: Event<*>) {
         listeners.forEach { it.onEventDispatch(event) }
     }
 

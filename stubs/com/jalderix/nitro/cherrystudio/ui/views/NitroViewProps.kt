@@ -57,7 +57,7 @@ object NitroViewProps {
 
     private fun dispatch(view: tb.a, name: String, arguments: Map<String, Any?>) {
         val context = view.view.context as ReactContext
-        UIManagerHelper.f(context).b(CallbackEvent(UIManagerHelper.getSurfaceId(context), view.view.id, name, arguments))
+        UIManagerHelper.f(context).dispatchEvent(CallbackEvent(UIManagerHelper.getSurfaceId(context), view.view.id, name, arguments))
     }
 
     /** A call of the JS callback prop [name] of the view [viewTag], with its arguments. */
