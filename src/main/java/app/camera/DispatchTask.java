@@ -115,7 +115,7 @@ public final class DispatchTask implements Runnable {
                 // The instance is held weakly. If it has been collected, the value is dropped.
                 ReactInstance reactInstance = (ReactInstance) weakReference.get();
                 if (reactInstance != null) {
-                    reactInstance.e(value);
+                    reactInstance.handleMemoryPressure(value);
                     return;
                 }
                 return;

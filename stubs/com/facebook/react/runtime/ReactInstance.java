@@ -1,4 +1,4 @@
-// Stands in for React Native's com.facebook.react.runtime.ReactInstance: a_2 is its context (y the source URL); a and b load a bundle from assets or a file, e is handleMemoryPressure (no JS engine runs here, so the bundle and the level are only recorded).
+// Stands in for React Native's com.facebook.react.runtime.ReactInstance: a_2 is its context (y the source URL); a and b load a bundle from assets or a file, handleMemoryPressure hands on a memory-pressure level (no JS engine runs here, so the bundle and the level are only recorded).
 package com.facebook.react.runtime;
 
 import android.content.res.AssetManager;
@@ -27,7 +27,7 @@ public class ReactInstance {
         instance.loadedBundle = fileName;
     }
 
-    public void e(int level) {
+    public void handleMemoryPressure(int level) {
         this.memoryPressureLevel = level;
     }
 }
