@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.uimanager.Q_2;
+import com.facebook.react.uimanager.UIManagerHelper;
 
 import java.util.ArrayList;
 
@@ -75,8 +75,8 @@ public final class LinkSpan extends ClickableSpan {
             // silently.
             if (viewContext instanceof ReactContext) {
                 final ReactContext reactContext = (ReactContext) viewContext;
-                final int surfaceId = Q_2.i(reactContext);
-                Q_2.f(reactContext).b(new LinkEvent(url, surfaceId, widget.getId(), 5));
+                final int surfaceId = UIManagerHelper.getSurfaceId(reactContext);
+                UIManagerHelper.f(reactContext).dispatchEvent(new LinkEvent(url, surfaceId, widget.getId(), 5));
             }
         }
     }

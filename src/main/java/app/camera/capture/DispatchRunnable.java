@@ -38,7 +38,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import registry.ListenerRegistry;
@@ -294,8 +294,8 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 {
                     CameraEntry cameraEntry = (CameraEntry) this.target;
-                    D_2 observer = (D_2) this.argument;
-                    cameraEntry.getCameraInfo().getCameraState().i(observer);
+                    Observer observer = (Observer) this.argument;
+                    cameraEntry.getCameraInfo().getCameraState().removeObserver(observer);
                     return;
                 }
             case 5:
@@ -366,7 +366,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     LiveValueHolder holder = (LiveValueHolder) this.target;
                     StateObserver observer = (StateObserver) this.argument;
-                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.d();
+                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.getValue();
                     // With no current value the observer is not called, unlike the branch below,
                     // which fails its completer.
                     if (current != null) {
@@ -378,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     LiveValueHolder holder = (LiveValueHolder) this.target;
                     FutureCompleter completer = (FutureCompleter) this.argument;
-                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.d();
+                    CameraSessionOwner current = (CameraSessionOwner) holder.liveData.getValue();
                     // With no current value the completer fails rather than being left pending.
                     if (current == null) {
                         completer.fail(new IllegalStateException("Observable has not yet been initialized with a value."));
@@ -572,7 +572,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             default:
                 {
-                    com.google.android.material.datepicker.E_2 validator = (com.google.android.material.datepicker.E_2) this.target;
+                    com.google.android.material.datepicker.DateFormatTextWatcher validator = (com.google.android.material.datepicker.DateFormatTextWatcher) this.target;
                     String invalidText = (String) this.argument;
                     TextInputLayout textInputLayout = validator.x;
                     DateFormat dateFormat = validator.X;
@@ -581,7 +581,7 @@ public final class DispatchRunnable implements Runnable {
                     // Spaces become non-breaking spaces so a date is not split across lines in the
                     // error text.
                     String invalidDate = invalidText.replace(' ', '\u00a0');
-                    long timeInMillis = com.google.android.material.datepicker.H_2.d().getTimeInMillis();
+                    long timeInMillis = com.google.android.material.datepicker.UtcDates.getTodayCalendar().getTimeInMillis();
                     String exampleDate = dateFormat.format(new Date(timeInMillis)).replace(' ', '\u00a0');
                     textInputLayout.setError(string + "\n" + String.format(context.getString(2131886403), invalidDate) + "\n" + String.format(context.getString(2131886402), exampleDate));
                     validator.s0.getError();
