@@ -8,7 +8,6 @@ import android.util.Log
 import expo.modules.calendar.domain.event.records.input.EventInputBase
 import expo.modules.calendar.domain.event.records.input.EventUpdateInput
 import expo.modules.calendar.domain.event.records.input.NewEventInput
-import expo.modules.kotlin.types.ValueOrUndefined
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -35,12 +34,12 @@ class CalendarSuspendLambda(
 
   constructor(node: I0.l0_2, op0: Long) : this(null, op0, node, 5)
 
-  constructor(store: Xe.b_2, reminder: Aj.e_2, op0: Long) : this(store, op0, reminder, 9)
+  constructor(store: Xe.ReminderRepository, reminder: Aj.Alarm, op0: Long) : this(store, op0, reminder, 9)
 
   /**
    * op0 is 0 here. Kinds 1 and 2 take the event id from the input or the insert result instead.
    */
-  constructor(input: EventInputBase, repository: Be.d_2, kind: Int) : this(input, 0L, repository, kind)
+  constructor(input: EventInputBase, repository: Be.EventRepository, kind: Int) : this(input, 0L, repository, kind)
 
   /**
    * The casts are unchecked, so arguments that don't match kind fail with ClassCastException only
@@ -57,13 +56,13 @@ class CalendarSuspendLambda(
       }
       1 -> {
         val nc = op1 as NewEventInput
-        val repository = op2 as Be.d_2
+        val repository = op2 as Be.EventRepository
         val contentValues = nc.toContentValues()
         contentValues.put(CalendarContract.Events.CALENDAR_ID, nc.calendarId.toLong())
         // A null result from insert becomes the thrown exception, so no id is returned for a row
         // that wasn't written.
-        val uri = Be.d_2.a(repository).insert(CalendarContract.Events.CONTENT_URI, contentValues)
-          ?: throw Ff.f_2()
+        val uri = Be.EventRepository.resolverOf(repository).insert(CalendarContract.Events.CONTENT_URI, contentValues)
+          ?: throw Ff.EventNotCreatedException()
 
         // The inserted row's URI ends with its id, e.g. ".../events/42" gives 42. A non-numeric
         // segment makes toLong throw.
@@ -76,7 +75,7 @@ class CalendarSuspendLambda(
         nc.alarms?.let { alarms ->
           withContext(
             Dispatchers.IO,
-            Be.a(alarms, repository, newEventId, null) as suspend CoroutineScope.() -> Any?
+            Be.AddRemindersSuspend(alarms, repository, newEventId, null) as suspend CoroutineScope.() -> Any?
           )
         }
 
@@ -84,12 +83,12 @@ class CalendarSuspendLambda(
       }
       2 -> {
         val value = op1 as EventUpdateInput
-        val repository = op2 as Be.d_2
+        val repository = op2 as Be.EventRepository
         val newEventId = value.id.toLong()
         val updateUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, newEventId)
 
         // The updated row count is not checked, so the id is returned even when no row matched.
-        Be.d_2.a(repository).update(
+        Be.EventRepository.resolverOf(repository).update(
           updateUri,
           value.toContentValues(),
           null,
@@ -98,13 +97,13 @@ class CalendarSuspendLambda(
 
         withContext(
           Dispatchers.IO,
-          Be.c_2(repository, newEventId, null, 0) as suspend CoroutineScope.() -> Any?
+          Be.DeleteRemindersSuspend(repository, newEventId, null, 0) as suspend CoroutineScope.() -> Any?
         )
 
         value.alarms?.let { alarms ->
           withContext(
             Dispatchers.IO,
-            Be.a(alarms, repository, newEventId, null) as suspend CoroutineScope.() -> Any?
+            Be.AddRemindersSuspend(alarms, repository, newEventId, null) as suspend CoroutineScope.() -> Any?
           )
         }
 
@@ -133,79 +132,79 @@ class CalendarSuspendLambda(
         Unit
       }
       6 -> {
-        val resolver = (op1 as Ue.c_2).a
+        val resolver = (op1 as Ue.CalendarRepository).resolver
         val uri =
           ContentUris.withAppendedId(
             CalendarContract.Calendars.CONTENT_URI,
             op0
           )
-        val update = op2 as Ke.b_2
+        val update = op2 as Ke.CalendarUpdate
         val values = ContentValues()
         // Only fields where a() is false are written; the rest keep their stored values. A defined
         // null writes NULL to the column.
-        if (!update.a.a()) {
-          values.put("name", update.a.b() as String?)
+        if (!update.name.a()) {
+          values.put("name", update.name.b())
         }
-        if (!update.b.a()) {
-          values.put("calendar_displayName", update.b.b() as String?)
+        if (!update.title.a()) {
+          values.put("calendar_displayName", update.title.b())
         }
-        if (!update.c.a()) {
-          values.put("calendar_color", update.c.b() as Int?)
+        if (!update.color.a()) {
+          values.put("calendar_color", update.color.b())
         }
-        if (!update.d.a()) {
-          values.put("visible", update.d.b() as Boolean?)
+        if (!update.isVisible.a()) {
+          values.put("visible", update.isVisible.b())
         }
-        if (!update.e.a()) {
-          values.put("sync_events", update.e.b() as Boolean?)
+        if (!update.isSynced.a()) {
+          values.put("sync_events", update.isSynced.b())
         }
-        if (!update.f.a()) {
-          values.put("calendar_timezone", update.f.b() as String?)
+        if (!update.timeZone.a()) {
+          values.put("calendar_timezone", update.timeZone.b())
         }
 
         (F9.a6_2.f(resolver, uri, values) as Number).toInt() > 0
       }
       7 -> {
-        val resolver = (op1 as Ve.b_2).a
+        val resolver = (op1 as Ve.EventRepository).resolver
         val uri =
           ContentUris.withAppendedId(
             CalendarContract.Events.CONTENT_EXCEPTION_URI,
             op0
           )
-        val exception = op2 as Le.a
+        val exception = op2 as Le.CancelledOccurrence
         val values = ContentValues().apply {
           // The exception row names one occurrence by its original start in milliseconds and
           // cancels just that occurrence.
-          put(CalendarContract.Events.ORIGINAL_INSTANCE_TIME, exception.a.inWholeMilliseconds)
+          put(CalendarContract.Events.ORIGINAL_INSTANCE_TIME, exception.originalStart.inWholeMilliseconds)
           put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CANCELED)
         }
 
         F9.a6_2.d(resolver, uri, values)
       }
       8 -> {
-        val resolver = (op1 as Ve.b_2).a
+        val resolver = (op1 as Ve.EventRepository).resolver
         val newID = op0
         val uri =
           ContentUris.withAppendedId(
             CalendarContract.Events.CONTENT_URI,
             newID
           )
-        val update = op2 as I6.j_2
+        val update = op2 as I6.EventUpdate
         val values = ContentValues()
-        val startDate = update.c as ValueOrUndefined<*>
-        val endTimezone = update.m as ValueOrUndefined<*>
-        val timezone = update.l as ValueOrUndefined<*>
-        val accessLevel = update.n as ValueOrUndefined<*>
-        val guestsCanSeeGuests = update.k as ValueOrUndefined<*>
-        val guestsCanInviteOthers = update.j as ValueOrUndefined<*>
-        val guestsCanModify = update.i as ValueOrUndefined<*>
-        val allDay = update.f as ValueOrUndefined<*>
-        val organizer = update.h as ValueOrUndefined<*>
-        val location = update.g as ValueOrUndefined<*>
-        val description = update.b as ValueOrUndefined<*>
-        val title = update.a as ValueOrUndefined<*>
-        val availability = update.e as ValueOrUndefined<*>
-        val recurrenceRule = update.o as ValueOrUndefined<*>
-        val endDate = update.d as ValueOrUndefined<*>
+        val startDate = update.startDate
+        val endTimezone = update.endTimeZone
+        val timezone = update.timeZone
+        val accessLevel = update.accessLevel
+        val guestsCanSeeGuests = update.guestsCanSeeGuests
+        val guestsCanInviteOthers = update.guestsCanInviteOthers
+        val guestsCanModify = update.guestsCanModify
+        val allDay = update.allDay
+        val organizer = update.organizer
+        val location = update.location
+        val description = update.description
+        val title = update.title
+        val availability = update.availability
+        val recurrenceRule = update.recurrenceRule
+        val endDate = update.endDate
 
         // Same rule as above: undefined fields are left out of the update.
         if (!startDate.a()) {
@@ -215,10 +214,10 @@ class CalendarSuspendLambda(
           values.put("dtend", endDate.b() as Long?)
         }
         if (!recurrenceRule.a()) {
-          val rule = recurrenceRule.b() as Pe.d_2?
-          if (rule != null && rule.a.length > 0) {
+          val rule = recurrenceRule.b() as Pe.RecurrenceRule?
+          if (rule != null && rule.frequency.length > 0) {
             // Without an end date or occurrence count the event needs a duration instead of an end.
-            if (rule.d == null && rule.c == null) {
+            if (rule.until == null && rule.occurrence == null) {
               // Both start and end must be given as non-null values in this same update, or this
               // throws.
               val start = startDate.b() as Long?
@@ -233,15 +232,15 @@ class CalendarSuspendLambda(
               values.putNull("dtend")
               values.put("duration", "PT" + seconds + "S")
             }
-            values.put("rrule", rule.a())
+            values.put("rrule", rule.toRRule())
           } else {
             // A null or empty rule clears the stored rrule.
             values.putNull("rrule")
           }
         }
         if (!availability.a()) {
-          val value = availability.b() as Pe.b_2?
-          values.put("availability", value?.x)
+          val value = availability.b() as Pe.EventAvailability?
+          values.put("availability", value?.value)
         }
         if (!title.a()) {
           values.put("title", title.b() as String?)
@@ -268,8 +267,8 @@ class CalendarSuspendLambda(
           values.put("guestsCanSeeGuests", guestsCanSeeGuests.b() as Boolean?)
         }
         if (!accessLevel.a()) {
-          val value = accessLevel.b() as Pe.a?
-          values.put("accessLevel", value?.x)
+          val value = accessLevel.b() as Pe.EventAccessLevel?
+          values.put("accessLevel", value?.value)
         }
         if (!timezone.a()) {
           values.put("eventTimezone", timezone.b() as String?)
@@ -282,14 +281,14 @@ class CalendarSuspendLambda(
       }
       else -> {
         // Kind 9 and any unlisted kind reach this branch.
-        val resolver = (op1 as Xe.b_2).a
+        val resolver = (op1 as Xe.ReminderRepository).resolver
         val uri = CalendarContract.Reminders.CONTENT_URI
-        val reminder = op2 as Aj.e_2
+        val reminder = op2 as Aj.Alarm
         val contentValues = ContentValues().apply {
           put(CalendarContract.Reminders.EVENT_ID, op0)
           // Without a method, the reminder falls back to METHOD_DEFAULT.
-          put(CalendarContract.Reminders.METHOD, (reminder.X as Re.a?)?.x ?: CalendarContract.Reminders.METHOD_DEFAULT)
-          put(CalendarContract.Reminders.MINUTES, reminder.y)
+          put(CalendarContract.Reminders.METHOD, reminder.method?.value ?: CalendarContract.Reminders.METHOD_DEFAULT)
+          put(CalendarContract.Reminders.MINUTES, reminder.minutes)
         }
         val contentUri = F9.a6_2.d(resolver, uri, contentValues) as Uri
         val id = checkNotNull(contentUri.lastPathSegment) {

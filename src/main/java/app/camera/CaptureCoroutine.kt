@@ -571,7 +571,7 @@ class CaptureCoroutine private constructor(
                 } else {
                     // Leftover .tmp files are deleted unread.
                     files.filter { it.extension == "tmp" }.forEach { it.delete() }
-                    val sorted = files.filter { it.extension == "json" }.sortedWith(H.d_2(15) as Comparator<File>)
+                    val sorted = files.filter { it.extension == "json" }.sortedWith(H.TimestampComparator(15) as Comparator<File>)
                     // With 8 json files, dropCount is 3. Indices 0–2 are deleted unread and 3–7
                     // are parsed. With 5 or fewer, dropCount is 0.
                     val dropCount = (sorted.size - 5).coerceAtLeast(0)

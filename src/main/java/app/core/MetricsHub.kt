@@ -476,7 +476,7 @@ class MetricsHub(
       // Each chunk is ordered by timestamp only within itself, so the combined rows are sorted
       // again before grouping.
       val grouping = (queryResults as List<je.l>)
-        .sortedWith(H.d_2(19) as Comparator<je.l>)
+        .sortedWith(H.TimestampComparator(19) as Comparator<je.l>)
         .groupBy { it.sessionId }
       val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.t_2).a }
       val result = ArrayList<je.M_2>()
@@ -503,7 +503,7 @@ class MetricsHub(
         queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
       }
       val grouping = (queryResults as List<je.o_2>)
-        .sortedWith(H.d_2(20) as Comparator<je.o_2>)
+        .sortedWith(H.TimestampComparator(20) as Comparator<je.o_2>)
         .groupBy { it.sessionId }
       val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.t_2).a }
       val result = ArrayList<app.appmetrics.bindings.N_2>()

@@ -43,7 +43,7 @@ public final class CalendarHelper {
 
         /** For example FREQ=WEEKLY;INTERVAL=2;COUNT=3; null without a frequency. */
         public String toRuleString() {
-            return frequency != null ? new Pe.d_2(frequency, interval, occurrence, until).a() : null;
+            return frequency != null ? new Pe.RecurrenceRule(frequency, interval, occurrence, until).toRRule() : null;
         }
     }
 

@@ -83,18 +83,18 @@ class CalendarWritesTest {
             calendarId = "3"
             title = "Standup"
             startDate = 1000L
-            alarms = listOf(Aj.e_2(Re.a.EMAIL, 10), Aj.e_2(null, 30))
+            alarms = listOf(Aj.Alarm(Re.AlarmMethod.EMAIL, 10), Aj.Alarm(null, 30))
         }
-        val id = run(CalendarSuspendLambda(input, Be.d_2(resolver), 1)) as Long
+        val id = run(CalendarSuspendLambda(input, Be.EventRepository(resolver), 1)) as Long
         assertEquals(listOf("3", "Standup", "1000"), row("SELECT calendar_id, title, dtstart FROM events WHERE _id = $id"))
         assertEquals(listOf(10 to 2, 30 to 0), reminders(id))
     }
 
     @Test
     fun eventUpdateReplacesItsReminders() {
-        val id = run(CalendarSuspendLambda(NewEventInput().apply { calendarId = "1"; title = "a"; alarms = listOf(Aj.e_2(null, 5)) }, Be.d_2(resolver), 1)) as Long
-        val update = EventUpdateInput().apply { this.id = id.toString(); title = "b"; alarms = listOf(Aj.e_2(Re.a.ALERT, 15)) }
-        assertEquals(id, run(CalendarSuspendLambda(update, Be.d_2(resolver), 2)))
+        val id = run(CalendarSuspendLambda(NewEventInput().apply { calendarId = "1"; title = "a"; alarms = listOf(Aj.Alarm(null, 5)) }, Be.EventRepository(resolver), 1)) as Long
+        val update = EventUpdateInput().apply { this.id = id.toString(); title = "b"; alarms = listOf(Aj.Alarm(Re.AlarmMethod.ALERT, 15)) }
+        assertEquals(id, run(CalendarSuspendLambda(update, Be.EventRepository(resolver), 2)))
         assertEquals(listOf("b"), row("SELECT title FROM events WHERE _id = $id"))
         assertEquals(listOf(15 to 1), reminders(id))
         assertEquals(1, runBlocking { ReminderQuery(ResolverHolder(resolver), id).deleteReminders() })
@@ -103,25 +103,25 @@ class CalendarWritesTest {
     @Test
     fun ruleWithoutEndOrCountTurnsTheEndIntoADuration() {
         val id = provider.db.insert("events", null, ContentValues().apply { put("title", "x"); put("dtend", 9) })
-        val rule = Pe.d_2("weekly", 2, null, null)
-        val update = I6.j_2(c = ValueOrUndefined.Value(0L), d = ValueOrUndefined.Value(5_400_000L), o = ValueOrUndefined.Value(rule),
-            a = ValueOrUndefined.Value(null), e = ValueOrUndefined.Value(Pe.b_2.FREE))
-        assertEquals(true, run(CalendarSuspendLambda(Ve.b_2(resolver), id, update, 8)))
+        val rule = Pe.RecurrenceRule("weekly", 2, null, null)
+        val update = I6.EventUpdate(startDate = ValueOrUndefined.Value(0L), endDate = ValueOrUndefined.Value(5_400_000L), recurrenceRule = ValueOrUndefined.Value(rule),
+            title = ValueOrUndefined.Value(null), availability = ValueOrUndefined.Value(Pe.EventAvailability.FREE))
+        assertEquals(true, run(CalendarSuspendLambda(Ve.EventRepository(resolver), id, update, 8)))
         assertEquals(listOf(null, "PT5400S", "FREQ=WEEKLY;INTERVAL=2", null, "1"), row("SELECT dtend, duration, rrule, title, availability FROM events WHERE _id = $id"))
-        val withoutStart = I6.j_2(o = ValueOrUndefined.Value(rule))
-        assertThrows(IllegalArgumentException::class.java) { run(CalendarSuspendLambda(Ve.b_2(resolver), id, withoutStart, 8)) }
-        assertEquals(false, run(CalendarSuspendLambda(Ve.b_2(resolver), 999, I6.j_2(a = ValueOrUndefined.Value("t")), 8)))
+        val withoutStart = I6.EventUpdate(recurrenceRule = ValueOrUndefined.Value(rule))
+        assertThrows(IllegalArgumentException::class.java) { run(CalendarSuspendLambda(Ve.EventRepository(resolver), id, withoutStart, 8)) }
+        assertEquals(false, run(CalendarSuspendLambda(Ve.EventRepository(resolver), 999, I6.EventUpdate(title = ValueOrUndefined.Value("t")), 8)))
     }
 
     @Test
     fun calendarUpdateWritesOnlyDefinedFieldsAndOccurrenceIsCancelled() {
         val cal = provider.db.insert("calendars", null, ContentValues().apply { put("name", "n"); put("visible", 1) })
         val u = ValueOrUndefined.Undefined
-        val update = Ke.b_2(u, ValueOrUndefined.Value("Work"), u, ValueOrUndefined.Value(false), u, u)
-        assertEquals(true, run(CalendarSuspendLambda(Ue.c_2(resolver), cal, update, 6)))
+        val update = Ke.CalendarUpdate(u, ValueOrUndefined.Value("Work"), u, ValueOrUndefined.Value(false), u, u)
+        assertEquals(true, run(CalendarSuspendLambda(Ue.CalendarRepository(resolver), cal, update, 6)))
         assertEquals(listOf("n", "Work", "0"), row("SELECT name, calendar_displayName, visible FROM calendars WHERE _id = $cal"))
 
-        val uri = run(CalendarSuspendLambda(Ve.b_2(resolver), 42, Le.a(7_000.milliseconds), 7)) as Uri
+        val uri = run(CalendarSuspendLambda(Ve.EventRepository(resolver), 42, Le.CancelledOccurrence(7_000.milliseconds), 7)) as Uri
         assertEquals(listOf("42", "7000", "2"), row("SELECT original_id, originalInstanceTime, eventStatus FROM events WHERE _id = ${uri.lastPathSegment}"))
     }
 

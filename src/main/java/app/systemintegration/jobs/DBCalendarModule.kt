@@ -81,30 +81,30 @@ class DBCalendarModule : Module() {
 
         // The updates by id: a field JavaScript leaves out keeps its stored value; true when a row changed.
         AsyncFunction("updateCalendarAsync") { id: String, details: Map<String, Any?> ->
-            val update = Ke.b_2(details.field("name"), details.field("title"), details.field("color") { (it as Number).toInt() },
+            val update = Ke.CalendarUpdate(details.field("name"), details.field("title"), details.field("color") { (it as Number).toInt() },
                 details.field("isVisible"), details.field("isSynced"), details.field("timeZone"))
-            runBlocking { CalendarSuspendLambda(Ue.c_2(contentResolver), id.toLong(), update, 6).invoke(this) }
+            runBlocking { CalendarSuspendLambda(Ue.CalendarRepository(contentResolver), id.toLong(), update, 6).invoke(this) }
         }
 
         AsyncFunction("updateEventAsync") { id: String, details: Map<String, Any?> ->
             val date = { value: Any -> Either<Any, Any>(value).toGregorianMilliseconds() }
             @Suppress("UNCHECKED_CAST")
             val update = details.run {
-                I6.j_2(field<String>("title"), field<String>("notes"), field("startDate", date), field("endDate", date),
-                    field("availability") { Pe.b_2.valueOf(it.toString().uppercase()) }, field<Boolean>("allDay"), field<String>("location"),
+                I6.EventUpdate(field<String>("title"), field<String>("notes"), field("startDate", date), field("endDate", date),
+                    field("availability") { Pe.EventAvailability.valueOf(it.toString().uppercase()) }, field<Boolean>("allDay"), field<String>("location"),
                     field<String>("organizer"), field<Boolean>("guestsCanModify"), field<Boolean>("guestsCanInviteOthers"),
                     field<Boolean>("guestsCanSeeGuests"), field<String>("timeZone"), field<String>("endTimeZone"),
-                    field("accessLevel") { Pe.a.valueOf(it.toString().uppercase()) },
+                    field("accessLevel") { Pe.EventAccessLevel.valueOf(it.toString().uppercase()) },
                     field("recurrenceRule") { RecordConverter.fromMap(RecurrenceRuleInput::class.java, it as Map<String, Any?>).toRule() })
             }
-            runBlocking { CalendarSuspendLambda(Ve.b_2(contentResolver), id.toLong(), update, 8).invoke(this) }
+            runBlocking { CalendarSuspendLambda(Ve.EventRepository(contentResolver), id.toLong(), update, 8).invoke(this) }
         }
 
         // An event with an id is an update, as the required id of EventUpdateInput tells them apart.
         AsyncFunction("saveEventAsync") { details: Map<String, Any?>, _: Map<String, Any?>? ->
             val input = if (details.containsKey("id")) RecordConverter.fromMap(EventUpdateInput::class.java, details)
                 else RecordConverter.fromMap(NewEventInput::class.java, details)
-            runBlocking { CalendarSuspendLambda(input, Be.d_2(contentResolver), if (input is EventUpdateInput) 2 else 1).invoke(this) }.toString()
+            runBlocking { CalendarSuspendLambda(input, Be.EventRepository(contentResolver), if (input is EventUpdateInput) 2 else 1).invoke(this) }.toString()
         }
 
         // Without an instance start the whole event goes, else only that occurrence is cancelled.
@@ -114,7 +114,7 @@ class DBCalendarModule : Module() {
                 if (instanceStart == null) {
                     SystemIntegrationLambda(2, CalendarContract.Events.CONTENT_URI, "${CalendarContract.Events._ID} = ?", arrayOf(details.id), contentResolver).run(this)
                 } else {
-                    CalendarSuspendLambda(Ve.b_2(contentResolver), details.id.toLong(), Le.a(instanceStart.toGregorianMilliseconds().milliseconds), 7).invoke(this)
+                    CalendarSuspendLambda(Ve.EventRepository(contentResolver), details.id.toLong(), Le.CancelledOccurrence(instanceStart.toGregorianMilliseconds().milliseconds), 7).invoke(this)
                 }
             }
             Unit

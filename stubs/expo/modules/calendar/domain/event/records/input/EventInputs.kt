@@ -21,7 +21,7 @@ open class EventInputBase : Record {
     var allDay: Boolean? = null
 
     /** The alarms to add to the event; null keeps the event without new alarms. */
-    var alarms: List<Aj.e_2>? = null
+    var alarms: List<Aj.Alarm>? = null
 
     /** How the event repeats; null leaves the rule as it is. */
     var recurrenceRule: RecurrenceRuleInput? = null
@@ -42,7 +42,7 @@ open class EventInputBase : Record {
                 putNull(CalendarContract.Events.DTEND)
                 put(CalendarContract.Events.DURATION, "PT" + (endDate!! - startDate!!) / 1000 + "S")
             }
-            put(CalendarContract.Events.RRULE, rule.toRule().a())
+            put(CalendarContract.Events.RRULE, rule.toRule().toRRule())
         }
     }
 }
@@ -62,7 +62,7 @@ class RecurrenceRuleInput : Record {
     var endDate: Either<String, Long>? = null
 
     /** The provider's rule; the end date (ISO string or epoch milliseconds) in its UTC until form. */
-    fun toRule() = Pe.d_2(frequency, interval, occurrence, endDate?.let {
+    fun toRule() = Pe.RecurrenceRule(frequency, interval, occurrence, endDate?.let {
         DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(it.toGregorianMilliseconds()))
     })
 }

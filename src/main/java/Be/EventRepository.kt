@@ -3,9 +3,9 @@ package Be
 import android.content.ContentResolver
 
 /** The event repository: writes events and their alarms through [resolver]. */
-class d_2(@JvmField val resolver: ContentResolver) {
+class EventRepository(@JvmField val resolver: ContentResolver) {
     companion object {
         @JvmStatic
-        fun a(repository: d_2): ContentResolver = repository.resolver
+        fun resolverOf(repository: EventRepository): ContentResolver = repository.resolver
     }
 }

@@ -5,7 +5,7 @@ import app.appmetrics.bindings.MetricRecord
 import java.io.File
 
 /** Orders rows by timestamp: kind 15 files by last change, 19 logs, else metrics. */
-class d_2(private val kind: Int) : Comparator<Any?> {
+class TimestampComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(first: Any?, second: Any?): Int =
         if (kind == 15) compareValues((first as File).lastModified(), (second as File).lastModified())
         else if (kind == 19) compareValues((first as LogRecord).timestamp, (second as LogRecord).timestamp)

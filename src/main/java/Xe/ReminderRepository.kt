@@ -3,4 +3,4 @@ package Xe
 import android.content.ContentResolver
 
 /** The reminder repository: its resolver. */
-class b_2(@JvmField val a: ContentResolver)
+class ReminderRepository(@JvmField val resolver: ContentResolver)

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Kind 0 removes every reminder of event [eventId] before new alarms are written; answers the count. */
-class c_2(
-    private val repository: d_2,
+class DeleteRemindersSuspend(
+    private val repository: EventRepository,
     private val eventId: Long,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Int
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        ReminderQuery(ResolverHolder(d_2.a(repository)), eventId).deleteReminders()
+        ReminderQuery(ResolverHolder(EventRepository.resolverOf(repository)), eventId).deleteReminders()
 }
