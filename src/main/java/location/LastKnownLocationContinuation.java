@@ -12,11 +12,11 @@ public final class LastKnownLocationContinuation extends ContinuationImpl {
 public int label;
 public LocationLastKnownOptions options;
 public Object result;
-public final MathMode mathMode;
+public final LocationModule module;
 
-public LastKnownLocationContinuation(MathMode mathMode, ContinuationImpl completion) {
+public LastKnownLocationContinuation(LocationModule module, ContinuationImpl completion) {
 super(completion);
-this.mathMode = mathMode;
+this.module = module;
 }
 
 @Override
@@ -25,6 +25,6 @@ this.result = result;
 // Sets the sign bit of label before re-entering, the Kotlin state-machine marker for a resumed
 // call.
 this.label |= Integer.MIN_VALUE;
-return MathMode.fetchLastKnownLocation(this.mathMode, null, this);
+return LocationModule.fetchLastKnownLocation(this.module, null, this);
 }
 }

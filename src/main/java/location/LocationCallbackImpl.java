@@ -47,12 +47,11 @@ Location location = locationResult.getLastLocation();
 Holder holder = this.holder;
 // Each location goes out as an Expo.locationChanged event tagged with the watch id from holder.id.
 if (location != null) {
-AppContextOwner appContextOwner = (MathMode) holder.first;
-int i = holder.id;
+AppContextOwner appContextOwner = (LocationModule) holder.first;
 LocationResponse locationResponse = new LocationResponse(location);
 Bundle bundle = new Bundle(0);
 bundle.putBundle("location", locationResponse.toBundle$expo_location_release(Bundle.class));
-bundle.putInt("watchId", i);
+bundle.putInt("watchId", holder.id);
 appContextOwner.sendEvent("Expo.locationChanged", bundle);
 return;
 }
@@ -61,7 +60,6 @@ if (!this.locationAvailable) {
 return;
 }
 // No location although availability was reported: the listener gets error 19.
-ModuleException exception = new ModuleException(19);
-((ResultListener) holder.second).onError(exception);
+((ResultListener) holder.second).onError(new ModuleException(19));
 }
 }

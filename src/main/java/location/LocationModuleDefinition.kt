@@ -38,7 +38,7 @@ private fun settle(resolver: LocationResolver, step: (Continuation<Any?>) -> Any
     }
 }
 
-internal fun MathMode.locationDefinition() = ModuleDefinition {
+internal fun LocationModule.locationDefinition() = ModuleDefinition {
     Name("ExpoLocation")
 
     Events("Expo.locationChanged", "Expo.locationError")
@@ -53,13 +53,13 @@ internal fun MathMode.locationDefinition() = ModuleDefinition {
     }
 
     AsyncFunction("getLastKnownPositionAsync") { options: LocationLastKnownOptions, promise: Promise ->
-        settle(promise) { MathMode.fetchLastKnownLocation(this@locationDefinition, options, it) }
+        settle(promise) { LocationModule.fetchLastKnownLocation(this@locationDefinition, options, it) }
     }
 
     // The one fix, or none, settles the promise through LambdaSwitch kind 20.
     AsyncFunction("getCurrentPositionAsync") { promise: Promise ->
         val resolver = PromiseResolver(promise)
-        settle(resolver, { MathMode.locationStep(this@locationDefinition, it) }) { LambdaSwitch(20, resolver).invoke(it) }
+        settle(resolver, { LocationModule.locationStep(this@locationDefinition, it) }) { LambdaSwitch(20, resolver).invoke(it) }
     }
 
     OnDestroy {
@@ -67,6 +67,6 @@ internal fun MathMode.locationDefinition() = ModuleDefinition {
             override fun resolve(value: Any?) {}
 
             override fun reject(code: String, message: String?, cause: Throwable?) {}
-        }) { MathMode.clearLocation(this@locationDefinition, it) }
+        }) { LocationModule.clearLocation(this@locationDefinition, it) }
     }
 }

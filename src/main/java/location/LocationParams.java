@@ -5,11 +5,11 @@ import hashing.FloatHashUtil;
 import text.StringBuilders;
 
 public final class LocationParams {
-    public final Builder accuracy;
+    public final LocationAccuracy accuracy;
     public float distance;
     public long interval;
 
-    public LocationParams(Builder accuracy, float distance, long interval) {
+    public LocationParams(LocationAccuracy accuracy, float distance, long interval) {
         this.accuracy = accuracy;
         this.distance = distance;
         this.interval = interval;
@@ -47,13 +47,11 @@ public final class LocationParams {
 
     @Override
     public final String toString() {
-        Builder builder = this.accuracy;
-        float f = this.distance;
         StringBuilder sb = new StringBuilder();
         sb.append("LocationParams(accuracy=");
-        sb.append(builder);
+        sb.append(this.accuracy);
         sb.append(", distance=");
-        sb.append(f);
+        sb.append(this.distance);
         sb.append(", interval=");
         return StringBuilders.finish(this.interval, ")", sb);
     }

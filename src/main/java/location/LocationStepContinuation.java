@@ -10,17 +10,17 @@ import errors.ModuleException;
 public final class LocationStepContinuation extends ContinuationImpl {
 public int label;
 public Object result;
-public final MathMode mathMode;
+public final LocationModule module;
 
-public LocationStepContinuation(MathMode mathMode, ContinuationImpl completion) {
+public LocationStepContinuation(LocationModule module, ContinuationImpl completion) {
 super(completion);
-this.mathMode = mathMode;
+this.module = module;
 }
 
 @Override
 public final Object invokeSuspend(Object result) throws ModuleException {
 this.result = result;
 this.label |= Integer.MIN_VALUE;
-return MathMode.locationStep(this.mathMode, this);
+return LocationModule.locationStep(this.module, this);
 }
 }

@@ -106,7 +106,7 @@ class LocationModuleTest {
     fun emptyResultReachesTheWatcherAsTheErrorOfItsAvailability() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         call("watchPositionImplAsync", 3, mapOf<String, Any>())
-        val callback = (appContext.module("ExpoLocation") as MathMode).watches[3]!!
+        val callback = (appContext.module("ExpoLocation") as LocationModule).watches[3]!!
         callback.onLocationAvailability(LocationAvailability(1000))
         callback.onLocationResult(LocationResult(emptyList()))
         callback.onLocationAvailability(LocationAvailability(0))
@@ -118,11 +118,11 @@ class LocationModuleTest {
 
     @Test
     fun paramsCompareAccuracyDistanceAndInterval() {
-        val a = LocationParams(Builder.HIGH, 25f, 1000)
-        assertEquals(a, LocationParams(Builder.HIGH, 25f, 1000))
-        assertEquals(a.hashCode(), LocationParams(Builder.HIGH, 25f, 1000).hashCode())
-        assertNotEquals(a, LocationParams(Builder.HIGH, -0f * 0f + 25.5f, 1000))
-        assertNotEquals(LocationParams(Builder.LOW, 0f, 1), LocationParams(Builder.LOW, -0f, 1))
+        val a = LocationParams(LocationAccuracy.HIGH, 25f, 1000)
+        assertEquals(a, LocationParams(LocationAccuracy.HIGH, 25f, 1000))
+        assertEquals(a.hashCode(), LocationParams(LocationAccuracy.HIGH, 25f, 1000).hashCode())
+        assertNotEquals(a, LocationParams(LocationAccuracy.HIGH, -0f * 0f + 25.5f, 1000))
+        assertNotEquals(LocationParams(LocationAccuracy.LOW, 0f, 1), LocationParams(LocationAccuracy.LOW, -0f, 1))
         assertEquals("LocationParams(accuracy=HIGH, distance=25.0, interval=1000)", a.toString())
     }
 }

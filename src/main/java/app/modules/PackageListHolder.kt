@@ -16,7 +16,7 @@ import expo.modules.fetch.ExpoFetchModule
 import expo.modules.updates.UpdatesModule
 import expo.modules.pdftextextractor.PdfTextExtractorModule
 import expo.modules.imagemanipulator.ImageManipulatorModule
-import location.MathMode
+import location.LocationModule
 import quicklook.QuickLookModule
 import media.library.MediaModule
 import expo.modules.systemintegration.ShareEntriesModule
@@ -43,7 +43,7 @@ object PackageListHolder {
         ObserveModule::class.java,
         ApplicationModule::class.java,
         Lf.s_2::class.java,
-        MathMode::class.java,
+        LocationModule::class.java,
         QuickLookModule::class.java,
         PdfTextExtractorModule::class.java,
         ImageManipulatorModule::class.java,

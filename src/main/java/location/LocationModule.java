@@ -40,7 +40,7 @@ import shared.Holder;
  * position and a single fresh position. The suspending steps keep their state in the
  * continuations of this package.
  */
-public final class MathMode extends AppContextOwner {
+public final class LocationModule extends AppContextOwner {
     /** Each watch id with its callback, so the watch can be removed. */
     public final HashMap<Integer, LocationCallback> watches = new HashMap<>();
     private FusedLocationProviderClient client;
@@ -80,22 +80,22 @@ public final class MathMode extends AppContextOwner {
         LocationParams params;
         switch (options.getAccuracy()) {
             case 1:
-                params = new LocationParams(Builder.LOWEST, 3000f, 10000L);
+                params = new LocationParams(LocationAccuracy.LOWEST, 3000f, 10000L);
                 break;
             case 2:
-                params = new LocationParams(Builder.LOW, 1000f, 5000L);
+                params = new LocationParams(LocationAccuracy.LOW, 1000f, 5000L);
                 break;
             case 4:
-                params = new LocationParams(Builder.HIGH, 50f, 2000L);
+                params = new LocationParams(LocationAccuracy.HIGH, 50f, 2000L);
                 break;
             case 5:
-                params = new LocationParams(Builder.HIGH, 25f, 1000L);
+                params = new LocationParams(LocationAccuracy.HIGH, 25f, 1000L);
                 break;
             case 6:
-                params = new LocationParams(Builder.HIGH, 0f, 500L);
+                params = new LocationParams(LocationAccuracy.HIGH, 0f, 500L);
                 break;
             default:
-                params = new LocationParams(Builder.MEDIUM, 100f, 3000L);
+                params = new LocationParams(LocationAccuracy.MEDIUM, 100f, 3000L);
                 break;
         }
         if (options.getTimeInterval() != null) {
@@ -108,8 +108,8 @@ public final class MathMode extends AppContextOwner {
     }
 
     public static LocationRequest requestOf(LocationParams params) {
-        int priority = params.accuracy == Builder.HIGH ? LocationRequest.PRIORITY_HIGH_ACCURACY
-                : params.accuracy == Builder.LOWEST ? LocationRequest.PRIORITY_LOW_POWER
+        int priority = params.accuracy == LocationAccuracy.HIGH ? LocationRequest.PRIORITY_HIGH_ACCURACY
+                : params.accuracy == LocationAccuracy.LOWEST ? LocationRequest.PRIORITY_LOW_POWER
                 : LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
         return new LocationRequest(priority, params.interval, params.distance);
     }
@@ -140,22 +140,22 @@ public final class MathMode extends AppContextOwner {
     /**
      * The last known position if it is recent and accurate enough for the options, else null.
      */
-    public static Object fetchLastKnownLocation(MathMode mathMode, LocationLastKnownOptions options, Continuation<Object> completion) {
+    public static Object fetchLastKnownLocation(LocationModule module, LocationLastKnownOptions options, Continuation<Object> completion) {
         LastKnownLocationContinuation continuation;
         if (completion instanceof LastKnownLocationContinuation && (((LastKnownLocationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             continuation = (LastKnownLocationContinuation) completion;
             continuation.label -= Integer.MIN_VALUE;
         } else {
-            continuation = new LastKnownLocationContinuation(mathMode, (ContinuationImpl) completion);
+            continuation = new LastKnownLocationContinuation(module, (ContinuationImpl) completion);
         }
         switch (continuation.label) {
             case 0:
                 ResultKt.throwOnFailure(continuation.result);
-                mathMode.checkPermissions();
+                module.checkPermissions();
                 continuation.options = options;
                 continuation.label = 1;
                 final LastKnownLocationContinuation resumed = continuation;
-                mathMode.client().getLastLocation().addOnCompleteListener(task -> resumed.resumeWith(
+                module.client().getLastLocation().addOnCompleteListener(task -> resumed.resumeWith(
                         task.isSuccessful() ? task.getResult() : ResultKt.createFailure(task.getException())));
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             case 1:
@@ -184,20 +184,20 @@ public final class MathMode extends AppContextOwner {
     /**
      * Stops every watch of this module.
      */
-    public static Object clearLocation(MathMode mathMode, Continuation<Object> completion) {
+    public static Object clearLocation(LocationModule module, Continuation<Object> completion) {
         ClearLocationContinuation continuation;
         if (completion instanceof ClearLocationContinuation && (((ClearLocationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             continuation = (ClearLocationContinuation) completion;
             continuation.label -= Integer.MIN_VALUE;
         } else {
-            continuation = new ClearLocationContinuation(mathMode, (ContinuationImpl) completion);
+            continuation = new ClearLocationContinuation(module, (ContinuationImpl) completion);
         }
         if (continuation.label != 0) {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         ResultKt.throwOnFailure(continuation.result);
-        for (Integer watchId : new ArrayList<>(mathMode.watches.keySet())) {
-            mathMode.removeWatch(watchId);
+        for (Integer watchId : new ArrayList<>(module.watches.keySet())) {
+            module.removeWatch(watchId);
         }
         return Unit.INSTANCE;
     }
@@ -206,21 +206,21 @@ public final class MathMode extends AppContextOwner {
      * Waits for the next fresh position at high accuracy and answers it once; null when location
      * becomes unavailable first.
      */
-    public static Object locationStep(MathMode mathMode, Continuation<Object> completion) {
+    public static Object locationStep(LocationModule module, Continuation<Object> completion) {
         LocationStepContinuation continuation;
         if (completion instanceof LocationStepContinuation && (((LocationStepContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             continuation = (LocationStepContinuation) completion;
             continuation.label -= Integer.MIN_VALUE;
         } else {
-            continuation = new LocationStepContinuation(mathMode, (ContinuationImpl) completion);
+            continuation = new LocationStepContinuation(module, (ContinuationImpl) completion);
         }
         switch (continuation.label) {
             case 0:
                 ResultKt.throwOnFailure(continuation.result);
-                mathMode.checkPermissions();
+                module.checkPermissions();
                 continuation.label = 1;
                 final LocationStepContinuation resumed = continuation;
-                final FusedLocationProviderClient client = mathMode.client();
+                final FusedLocationProviderClient client = module.client();
                 client.requestLocationUpdates(new LocationRequest(LocationRequest.PRIORITY_HIGH_ACCURACY, 0L, 0f), new LocationCallback() {
                     private boolean done;
 

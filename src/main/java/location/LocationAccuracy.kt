@@ -1,7 +1,7 @@
 package location
 
 /** Accuracy of a location request, from the lowest power use to the highest precision. */
-enum class Builder {
+enum class LocationAccuracy {
     LOWEST,
     LOW,
     MEDIUM,
