@@ -25,21 +25,14 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import reflect.PropertyRef;
-
 import kotlin.Unit;
 
-import semantics.PropertyDelegates;
-import semantics.SemanticsKey;
 import semantics.SemanticsKeys;
 import semantics.SemanticsScope;
 
 import shared.TextBoundaryFinder;
 
 import textinput.TextOffsets;
-import textinput.TextSettings;
-
-import textlayout.TextRangeSupport;
 
 /**
  * Function whose behavior depends on kind. Each case casts the argument to its own type, so a
@@ -55,9 +48,8 @@ public final class CalendarQueryFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int currentKind = this.kind;
         Object result = null;
-        switch (currentKind) {
+        switch (this.kind) {
             case 0:
                 // Cases 0 to 2 map a code to the first entry that has that code. An unknown code
                 // returns null.
@@ -116,9 +108,9 @@ public final class CalendarQueryFunction implements Function1 {
             case 9:
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(((Long) obj).longValue());
-                // Field 1 is Calendar.YEAR, read in the default time zone. For example, 0 ms gives
-                // 1970 at UTC but 1969 west of UTC.
-                return Integer.valueOf(calendar.get(1));
+                // The year is read in the default time zone. For example, 0 ms gives 1970 at UTC but
+                // 1969 west of UTC.
+                return Integer.valueOf(calendar.get(Calendar.YEAR));
             case 10:
                 return unit;
             case 11:
@@ -145,11 +137,8 @@ public final class CalendarQueryFunction implements Function1 {
                 return Boolean.valueOf(!(obj instanceof SlotView));
             case 21:
                 SemanticsScope semanticsScope = (SemanticsScope) obj;
-                PropertyRef[] delegates = PropertyDelegates.ALL;
-                SemanticsKey key = SemanticsKeys.BOOLEAN_KEY;
-                PropertyRef delegate = PropertyDelegates.ALL[0];
                 // Marks the semantics node by setting the boolean key to true.
-                semanticsScope.set(key, Boolean.TRUE);
+                semanticsScope.set(SemanticsKeys.BOOLEAN_KEY, Boolean.TRUE);
                 return unit;
             case 22:
                 return Boolean.valueOf(!(obj instanceof SlotView));
@@ -158,7 +147,6 @@ public final class CalendarQueryFunction implements Function1 {
             case 24:
                 return Boolean.valueOf(!(obj instanceof SlotView));
             case 25:
-                int settingValue = TextSettings.defaultValue;
                 return unit;
             case 26:
                 return unit;
@@ -167,7 +155,6 @@ public final class CalendarQueryFunction implements Function1 {
                 EditState backState = (EditState) obj;
                 String backText = backState.content.text;
                 long backSelection = backState.selection;
-                int backRangeMarker = TextRangeSupport.INITIAL;
                 // The low 32 bits of selection are taken as the cursor offset; for example,
                 // 0x0000000500000007 gives 7.
                 int cursor = (int) (backSelection & 0xFFFFFFFFL);
@@ -210,7 +197,6 @@ public final class CalendarQueryFunction implements Function1 {
                 EditState forwardState = (EditState) obj;
                 String forwardText = forwardState.content.text;
                 long forwardSelection = forwardState.selection;
-                int forwardRangeMarker = TextRangeSupport.INITIAL;
                 int nextOffset = TextOffsets.nextOffset((int) (forwardSelection & 0xFFFFFFFFL), forwardText);
                 // A result of -1 means nothing follows the cursor, and in that case null is
                 // returned.
@@ -227,7 +213,6 @@ public final class CalendarQueryFunction implements Function1 {
                 if (targetOffset != null) {
                     int offset = targetOffset.intValue();
                     long targetSelection = targetState.selection;
-                    int targetRangeMarker = TextRangeSupport.INITIAL;
                     result = new DeleteAroundCommand((int) (targetSelection & 0xFFFFFFFFL) - offset, 0);
                 }
                 return (DeleteAroundCommand) result;
