@@ -10,8 +10,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import errors.ModuleException;
 import errors.OperationException;
 
@@ -42,25 +40,25 @@ import ui.ValueHolder;
 public final class QueryEventSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 runs the content query, any other value launches the state update tasks.
     public final int kind;
-    public final Object $uri;
-    public final Object $projection;
-    public final Object $selectionArgs;
-    public final Object $selection;
-    public final Object $sortOrder;
+    public final Object uri;
+    public final Object projection;
+    public final Object selectionArgs;
+    public final Object selection;
+    public final Object sortOrder;
     public Object receiver;
 
     /**
      * Kind 0 keeps the resolver in receiver, and create passes it on unchanged.
      */
-    public QueryEventSuspend(ContentResolver contentResolver, Uri uri, String[] strArr, String str, String[] strArr2, String str2, Continuation continuation) {
+    public QueryEventSuspend(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.receiver = contentResolver;
-        this.$uri = uri;
-        this.$projection = strArr;
-        this.$selection = str;
-        this.$selectionArgs = strArr2;
-        this.$sortOrder = str2;
+        this.uri = uri;
+        this.projection = projection;
+        this.selection = selection;
+        this.selectionArgs = selectionArgs;
+        this.sortOrder = sortOrder;
     }
 
     /**
@@ -70,30 +68,30 @@ public final class QueryEventSuspend extends SuspendLambda implements Function2<
     public QueryEventSuspend(ValueState valueState, List list, ItemState itemState, ValueHolder valueHolder, ValueState valueState2, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
-        this.$uri = valueState;
-        this.$projection = list;
-        this.$selectionArgs = itemState;
-        this.$selection = valueHolder;
-        this.$sortOrder = valueState2;
+        this.uri = valueState;
+        this.projection = list;
+        this.selectionArgs = itemState;
+        this.selection = valueHolder;
+        this.sortOrder = valueState2;
     }
 
     @Override // coroutines.SuspendBlock
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return new QueryEventSuspend((ContentResolver) this.receiver, (Uri) this.$uri, (String[]) this.$projection, (String) this.$selection, (String[]) this.$selectionArgs, (String) this.$sortOrder, continuation);
+                return new QueryEventSuspend((ContentResolver) this.receiver, (Uri) this.uri, (String[]) this.projection, (String) this.selection, (String[]) this.selectionArgs, (String) this.sortOrder, continuation);
             default:
-                QueryEventSuspend queryEventSuspend = new QueryEventSuspend((ValueState) this.$uri, (List) this.$projection, (ItemState) this.$selectionArgs, (ValueHolder) this.$selection, (ValueState) this.$sortOrder, continuation);
+                QueryEventSuspend queryEventSuspend = new QueryEventSuspend((ValueState) this.uri, (List) this.projection, (ItemState) this.selectionArgs, (ValueHolder) this.selection, (ValueState) this.sortOrder, continuation);
                 // The launching scope becomes receiver, and invokeSuspend later casts it back to
                 // TaskScope.
-                queryEventSuspend.receiver = obj;
+                queryEventSuspend.receiver = scope;
                 return queryEventSuspend;
         }
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        QueryEventSuspend queryEventSuspend = (QueryEventSuspend) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        QueryEventSuspend queryEventSuspend = (QueryEventSuspend) create((CoroutineScope) scope, (Continuation) completion);
         // Kind 0 returns the cursor. Kind 1 discards its body's result and returns Unit.
         switch (this.kind) {
             case 0:
@@ -106,31 +104,30 @@ public final class QueryEventSuspend extends SuspendLambda implements Function2<
     }
 
     @Override // coroutines.SuspendBlock
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-            FailureChecker.throwOnFailure(obj);
+            FailureChecker.throwOnFailure(result);
             switch (this.kind) {
                 case 0:
                     try {
                         // The cursor is returned open, and whoever receives it must close it.
-                        Cursor cursorQuery = ((ContentResolver) this.receiver).query((Uri) this.$uri, (String[]) this.$projection, (String) this.$selection, (String[]) this.$selectionArgs, (String) this.$sortOrder);
+                        Cursor cursorQuery = ((ContentResolver) this.receiver).query((Uri) this.uri, (String[]) this.projection, (String) this.selection, (String[]) this.selectionArgs, (String) this.sortOrder);
                         if (cursorQuery != null) {
                             return cursorQuery;
                         }
                         // A null cursor is reported as OperationException. A SecurityException
                         // becomes ModuleException naming READ_CALENDAR.
                         throw new OperationException("Cursor returned by query is null", 0);
-                    } catch (SecurityException e2) {
-                        throw new ModuleException("android.permission.READ_CALENDAR", e2);
+                    } catch (SecurityException e) {
+                        throw new ModuleException("android.permission.READ_CALENDAR", e);
                     }
                 default:
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    ValueState valueState = (ValueState) this.$uri;
-                    List list = (List) this.$projection;
-                    ItemState itemState = (ItemState) this.$selectionArgs;
-                    ValueHolder valueHolder = (ValueHolder) this.$selection;
-                    ValueState valueState2 = (ValueState) this.$sortOrder;
+                    ValueState valueState = (ValueState) this.uri;
+                    List list = (List) this.projection;
+                    ItemState itemState = (ItemState) this.selectionArgs;
+                    ValueHolder valueHolder = (ValueHolder) this.selection;
+                    ValueState valueState2 = (ValueState) this.sortOrder;
                     // The scope's context must not carry the marker element.
                     if (scope.getCoroutineContext().get(ContextMarker.KEY) != null) {
                         throw new ClassCastException();
@@ -141,9 +138,9 @@ public final class QueryEventSuspend extends SuspendLambda implements Function2<
                     TaskLaunch.launch(scope, null, null, new StateUpdateTask(valueState2, null, 0), 3);
                     return Unit.INSTANCE;
             }
-        } catch (Throwable th2) {
+        } catch (Throwable thrown) {
             // Any throwable, checked ones included, leaves unwrapped and undeclared.
-            throw sneakyThrow(th2);
+            throw sneakyThrow(thrown);
         }
     }
 
