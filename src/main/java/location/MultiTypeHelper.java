@@ -1,5 +1,6 @@
 package location;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.ApplicationExitInfo;
@@ -92,7 +93,6 @@ import io.sentry.A1_2;
 import io.sentry.B1_2;
 import io.sentry.Breadcrumb;
 import io.sentry.Hint;
-import io.sentry.ILogger;
 import io.sentry.IScopes;
 import io.sentry.OutboxSender;
 import io.sentry.SentryLevel;
@@ -175,14 +175,14 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   * Counts length octets: one below 128, else a count byte plus big-endian bytes. 200 gives 2, 300
   * gives 3. Negative input gives 1.
   */
- public static int lengthOfLength(int i) {
-  if (i < 128) {
+ public static int lengthOfLength(int contentLength) {
+  if (contentLength < 128) {
    return 1;
   }
   int length = 2;
   while (true) {
-   i >>>= 8;
-   if (i == 0) {
+   contentLength >>>= 8;
+   if (contentLength == 0) {
     return length;
    }
    length++;
@@ -190,25 +190,25 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  /**
-  * Adds one identifier byte only when z is set, then length octets and content: (300, true) gives
-  * 1 + 3 + 300 = 304.
+  * Adds one identifier byte only when withId is set, then length octets and content: (300, true)
+  * gives 1 + 3 + 300 = 304.
   */
- public static int lengthOfEncoding(int i, boolean z) {
-  return (z ? 1 : 0) + lengthOfLength(i) + i;
+ public static int lengthOfEncoding(int contentLength, boolean withId) {
+  return (withId ? 1 : 0) + lengthOfLength(contentLength) + contentLength;
  }
 
  /**
   * Tag numbers below 31 fit in the identifier byte; larger ones add base-128 bytes. 31 gives 2,
   * 200 gives 3.
   */
- public static int lengthOfTag(int i) {
-  if (i < 31) {
+ public static int lengthOfTag(int tag) {
+  if (tag < 31) {
    return 1;
   }
   int length = 2;
   while (true) {
-   i >>>= 7;
-   if (i == 0) {
+   tag >>>= 7;
+   if (tag == 0) {
     return length;
    }
    length++;
@@ -225,29 +225,29 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   return ((NodeSet) this.target).remove(node);
  }
 
- public void write(int i) throws IOException {
-  ((ByteArrayOutputStream) this.target).write(i);
+ public void write(int b) throws IOException {
+  ((ByteArrayOutputStream) this.target).write(b);
  }
 
- public void write(byte[] bytes, int i, int i2) throws IOException {
-  ((ByteArrayOutputStream) this.target).write(bytes, i, i2);
+ public void write(byte[] bytes, int offset, int length) throws IOException {
+  ((ByteArrayOutputStream) this.target).write(bytes, offset, length);
  }
 
  // Short form below 128, otherwise a 0x80|count header followed by the big-endian length bytes.
- public void writeLength(int i) throws IOException {
+ public void writeLength(int length) throws IOException {
   // Example: 300 is written as 0x82 0x01 0x2C. Five slots hold the header plus up to four int
   // bytes.
-  if (i < 128) {
-   write(i);
+  if (length < 128) {
+   write(length);
    return;
   }
   int end = 5;
   byte[] bytes = new byte[5];
   while (true) {
    int start = end - 1;
-   bytes[start] = (byte) i;
-   i >>>= 8;
-   if (i == 0) {
+   bytes[start] = (byte) length;
+   length >>>= 8;
+   if (length == 0) {
     bytes[start - 1] = (byte) ((5 - start) | 128);
     write(bytes, start - 1, 6 - start);
     return;
@@ -281,8 +281,8 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  // Indefinite length: 0x80 marker, the elements, then two zero end-of-contents bytes.
- public void writeIndefiniteEncoding(boolean z, int i, Encodable[] elements) throws IOException {
-  writeIdentifier(i, z);
+ public void writeIndefiniteEncoding(boolean withId, int identifier, Encodable[] elements) throws IOException {
+  writeIdentifier(identifier, withId);
   write(128);
   writeElements(elements);
   write(0);
@@ -290,32 +290,32 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  /**
-  * i carries the class and constructed bits, i2 the tag number. writeTag(0x80, 200) writes 0x9F
-  * 0x81 0x48; every base-128 byte but the last has bit 7 set.
+  * flags carries the class and constructed bits, tag the tag number. writeTag(0x80, 200) writes
+  * 0x9F 0x81 0x48; every base-128 byte but the last has bit 7 set.
   */
- public void writeTag(int i, int i2) throws IOException {
-  if (i2 < 31) {
-   write(i | i2);
+ public void writeTag(int flags, int tag) throws IOException {
+  if (tag < 31) {
+   write(flags | tag);
    return;
   }
   byte[] bytes = new byte[6];
   int start = 5;
-  bytes[5] = (byte) (i2 & 127);
-  while (i2 > 127) {
-   i2 >>>= 7;
+  bytes[5] = (byte) (tag & 127);
+  while (tag > 127) {
+   tag >>>= 7;
    start--;
-   bytes[start] = (byte) ((i2 & 127) | 128);
+   bytes[start] = (byte) ((tag & 127) | 128);
   }
-  bytes[start - 1] = (byte) (i | 31);
+  bytes[start - 1] = (byte) (flags | 31);
   write(bytes, start - 1, (6 - start) + 1);
  }
 
  /**
-  * Writes a single byte and only when z is set; multi-byte tags go through writeTag.
+  * Writes a single byte and only when withId is set; multi-byte tags go through writeTag.
   */
- public void writeIdentifier(int i, boolean z) throws IOException {
-  if (z) {
-   write(i);
+ public void writeIdentifier(int identifier, boolean withId) throws IOException {
+  if (withId) {
+   write(identifier);
   }
  }
 
@@ -370,9 +370,9 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  @Override
- public int read(int i, byte[] bytes) {
+ public int read(int length, byte[] bytes) {
   ByteBuffer byteBuffer = (ByteBuffer) this.target;
-  int count = Math.min(i, byteBuffer.remaining());
+  int count = Math.min(length, byteBuffer.remaining());
   if (count == 0) {
    return -1;
   }
@@ -444,14 +444,14 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  @Override
- public Object parseResult(Serializable input, int i, Intent intent) {
+ public Object parseResult(Serializable input, int resultCode, Intent intent) {
   CropInput cropInput = (CropInput) input;
   CropResult cropResult = (
-    (Build.VERSION.SDK_INT >= 33) ?
+    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ?
       intent != null ? (CropResult) IntentExtras.getCropResult(intent) : null :
       intent != null ? (CropResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null);
-  if (i != 0 && cropResult != null) {
-   if (i == -1) {
+  if (resultCode != Activity.RESULT_CANCELED && cropResult != null) {
+   if (resultCode == Activity.RESULT_OK) {
     Uri uri = cropResult.resultUri;
     if (uri != null) {
      Context context = ((AppContextOwner) this.target).getAppContext().b.f();
@@ -489,9 +489,9 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  @Override
- public long skip(long j) {
+ public long skip(long total) {
   ByteBuffer byteBuffer = (ByteBuffer) this.target;
-  int count = (int) Math.min(byteBuffer.remaining(), j);
+  int count = (int) Math.min(byteBuffer.remaining(), total);
   ((Buffer) byteBuffer).position(byteBuffer.position() + count);
   return count;
  }
@@ -504,8 +504,7 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   String outboxPath = sender.x.getOutboxPath();
   if (outboxPath != null && B1_2.r(outboxPath, options.getLogger())) {
    OutboxSender outboxSender = new OutboxSender(scopes, options.getEnvelopeReader(), options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize());
-   ILogger logger = options.getLogger();
-   return new A1_2(logger, outboxPath, outboxSender, new File(outboxPath));
+   return new A1_2(options.getLogger(), outboxPath, outboxSender, new File(outboxPath));
   }
   options.getLogger().log(SentryLevel.ERROR, "No outbox dir path is defined in options.", new Object[0]);
   return null;
@@ -559,8 +558,8 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  @Override
- public View getChildAt(int i) {
-  return ((LayoutManager) this.target).getChildAt(i);
+ public View getChildAt(int index) {
+  return ((LayoutManager) this.target).getChildAt(index);
  }
 
  @Override
@@ -621,9 +620,8 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   String processName = Application.getProcessName();
   List list = f0_2.j(systemService, context.getPackageName());
   Intrinsics.checkNotNullExpressionValue(list, "getHistoricalProcessExitReasons(...)");
-  Iterable iterable = (Iterable) list;
   ArrayList matching = new ArrayList<>();
-  for (Object item : iterable) {
+  for (Object item : list) {
    if (Intrinsics.areEqual(((ApplicationExitInfo) item).getProcessName(), processName)) {
     matching.add(item);
    }
@@ -640,17 +638,17 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
   Window.Callback callback = actionBar.windowCallback;
   // Panel 108 is closed while the overflow menu shows; otherwise it opens only if onPreparePanel
-  // for panel 0 agrees.
+  // for the options panel agrees.
   if (actionBar.toolbarWrapper.toolbar.isOverflowMenuShowing()) {
    callback.onPanelClosed(108, menu);
-  } else if (callback.onPreparePanel(0, null, menu)) {
+  } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
    callback.onMenuOpened(108, menu);
   }
  }
 
- public MultiTypeHelper(int i, Object obj) {
-  this.kind = i;
-  this.target = obj;
+ public MultiTypeHelper(int kind, Object target) {
+  this.kind = kind;
+  this.target = target;
  }
 
  public MultiTypeHelper(CropRect cropRect) {
@@ -659,8 +657,8 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   this.target = cropRect;
  }
 
- public MultiTypeHelper(int i, boolean z) {
-  this.kind = i;
+ public MultiTypeHelper(int kind, boolean z) {
+  this.kind = kind;
  }
 
  public MultiTypeHelper(io.sentry.android.replay.d_2 replay, m2 callback) {
@@ -672,15 +670,14 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   * Kinds 16, 19 and 21 get their own target. Every other kind gets an empty AtomicReference,
   * though default is listed first.
   */
- public MultiTypeHelper(int i) {
-  this.kind = i;
-  switch (i) {
+ public MultiTypeHelper(int kind) {
+  this.kind = kind;
+  switch (kind) {
    default:
     this.target = new AtomicReference(null);
     break;
    case 16:
-    HashSet hashSet = new HashSet();
-    this.target = hashSet;
+    this.target = new HashSet();
     break;
    case 19:
     this.target = new io.sentry.transport.q_2();
@@ -704,10 +701,9 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   */
  public MultiTypeHelper(Context context) {
   this.kind = 5;
-  SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+  SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
   this.target = sharedPreferences;
-  File noBackupFilesDir = context.getNoBackupFilesDir();
-  File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
+  File file = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup");
   if (file.exists()) {
    return;
   }
@@ -727,7 +723,7 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
    }
   } catch (IOException e) {
    // Failures are logged only when debug logging is enabled for the tag.
-   if (Log.isLoggable("FirebaseMessaging", 3)) {
+   if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
    }
   }
