@@ -7,22 +7,22 @@ import reflection.ExpoModuleAnnotation
 import app.collections.AnnotationTarget
 
 // Descriptor and property accessor for ImagePickerAsset, the element type of a response's assets.
-object ImagePickerAssetTypeRef : introspection.PropertyAccessor {
+object ImagePickerAssetTypeRef : reflection.PropertyAccessor {
     private val field = arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.VALUE))
 
     @JvmField
-    val descriptor: introspection.ClassDefinition =
-        introspection.ClassDefinition(
+    val descriptor: reflection.ClassDefinition =
+        reflection.ClassDefinition(
             ImagePickerAsset::class.java,
             arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
             arrayOf(
-                introspection.PropertyDefinition("uri", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.STRING, 0, this),
-                introspection.PropertyDefinition("width", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.INT, 1, this),
-                introspection.PropertyDefinition("height", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.INT, 2, this),
-                introspection.PropertyDefinition("mimeType", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.NULLABLE_STRING, 3, this),
-                introspection.PropertyDefinition("type", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.NULLABLE_STRING, 4, this),
+                reflection.PropertyDefinition("uri", reflection.Visibility.PUBLIC, field, reflection.TypeRefs.STRING, 0, this),
+                reflection.PropertyDefinition("width", reflection.Visibility.PUBLIC, field, reflection.TypeRefs.INT, 1, this),
+                reflection.PropertyDefinition("height", reflection.Visibility.PUBLIC, field, reflection.TypeRefs.INT, 2, this),
+                reflection.PropertyDefinition("mimeType", reflection.Visibility.PUBLIC, field, reflection.TypeRefs.NULLABLE_STRING, 3, this),
+                reflection.PropertyDefinition("type", reflection.Visibility.PUBLIC, field, reflection.TypeRefs.NULLABLE_STRING, 4, this),
             ),
-            introspection.EmptyDescriptors.METADATA,
+            reflection.EmptyDescriptors.METADATA,
         )
 
     override fun `__pika$PropertyGet`(instance: Any?, propertyIndex: Int): Any? {

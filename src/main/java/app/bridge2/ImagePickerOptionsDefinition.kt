@@ -13,7 +13,7 @@ import app.collections.AnnotationTarget
 import app.db.support.ArrayBuilder
 
 // Reflection-free descriptor and property accessor for ImagePickerOptions; property indices match the descriptor order.
-object ImagePickerOptionsDefinition : introspection.PropertyAccessor {
+object ImagePickerOptionsDefinition : reflection.PropertyAccessor {
     /**
      * Each entry's index argument must equal its position in this array and its branch in the
      * getter and setter below; moving one without the others reads or writes the wrong field.
@@ -21,26 +21,26 @@ object ImagePickerOptionsDefinition : introspection.PropertyAccessor {
      * nullable flag is true only for aspect, the one property the setter lets be null.
      */
     @JvmField
-    val descriptor: introspection.ClassDefinition =
-        introspection.ClassDefinition(
+    val descriptor: reflection.ClassDefinition =
+        reflection.ClassDefinition(
             ImagePickerOptions::class.java,
             arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
             arrayOf(
-                introspection.PropertyDefinition("allowsEditing", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 0, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("allowsMultipleSelection", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 1, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("quality", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.DOUBLE, 2, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("selectionLimit", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.INT, 3, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("base64", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 4, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("exif", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 5, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("mediaTypes", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.generic(Array<Any>::class.java, false, ArrayBuilder.of(introspection.TypeRefs.of(JSMediaTypes::class.java, false, null))), 6, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("videoMaxDuration", introspection.Visibility.PUBLIC, introspection.EmptyDescriptors.ANNOTATIONS, introspection.TypeRefs.INT, 7, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("aspect", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.generic(Pair::class.java, true, ArrayBuilder.of(introspection.TypeRefs.INT, introspection.TypeRefs.INT)), 8, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("shape", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.of(CropShape::class.java, false, null), 9, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("cameraType", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.of(CameraType::class.java, false, null), 10, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("orderedSelection", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 11, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("defaultTab", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.of(DefaultTab::class.java, false, null), 12, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("legacy", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 13, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("nativeMediaTypes", introspection.Visibility.PUBLIC, introspection.EmptyDescriptors.ANNOTATIONS, introspection.TypeRefs.of(MediaTypes::class.java, false, null), 14, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("allowsEditing", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.BOOLEAN, 0, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("allowsMultipleSelection", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.BOOLEAN, 1, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("quality", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.DOUBLE, 2, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("selectionLimit", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.INT, 3, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("base64", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.BOOLEAN, 4, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("exif", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.BOOLEAN, 5, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("mediaTypes", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.generic(Array<Any>::class.java, false, ArrayBuilder.of(reflection.TypeRefs.of(JSMediaTypes::class.java, false, null))), 6, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("videoMaxDuration", reflection.Visibility.PUBLIC, reflection.EmptyDescriptors.ANNOTATIONS, reflection.TypeRefs.INT, 7, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("aspect", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.generic(Pair::class.java, true, ArrayBuilder.of(reflection.TypeRefs.INT, reflection.TypeRefs.INT)), 8, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("shape", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.of(CropShape::class.java, false, null), 9, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("cameraType", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.of(CameraType::class.java, false, null), 10, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("orderedSelection", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.BOOLEAN, 11, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("defaultTab", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.of(DefaultTab::class.java, false, null), 12, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("legacy", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.BOOLEAN, 13, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("nativeMediaTypes", reflection.Visibility.PUBLIC, reflection.EmptyDescriptors.ANNOTATIONS, reflection.TypeRefs.of(MediaTypes::class.java, false, null), 14, ImagePickerOptionsDefinition),
             ),
             arrayOf(metadata.PropertyMetadata(), metadata.PropertyMetadata()),
         )

@@ -9,22 +9,22 @@ import app.collections.AnnotationTarget
 import app.db.support.ArrayBuilder
 
 // Reflection-free descriptor and property accessor for ImagePickerResponse; property indices match the descriptor order.
-object ImagePickerResponseDefinition : introspection.PropertyAccessor {
+object ImagePickerResponseDefinition : reflection.PropertyAccessor {
     /**
      * The assets entry links its element type to ImagePickerAssetTypeRef.descriptor, so each asset
      * is described by that definition. The list itself is marked nullable, and no metadata is
      * attached.
      */
     @JvmField
-    val descriptor: introspection.ClassDefinition =
-        introspection.ClassDefinition(
+    val descriptor: reflection.ClassDefinition =
+        reflection.ClassDefinition(
             ImagePickerResponse::class.java,
             arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
             arrayOf(
-                introspection.PropertyDefinition("canceled", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
-                introspection.PropertyDefinition("assets", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.generic(List::class.java, true, ArrayBuilder.of(introspection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
+                reflection.PropertyDefinition("canceled", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
+                reflection.PropertyDefinition("assets", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.generic(List::class.java, true, ArrayBuilder.of(reflection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
             ),
-            introspection.EmptyDescriptors.METADATA,
+            reflection.EmptyDescriptors.METADATA,
         )
 
     override fun `__pika$PropertyGet`(instance: Any?, propertyIndex: Int): Any? =

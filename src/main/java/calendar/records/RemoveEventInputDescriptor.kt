@@ -8,12 +8,12 @@ import expo.modules.calendar.domain.event.records.input.RemoveEventInput
 import expo.modules.kotlin.records.Field
 import expo.modules.kotlin.records.Required
 import expo.modules.kotlin.types.Either
-import introspection.ClassDefinition
-import introspection.PropertyAccessor
-import introspection.PropertyDefinition
-import introspection.TypeArgument
-import introspection.TypeRefs
-import introspection.Visibility
+import reflection.ClassDefinition
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeArgument
+import reflection.TypeRefs
+import reflection.Visibility
 import metadata.PropertyMetadata
 
 /**

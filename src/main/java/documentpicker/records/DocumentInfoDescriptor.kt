@@ -6,11 +6,11 @@ import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.documentpicker.DocumentInfo
 import expo.modules.kotlin.records.Field
-import introspection.ClassDefinition
-import introspection.PropertyAccessor
-import introspection.PropertyDefinition
-import introspection.TypeRefs
-import introspection.Visibility
+import reflection.ClassDefinition
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
 import metadata.PropertyMetadata
 
 /**

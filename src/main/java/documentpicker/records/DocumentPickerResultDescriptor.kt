@@ -7,12 +7,12 @@ import app.db.support.ArrayBuilder
 import expo.modules.documentpicker.DocumentInfo
 import expo.modules.documentpicker.DocumentPickerResult
 import expo.modules.kotlin.records.Field
-import introspection.ClassDefinition
-import introspection.PropertyAccessor
-import introspection.PropertyDefinition
-import introspection.TypeArgument
-import introspection.TypeRefs
-import introspection.Visibility
+import reflection.ClassDefinition
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeArgument
+import reflection.TypeRefs
+import reflection.Visibility
 import metadata.PropertyMetadata
 
 /**

@@ -5,12 +5,12 @@ import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.PermissionDetailsLocationAndroid
 import expo.modules.location.records.PermissionRequestResponse
-import introspection.ClassDefinition
-import introspection.EmptyDescriptors
-import introspection.PropertyAccessor
-import introspection.PropertyDefinition
-import introspection.TypeRefs
-import introspection.Visibility
+import reflection.ClassDefinition
+import reflection.EmptyDescriptors
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
 import reflection.ExpoModuleAnnotation
 
 /**

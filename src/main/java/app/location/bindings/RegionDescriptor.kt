@@ -5,11 +5,11 @@ import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeofencingRegionState
 import expo.modules.location.records.Region
-import introspection.ClassDefinition
-import introspection.PropertyAccessor
-import introspection.PropertyDefinition
-import introspection.TypeRefs
-import introspection.Visibility
+import reflection.ClassDefinition
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
 import reflection.ExpoModuleAnnotation
 import metadata.PropertyMetadata
 
