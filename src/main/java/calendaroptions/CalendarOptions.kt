@@ -1,7 +1,7 @@
 package calendaroptions
 
 /** Attendee types a calendar allows, by CalendarContract.Attendees.ATTENDEE_TYPE code. */
-enum class CalendarOption(@JvmField val code: Int) {
+enum class AttendeeTypeOption(@JvmField val code: Int) {
     NONE(0), REQUIRED(1), OPTIONAL(2), RESOURCE(3);
 
     companion object {
@@ -11,7 +11,7 @@ enum class CalendarOption(@JvmField val code: Int) {
 }
 
 /** Availabilities a calendar allows, by CalendarContract.Events.AVAILABILITY code. */
-enum class CalendarSetting(@JvmField val code: Int) {
+enum class AvailabilityOption(@JvmField val code: Int) {
     BUSY(0), FREE(1), TENTATIVE(2);
 
     companion object {
@@ -21,7 +21,7 @@ enum class CalendarSetting(@JvmField val code: Int) {
 }
 
 /** Reminder methods a calendar allows, by CalendarContract.Reminders.METHOD code. */
-enum class CalendarMode(@JvmField val code: Int) {
+enum class ReminderMethodOption(@JvmField val code: Int) {
     DEFAULT(0), ALERT(1), EMAIL(2), SMS(3), ALARM(4);
 
     companion object {

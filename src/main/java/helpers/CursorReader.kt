@@ -2,18 +2,18 @@ package helpers
 
 import android.database.Cursor
 import app.calendar2.CalendarQueryFunction
-import calendaroptions.CalendarMode
-import calendaroptions.CalendarOption
-import calendaroptions.CalendarSetting
+import calendaroptions.AttendeeTypeOption
+import calendaroptions.AvailabilityOption
+import calendaroptions.ReminderMethodOption
 
 /** One calendar as read in CalendarQuery.PROJECTION order. */
 data class CalendarRow(
     val id: String,
     val accountName: String?,
     val accountType: String?,
-    val allowedAttendeeTypes: List<CalendarOption>,
-    val allowedAvailabilities: List<CalendarSetting>,
-    val allowedReminders: List<CalendarMode>,
+    val allowedAttendeeTypes: List<AttendeeTypeOption>,
+    val allowedAvailabilities: List<AvailabilityOption>,
+    val allowedReminders: List<ReminderMethodOption>,
     val accessLevel: Int,
     val color: Int,
     val title: String?,

@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 
-import calendaroptions.CalendarMode;
-import calendaroptions.CalendarOption;
-import calendaroptions.CalendarSetting;
+import calendaroptions.AttendeeTypeOption;
+import calendaroptions.AvailabilityOption;
+import calendaroptions.ReminderMethodOption;
 
 import commands.DeleteAroundCommand;
 
@@ -53,46 +53,46 @@ public final class CalendarQueryFunction implements Function1 {
             case 0:
                 // Cases 0 to 2 map a code to the first entry that has that code. An unknown code
                 // returns null.
-                int intValue = ((Integer) obj).intValue();
-                Iterator it = CalendarOption.ENTRIES.iterator();
-                while (it.hasNext()) {
-                    Object optionCandidate = it.next();
-                    if (((CalendarOption) optionCandidate).code == intValue) {
-                        result = optionCandidate;
+                int attendeeTypeCode = ((Integer) obj).intValue();
+                Iterator attendeeTypeIterator = AttendeeTypeOption.ENTRIES.iterator();
+                while (attendeeTypeIterator.hasNext()) {
+                    Object attendeeTypeCandidate = attendeeTypeIterator.next();
+                    if (((AttendeeTypeOption) attendeeTypeCandidate).code == attendeeTypeCode) {
+                        result = attendeeTypeCandidate;
                         break;
                     }
                 }
-                return (CalendarOption) result;
+                return (AttendeeTypeOption) result;
             case 1:
-                int settingCode = ((Integer) obj).intValue();
-                Iterator settingIterator = CalendarSetting.ENTRIES.iterator();
-                while (settingIterator.hasNext()) {
-                    Object settingCandidate = settingIterator.next();
-                    if (((CalendarSetting) settingCandidate).code == settingCode) {
-                        result = settingCandidate;
+                int availabilityCode = ((Integer) obj).intValue();
+                Iterator availabilityIterator = AvailabilityOption.ENTRIES.iterator();
+                while (availabilityIterator.hasNext()) {
+                    Object availabilityCandidate = availabilityIterator.next();
+                    if (((AvailabilityOption) availabilityCandidate).code == availabilityCode) {
+                        result = availabilityCandidate;
                         break;
                     }
                 }
-                return (CalendarSetting) result;
+                return (AvailabilityOption) result;
             case 2:
-                int modeCode = ((Integer) obj).intValue();
-                Iterator modeIterator = CalendarMode.ENTRIES.iterator();
-                while (modeIterator.hasNext()) {
-                    Object modeCandidate = modeIterator.next();
-                    if (((CalendarMode) modeCandidate).code == modeCode) {
-                        result = modeCandidate;
+                int methodCode = ((Integer) obj).intValue();
+                Iterator methodIterator = ReminderMethodOption.ENTRIES.iterator();
+                while (methodIterator.hasNext()) {
+                    Object methodCandidate = methodIterator.next();
+                    if (((ReminderMethodOption) methodCandidate).code == methodCode) {
+                        result = methodCandidate;
                         break;
                     }
                 }
-                return (CalendarMode) result;
+                return (ReminderMethodOption) result;
             case 3:
                 // Cases 3 to 5 do the reverse and return an entry's code as a decimal string; for
                 // example, code 7 gives "7".
-                return String.valueOf(((CalendarMode) obj).code);
+                return String.valueOf(((ReminderMethodOption) obj).code);
             case 4:
-                return String.valueOf(((CalendarSetting) obj).code);
+                return String.valueOf(((AvailabilityOption) obj).code);
             case 5:
-                return String.valueOf(((CalendarOption) obj).code);
+                return String.valueOf(((AttendeeTypeOption) obj).code);
             case 6:
                 return CursorReader.read((Cursor) obj);
             case 7:

@@ -1,9 +1,9 @@
 package app.calendar2
 
 import android.database.MatrixCursor
-import calendaroptions.CalendarMode
-import calendaroptions.CalendarOption
-import calendaroptions.CalendarSetting
+import calendaroptions.AttendeeTypeOption
+import calendaroptions.AvailabilityOption
+import calendaroptions.ReminderMethodOption
 import commands.DeleteAroundCommand
 import cursors.asSequence
 import editing.EditState
@@ -22,11 +22,11 @@ class CalendarQueryTest {
             addRow(arrayOf<Any?>(4, "me", "local", "1,2,9", "0", "1, 4", 700, -1, "Home", "UTC", 1, "home", "me", 1, 0))
         }
         val row = cursor.asSequence().map { CalendarQueryFunction(6).invoke(it) as CalendarRow }.single()
-        assertEquals(listOf(CalendarOption.REQUIRED, CalendarOption.OPTIONAL), row.allowedAttendeeTypes)
-        assertEquals(listOf(CalendarSetting.BUSY), row.allowedAvailabilities)
-        assertEquals(listOf(CalendarMode.ALERT, CalendarMode.ALARM), row.allowedReminders)
+        assertEquals(listOf(AttendeeTypeOption.REQUIRED, AttendeeTypeOption.OPTIONAL), row.allowedAttendeeTypes)
+        assertEquals(listOf(AvailabilityOption.BUSY), row.allowedAvailabilities)
+        assertEquals(listOf(ReminderMethodOption.ALERT, ReminderMethodOption.ALARM), row.allowedReminders)
         assertEquals(Triple("4", true, false), Triple(row.id, row.isPrimary, row.isVisible))
-        assertEquals("4", CalendarQueryFunction(3).invoke(CalendarMode.ALARM))
+        assertEquals("4", CalendarQueryFunction(3).invoke(ReminderMethodOption.ALARM))
     }
 
     @Test
