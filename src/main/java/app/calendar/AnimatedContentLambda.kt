@@ -26,7 +26,7 @@ fun <S> animatedContentItem(
     DisposableEffect(this, disposeEffect)
 
     // Store the visibility scope's value under the state this content shows.
-    rootScope.scopeValues.m(stateForContent, (this as AnimatedVisibilityScopeImpl).a)
+    rootScope.scopeValues.put(stateForContent, (this as AnimatedVisibilityScopeImpl).a)
 
     val scope = remember { ItemContentScope() }
     content(scope, stateForContent)

@@ -10,7 +10,7 @@ class AnimationHolder {
         var spec: Any? = null
 
         /** Animates to [target] with [spec]. */
-        fun b(target: Any?, spec: Any?) {
+        fun animateTo(target: Any?, spec: Any?) {
             this.target = target
             this.spec = spec
         }

@@ -51,7 +51,7 @@ class CalendarSuspendLambda(
       0 -> {
         val node = op2 as TargetNode
         val holder = op1 as AnimationHolder
-        holder.animatable.b(G2.l(op0), node.animationSpec)
+        holder.animatable.animateTo(G2.l(op0), node.animationSpec)
         Unit
       }
       1 -> {

@@ -8,7 +8,7 @@ class ContentRootScope {
     class ScopeValues {
         val values = HashMap<Any?, Any?>()
 
-        fun m(key: Any?, value: Any?) {
+        fun put(key: Any?, value: Any?) {
             values[key] = value
         }
     }
