@@ -32,7 +32,6 @@ object TypeRefs {
     @JvmField val BOOLEAN_ARG = BOOLEAN
     @JvmField val boolean = BOOLEAN
     @JvmField val booleanType = BOOLEAN
-    @JvmField val doubleType = DOUBLE
     @JvmField val floatType = FLOAT
     @JvmField val int = INT
     @JvmField val intType = INT
@@ -42,10 +41,7 @@ object TypeRefs {
     @JvmField val elementType = STRING
     @JvmField val mapArgumentType = STRING
     @JvmField val nullableBooleanType = NULLABLE_BOOLEAN
-    @JvmField val nullableDoubleType = NULLABLE_DOUBLE
-    @JvmField val nullableFloatType = NULLABLE_FLOAT
     @JvmField val nullableInt = NULLABLE_INT
-    @JvmField val nullableIntType = NULLABLE_INT
     @JvmField val nullableLongType = NULLABLE_LONG
     @JvmField val nullableString = NULLABLE_STRING
     @JvmField val nullableStringType = NULLABLE_STRING
@@ -58,7 +54,6 @@ object TypeRefs {
     @JvmStatic fun forClass(jClass: Class<*>, isNullable: Boolean, definition: ClassDefinition?) = of(jClass, isNullable, definition)
     @JvmStatic fun ofClass(jClass: Class<*>, isNullable: Boolean, definition: ClassDefinition?) = of(jClass, isNullable, definition)
     @JvmStatic fun simple(jClass: Class<*>, isNullable: Boolean, definition: ClassDefinition?) = of(jClass, isNullable, definition)
-    @JvmStatic fun simpleType(jClass: Class<*>, isNullable: Boolean, definition: ClassDefinition?) = of(jClass, isNullable, definition)
     @JvmStatic fun typeOf(jClass: Class<*>, isNullable: Boolean, definition: ClassDefinition?) = of(jClass, isNullable, definition)
 
     /** A non-null type of [jClass]. */

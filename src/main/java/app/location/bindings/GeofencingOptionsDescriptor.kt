@@ -49,10 +49,10 @@ class GeofencingOptionsDescriptor : PropertyAccessor {
             val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
             // Records Region as the element type, which the erased cast in the setter cannot
             // check.
-            val regionsType = TypeRefs.genericType(
+            val regionsType = TypeRefs.of(
                 List::class.java,
                 false,
-                Lists.asList(arrayOf<TypeArgument>(TypeRefs.simpleType(Region::class.java, false, null)))
+                Lists.asList(arrayOf<TypeArgument>(TypeRefs.of(Region::class.java, false, null)))
             )
             val properties = arrayOf(
                 PropertyDefinition(

@@ -60,7 +60,7 @@ class HeadingEventResponseDescriptor : PropertyAccessor {
                     "heading",
                     Visibility.PUBLIC,
                     arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
-                    TypeRefs.simpleType(Heading::class.java, true, null),
+                    TypeRefs.of(Heading::class.java, true, null),
                     1,
                     accessor
                 )

@@ -42,7 +42,7 @@ object LocationResponseDescriptor : PropertyAccessor {
         LocationResponse::class.java,
         arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.INSTANCE)),
         arrayOf(
-            PropertyDefinition("coords", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.typeOf(LocationObjectCoords::class.java, true, null), 0, this),
+            PropertyDefinition("coords", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.of(LocationObjectCoords::class.java, true, null), 0, this),
             PropertyDefinition("timestamp", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_DOUBLE, 1, this),
             PropertyDefinition("mocked", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_BOOLEAN, 2, this),
         ),

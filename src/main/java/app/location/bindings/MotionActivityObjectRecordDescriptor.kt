@@ -24,8 +24,8 @@ public object MotionActivityObjectRecordDescriptor : PropertyAccessor {
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(MotionActivityObjectRecord::class.java,
                           arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("activities", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivitiesRecord::class.java, false, MotionActivitiesRecordDescriptor.definition), 0, this), PropertyDefinition("timestamp", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.doubleType, 1, this)),
-                          EmptyDescriptors.metadata)
+                          arrayOf(PropertyDefinition("activities", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivitiesRecord::class.java, false, MotionActivitiesRecordDescriptor.definition), 0, this), PropertyDefinition("timestamp", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, this)),
+                          EmptyDescriptors.METADATA)
 
   // Indices follow the order of the properties in the definition.
   public override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

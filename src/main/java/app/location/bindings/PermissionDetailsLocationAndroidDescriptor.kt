@@ -20,8 +20,8 @@ public object PermissionDetailsLocationAndroidDescriptor : PropertyAccessor {
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(PermissionDetailsLocationAndroid::class.java,
                           arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.stringType, 0, this)),
-                          EmptyDescriptors.metadata)
+                          arrayOf(PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.STRING, 0, this)),
+                          EmptyDescriptors.METADATA)
 
   // Indices follow the order of the properties in the definition.
   public override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

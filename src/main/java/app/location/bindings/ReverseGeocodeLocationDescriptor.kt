@@ -62,11 +62,11 @@ public object ReverseGeocodeLocationDescriptor : PropertyAccessor {
             arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
             arrayOf<PropertyDefinition>(PropertyDefinition("latitude",
             Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
-            TypeRefs.doubleType, 0, ReverseGeocodeLocationDescriptor), PropertyDefinition("longitude",
+            TypeRefs.DOUBLE, 0, ReverseGeocodeLocationDescriptor), PropertyDefinition("longitude",
             Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
-            TypeRefs.doubleType, 1, ReverseGeocodeLocationDescriptor), PropertyDefinition("accuracy",
+            TypeRefs.DOUBLE, 1, ReverseGeocodeLocationDescriptor), PropertyDefinition("accuracy",
             Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
-            TypeRefs.nullableFloatType, 2, ReverseGeocodeLocationDescriptor), PropertyDefinition("altitude",
+            TypeRefs.NULLABLE_FLOAT, 2, ReverseGeocodeLocationDescriptor), PropertyDefinition("altitude",
             Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
-            TypeRefs.nullableDoubleType, 3, ReverseGeocodeLocationDescriptor)), EmptyDescriptors.noMetadata)
+            TypeRefs.NULLABLE_DOUBLE, 3, ReverseGeocodeLocationDescriptor)), EmptyDescriptors.METADATA)
 }
