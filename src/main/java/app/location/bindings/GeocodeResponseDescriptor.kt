@@ -11,7 +11,7 @@ import reflection.ExpoModuleAnnotation
 import collections.EmptyArguments
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeocodeResponse
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import reflection.ClassDefinition
 import reflection.Defaults
 import reflection.PropertyAccessor
@@ -55,12 +55,12 @@ class GeocodeResponseDescriptor : PropertyAccessor {
             // One accessor instance with no state of its own serves every property definition.
             val accessor = GeocodeResponseDescriptor()
             val noArguments = EmptyArguments.INSTANCE
-            val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
+            val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
             val properties = arrayOf(
                 PropertyDefinition(
                     "latitude",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     TypeRefs.DOUBLE,
                     0,
                     accessor
@@ -68,7 +68,7 @@ class GeocodeResponseDescriptor : PropertyAccessor {
                 PropertyDefinition(
                     "longitude",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     TypeRefs.DOUBLE,
                     1,
                     accessor
@@ -76,7 +76,7 @@ class GeocodeResponseDescriptor : PropertyAccessor {
                 PropertyDefinition(
                     "accuracy",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     TypeRefs.NULLABLE_FLOAT,
                     2,
                     accessor
@@ -84,7 +84,7 @@ class GeocodeResponseDescriptor : PropertyAccessor {
                 PropertyDefinition(
                     "altitude",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     TypeRefs.NULLABLE_DOUBLE,
                     3,
                     accessor

@@ -12,7 +12,7 @@ import reflection.PropertyMetadata as ConstructorDefinition
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeofencingOptions
 import expo.modules.location.records.Region
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -46,7 +46,7 @@ class GeofencingOptionsDescriptor : PropertyAccessor {
         init {
             val accessor = GeofencingOptionsDescriptor()
             val noArguments = EmptyArguments.INSTANCE
-            val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
+            val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
             // Records Region as the element type, which the erased cast in the setter cannot
             // check.
             val regionsType = TypeRefs.of(
@@ -58,7 +58,7 @@ class GeofencingOptionsDescriptor : PropertyAccessor {
                 PropertyDefinition(
                     "regions",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     regionsType,
                     0,
                     accessor

@@ -12,7 +12,7 @@ import reflection.PropertyMetadata as ConstructorDefinition
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.Heading
 import expo.modules.location.records.HeadingEventResponse
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -44,14 +44,14 @@ class HeadingEventResponseDescriptor : PropertyAccessor {
         init {
             val accessor = HeadingEventResponseDescriptor()
             val noArguments = EmptyArguments.INSTANCE
-            val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
-            // heading uses a simpleType built from Heading with the flag set to true, which lines
+            val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
+            // heading uses a type built from Heading with the flag set to true, which lines
             // up with its nullable Heading? setter. watchId uses the prebuilt NULLABLE_INT.
             val properties = arrayOf(
                 PropertyDefinition(
                     "watchId",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     TypeRefs.NULLABLE_INT,
                     0,
                     accessor
@@ -59,7 +59,7 @@ class HeadingEventResponseDescriptor : PropertyAccessor {
                 PropertyDefinition(
                     "heading",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     TypeRefs.of(Heading::class.java, true, null),
                     1,
                     accessor

@@ -10,7 +10,7 @@ import reflection.ExpoModuleAnnotation
 import collections.EmptyArguments
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.LocationLastKnownOptions
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import reflection.ClassDefinition
 import reflection.Defaults
 import reflection.PropertyAccessor
@@ -47,12 +47,12 @@ class LocationLastKnownOptionsDescriptor : PropertyAccessor {
         init {
             val accessor = LocationLastKnownOptionsDescriptor()
             val noArguments = EmptyArguments.INSTANCE
-            val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
+            val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
             val properties = arrayOf(
                 PropertyDefinition(
                     "maxAge",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     TypeRefs.NULLABLE_DOUBLE,
                     0,
                     accessor
@@ -60,7 +60,7 @@ class LocationLastKnownOptionsDescriptor : PropertyAccessor {
                 PropertyDefinition(
                     "requiredAccuracy",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     TypeRefs.NULLABLE_DOUBLE,
                     1,
                     accessor

@@ -32,7 +32,7 @@ public object PermissionDetailsLocationAndroidDescriptor : PropertyAccessor {
 
   public override fun `__pika$PropertySet`(obj: Any, index: Int, value: Any?) {
     when (index) {
-      // accuracy is declared as the non-nullable stringType and the cast matches, so null throws
+      // accuracy is declared as the non-nullable STRING and the cast matches, so null throws
       // rather than being stored.
       0 -> (obj as PermissionDetailsLocationAndroid).accuracy = value as String
       else -> throw IndexOutOfBoundsException(index.toString())

@@ -6,7 +6,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import collections.EmptyArguments
 import reflection.ExpoModuleAnnotation
 import expo.modules.kotlin.records.Field
@@ -59,14 +59,14 @@ public object ReverseGeocodeLocationDescriptor : PropertyAccessor {
      */
     @JvmField
     public val descriptor: ClassDefinition = ClassDefinition(ReverseGeocodeLocation::class.java,
-            arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
+            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
             arrayOf<PropertyDefinition>(PropertyDefinition("latitude",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.DOUBLE, 0, ReverseGeocodeLocationDescriptor), PropertyDefinition("longitude",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.DOUBLE, 1, ReverseGeocodeLocationDescriptor), PropertyDefinition("accuracy",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_FLOAT, 2, ReverseGeocodeLocationDescriptor), PropertyDefinition("altitude",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_DOUBLE, 3, ReverseGeocodeLocationDescriptor)), EmptyDescriptors.METADATA)
 }

@@ -6,7 +6,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import collections.EmptyArguments
 import reflection.ExpoModuleAnnotation
 import expo.modules.kotlin.records.Field
@@ -77,7 +77,7 @@ public object ReverseGeocodeResponseDescriptor : PropertyAccessor {
                 (instance as ReverseGeocodeResponse).name = `value` as String?
             }
             // isoCountryCode is the only non-null field. A null value throws here before the field
-            // is assigned, and its descriptor entry uses stringType rather than nullableStringType
+            // is assigned, and its descriptor entry uses STRING rather than NULLABLE_STRING
             // to match.
             9 -> {
                 (instance as ReverseGeocodeResponse).isoCountryCode = `value` as String
@@ -95,34 +95,34 @@ public object ReverseGeocodeResponseDescriptor : PropertyAccessor {
     /**
      * Each entry names this object as its accessor, so an entry's name, type and index must line
      * up with the branch for that index in both methods. For example, "timezone" is index 10 with
-     * nullableStringType, matching `as String?` in branch 10.
+     * NULLABLE_STRING, matching `as String?` in branch 10.
      */
     @JvmField
     public val descriptor: ClassDefinition = ClassDefinition(ReverseGeocodeResponse::class.java,
-            arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
+            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
             arrayOf<PropertyDefinition>(PropertyDefinition("city",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 0, ReverseGeocodeResponseDescriptor), PropertyDefinition("district",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 1, ReverseGeocodeResponseDescriptor), PropertyDefinition("streetNumber",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 2, ReverseGeocodeResponseDescriptor), PropertyDefinition("street",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 3, ReverseGeocodeResponseDescriptor), PropertyDefinition("region",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 4, ReverseGeocodeResponseDescriptor), PropertyDefinition("subregion",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 5, ReverseGeocodeResponseDescriptor), PropertyDefinition("country",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 6, ReverseGeocodeResponseDescriptor), PropertyDefinition("postalCode",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 7, ReverseGeocodeResponseDescriptor), PropertyDefinition("name",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 8, ReverseGeocodeResponseDescriptor), PropertyDefinition("isoCountryCode",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.STRING, 9, ReverseGeocodeResponseDescriptor), PropertyDefinition("timezone",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 10, ReverseGeocodeResponseDescriptor), PropertyDefinition("formattedAddress",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
             TypeRefs.NULLABLE_STRING, 11, ReverseGeocodeResponseDescriptor)), EmptyDescriptors.METADATA)
 }
