@@ -55,10 +55,10 @@ class CalendarSuspendLambda(
         Unit
       }
       1 -> {
-        val nc = op1 as NewEventInput
+        val input = op1 as NewEventInput
         val repository = op2 as Be.EventRepository
-        val contentValues = nc.toContentValues()
-        contentValues.put(CalendarContract.Events.CALENDAR_ID, nc.calendarId.toLong())
+        val contentValues = input.toContentValues()
+        contentValues.put(CalendarContract.Events.CALENDAR_ID, input.calendarId.toLong())
         // A null result from insert becomes the thrown exception, so no id is returned for a row
         // that wasn't written.
         val uri = Be.EventRepository.resolverOf(repository).insert(CalendarContract.Events.CONTENT_URI, contentValues)
@@ -72,7 +72,7 @@ class CalendarSuspendLambda(
 
         // Alarms are written only after the event row exists, since they need newEventId. Null
         // alarms skip this step.
-        nc.alarms?.let { alarms ->
+        input.alarms?.let { alarms ->
           withContext(
             Dispatchers.IO,
             Be.AddRemindersSuspend(alarms, repository, newEventId, null) as suspend CoroutineScope.() -> Any?
@@ -82,32 +82,32 @@ class CalendarSuspendLambda(
         newEventId
       }
       2 -> {
-        val value = op1 as EventUpdateInput
+        val input = op1 as EventUpdateInput
         val repository = op2 as Be.EventRepository
-        val newEventId = value.id.toLong()
-        val updateUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, newEventId)
+        val eventId = input.id.toLong()
+        val updateUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId)
 
         // The updated row count is not checked, so the id is returned even when no row matched.
         Be.EventRepository.resolverOf(repository).update(
           updateUri,
-          value.toContentValues(),
+          input.toContentValues(),
           null,
           null
         )
 
         withContext(
           Dispatchers.IO,
-          Be.DeleteRemindersSuspend(repository, newEventId, null, 0) as suspend CoroutineScope.() -> Any?
+          Be.DeleteRemindersSuspend(repository, eventId, null, 0) as suspend CoroutineScope.() -> Any?
         )
 
-        value.alarms?.let { alarms ->
+        input.alarms?.let { alarms ->
           withContext(
             Dispatchers.IO,
-            Be.AddRemindersSuspend(alarms, repository, newEventId, null) as suspend CoroutineScope.() -> Any?
+            Be.AddRemindersSuspend(alarms, repository, eventId, null) as suspend CoroutineScope.() -> Any?
           )
         }
 
-        newEventId
+        eventId
       }
       3 -> {
         Log.d("CXCP", "Finalizing $scope in ${op0} ms")
@@ -182,11 +182,10 @@ class CalendarSuspendLambda(
       }
       8 -> {
         val resolver = (op1 as Ve.EventRepository).resolver
-        val newID = op0
         val uri =
           ContentUris.withAppendedId(
             CalendarContract.Events.CONTENT_URI,
-            newID
+            op0
           )
         val update = op2 as I6.EventUpdate
         val values = ContentValues()
