@@ -12,7 +12,7 @@ import reflection.PropertyMetadata as ConstructorDefinition
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeofencingOptions
 import expo.modules.location.records.Region
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -46,19 +46,19 @@ class GeofencingOptionsDescriptor : PropertyAccessor {
         init {
             val accessor = GeofencingOptionsDescriptor()
             val noArguments = EmptyArguments.INSTANCE
-            val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
+            val classAnnotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments))
             // Records Region as the element type, which the erased cast in the setter cannot
             // check.
-            val regionsType = TypeRefs.genericType(
+            val regionsType = TypeRefs.of(
                 List::class.java,
                 false,
-                Lists.asList(arrayOf<TypeArgument>(TypeRefs.simpleType(Region::class.java, false, null)))
+                Lists.asList(arrayOf<TypeArgument>(TypeRefs.of(Region::class.java, false, null)))
             )
             val properties = arrayOf(
                 PropertyDefinition(
                     "regions",
                     Visibility.PUBLIC,
-                    arrayOf(AnnotationInfo(Field::class.java, 1, noArguments)),
+                    arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
                     regionsType,
                     0,
                     accessor

@@ -5,12 +5,12 @@ import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.MotionActivitiesRecord
 import expo.modules.location.records.MotionActivityStateRecord
-import introspection.ClassDefinition
-import introspection.EmptyDescriptors
-import introspection.PropertyAccessor
-import introspection.PropertyDefinition
-import introspection.TypeRefs
-import introspection.Visibility
+import reflection.ClassDefinition
+import reflection.EmptyDescriptors
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
 import reflection.ExpoModuleAnnotation
 
 /**
@@ -26,7 +26,7 @@ public object MotionActivitiesRecordDescriptor : PropertyAccessor {
   public val definition: ClassDefinition = ClassDefinition(MotionActivitiesRecord::class.java,
                           arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
                           arrayOf(PropertyDefinition("automotive", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 0, this), PropertyDefinition("cycling", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 1, this), PropertyDefinition("running", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 2, this), PropertyDefinition("walking", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 3, this), PropertyDefinition("stationary", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 4, this), PropertyDefinition("unknown", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 5, this)),
-                          EmptyDescriptors.metadata)
+                          EmptyDescriptors.METADATA)
 
   // Indices follow the order of the properties in the definition.
   public override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

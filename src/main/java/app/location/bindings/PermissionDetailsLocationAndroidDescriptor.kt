@@ -4,12 +4,12 @@ import reflection.AnnotationDescriptor
 import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.PermissionDetailsLocationAndroid
-import introspection.ClassDefinition
-import introspection.EmptyDescriptors
-import introspection.PropertyAccessor
-import introspection.PropertyDefinition
-import introspection.TypeRefs
-import introspection.Visibility
+import reflection.ClassDefinition
+import reflection.EmptyDescriptors
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
 import reflection.ExpoModuleAnnotation
 
 /**
@@ -20,8 +20,8 @@ public object PermissionDetailsLocationAndroidDescriptor : PropertyAccessor {
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(PermissionDetailsLocationAndroid::class.java,
                           arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.stringType, 0, this)),
-                          EmptyDescriptors.metadata)
+                          arrayOf(PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.STRING, 0, this)),
+                          EmptyDescriptors.METADATA)
 
   // Indices follow the order of the properties in the definition.
   public override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {
@@ -32,7 +32,7 @@ public object PermissionDetailsLocationAndroidDescriptor : PropertyAccessor {
 
   public override fun `__pika$PropertySet`(obj: Any, index: Int, value: Any?) {
     when (index) {
-      // accuracy is declared as the non-nullable stringType and the cast matches, so null throws
+      // accuracy is declared as the non-nullable STRING and the cast matches, so null throws
       // rather than being stored.
       0 -> (obj as PermissionDetailsLocationAndroid).accuracy = value as String
       else -> throw IndexOutOfBoundsException(index.toString())

@@ -5,12 +5,12 @@ import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.PermissionDetailsLocationAndroid
 import expo.modules.location.records.PermissionRequestResponse
-import introspection.ClassDefinition
-import introspection.EmptyDescriptors
-import introspection.PropertyAccessor
-import introspection.PropertyDefinition
-import introspection.TypeRefs
-import introspection.Visibility
+import reflection.ClassDefinition
+import reflection.EmptyDescriptors
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
 import reflection.ExpoModuleAnnotation
 
 /**
@@ -26,8 +26,8 @@ public object PermissionRequestResponseDescriptor : PropertyAccessor {
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(PermissionRequestResponse::class.java,
                           arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("canAskAgain", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableBooleanType, 0, this), PropertyDefinition("expires", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 1, this), PropertyDefinition("granted", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.booleanType, 2, this), PropertyDefinition("status", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 3, this), PropertyDefinition("android", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(PermissionDetailsLocationAndroid::class.java, true, PermissionDetailsLocationAndroidDescriptor.definition), 4, this)),
-                          EmptyDescriptors.metadata)
+                          arrayOf(PropertyDefinition("canAskAgain", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.NULLABLE_BOOLEAN, 0, this), PropertyDefinition("expires", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.NULLABLE_STRING, 1, this), PropertyDefinition("granted", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.BOOLEAN, 2, this), PropertyDefinition("status", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.NULLABLE_STRING, 3, this), PropertyDefinition("android", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(PermissionDetailsLocationAndroid::class.java, true, PermissionDetailsLocationAndroidDescriptor.definition), 4, this)),
+                          EmptyDescriptors.METADATA)
 
   // Indices follow the order of the properties in the definition.
   public override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

@@ -5,11 +5,11 @@ import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeofencingRegionState
 import expo.modules.location.records.Region
-import introspection.ClassDefinition
-import introspection.PropertyAccessor
-import introspection.PropertyDefinition
-import introspection.TypeRefs
-import introspection.Visibility
+import reflection.ClassDefinition
+import reflection.PropertyAccessor
+import reflection.PropertyDefinition
+import reflection.TypeRefs
+import reflection.Visibility
 import reflection.ExpoModuleAnnotation
 import metadata.PropertyMetadata
 
@@ -20,12 +20,12 @@ import metadata.PropertyMetadata
 public object RegionDescriptor : PropertyAccessor {
   /**
    * Unlike the other descriptors in this package, metadata here is a single PropertyMetadata entry
-   * rather than EmptyDescriptors.metadata.
+   * rather than EmptyDescriptors.METADATA.
    */
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(Region::class.java,
                           arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("identifier", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 0, this), PropertyDefinition("latitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.doubleType, 1, this), PropertyDefinition("longitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.doubleType, 2, this), PropertyDefinition("notifyOnEnter", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableBooleanType, 3, this), PropertyDefinition("notifyOnExit", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableBooleanType, 4, this), PropertyDefinition("radius", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableDoubleType, 5, this), PropertyDefinition("state", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(GeofencingRegionState::class.java, false, null), 6, this)),
+                          arrayOf(PropertyDefinition("identifier", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.NULLABLE_STRING, 0, this), PropertyDefinition("latitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, this), PropertyDefinition("longitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 2, this), PropertyDefinition("notifyOnEnter", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.NULLABLE_BOOLEAN, 3, this), PropertyDefinition("notifyOnExit", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.NULLABLE_BOOLEAN, 4, this), PropertyDefinition("radius", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.NULLABLE_DOUBLE, 5, this), PropertyDefinition("state", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(GeofencingRegionState::class.java, false, null), 6, this)),
                           arrayOf(PropertyMetadata()))
 
   // Indices follow the order of the properties in the definition.
