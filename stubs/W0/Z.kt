@@ -4,5 +4,5 @@ package W0
 object Z {
     /** The (placeable, position producer) pairs measured, or null while [ready] says the text is not laid out. */
     @JvmStatic
-    fun n(measured: List<*>, ready: Si.a<*>): ArrayList<Any?>? = if (ready.invoke() == true) ArrayList(measured) else null
+    fun n(measured: List<*>, ready: () -> Any?): ArrayList<Any?>? = if (ready.invoke() == true) ArrayList(measured) else null
 }

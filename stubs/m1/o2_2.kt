@@ -3,7 +3,7 @@ package m1
 
 import android.view.View
 
-class o2_2(private val view: View, private val callback: Si.a<*>) : View.OnLayoutChangeListener {
+class o2_2(private val view: View, private val callback: () -> Any?) : View.OnLayoutChangeListener {
     init {
         view.addOnLayoutChangeListener(this)
     }

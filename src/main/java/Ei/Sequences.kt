@@ -12,9 +12,3 @@ class n_2(@JvmField val kind: Int, private val cursor: Cursor) : Sequence<Any> {
         }
     }
 }
-
-object p_2 {
-    /** The sequence's elements as a list. */
-    @JvmStatic
-    fun s0(sequence: Sequence<*>): List<Any?> = sequence.toList()
-}

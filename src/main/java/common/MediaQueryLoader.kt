@@ -2,7 +2,6 @@ package common
 
 import D9.g4_2
 import Ei.n_2
-import Ei.p_2
 import F9.o0_2
 import android.database.Cursor
 import android.os.Build
@@ -38,12 +37,10 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
         val idIndex = getColumnIndexOrThrow("_id")
         val mediaTypeColumn = getColumnIndexOrThrow("media_type")
 
-        p_2.s0(
-          n_2(4, cursor).map { row ->
-            row as Cursor
-            g4_2.a(row.getLong(idIndex), kh.b_2.b(row, mediaTypeColumn))
-          }.map { uri -> query.X.b(uri) }
-        )
+        n_2(4, cursor).map { row ->
+          row as Cursor
+          g4_2.a(row.getLong(idIndex), kh.b_2.b(row, mediaTypeColumn))
+        }.map { uri -> query.X.b(uri) }.toList()
       }
     }
   }

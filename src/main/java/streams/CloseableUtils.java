@@ -2,6 +2,8 @@ package streams;
 
 import java.io.Closeable;
 
+import kotlin.jdk7.AutoCloseableKt;
+
 /**
  * Closes a resource after a failed use, keeping the use's failure as the one that surfaces.
  */
@@ -10,6 +12,6 @@ public final class CloseableUtils {
     }
 
     public static void closeFinally(Closeable closeable, Throwable cause) {
-        F9.v5_2.a(closeable, cause);
+        AutoCloseableKt.closeFinally(closeable, cause);
     }
 }

@@ -5,6 +5,7 @@ import app.core.MetricsHub
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
+import kotlin.jvm.internal.Ref
 
 class ApplicationModule : Module() {
     override fun definition() = ModuleDefinition {
@@ -12,7 +13,7 @@ class ApplicationModule : Module() {
 
         AsyncFunction("getInstallReferrerAsync") { promise: Promise ->
             val client = k9.m_2(appContext.reactContext)
-            val callback = MetricsHub(Ti.s_2(), client, StringBuilder(), promise)
+            val callback = MetricsHub(Ref.BooleanRef(), client, StringBuilder(), promise)
             client.startConnection(callback::onInstallReferrerResponse)
         }
     }

@@ -3,7 +3,6 @@ package app.bridge
 import F.e1_2
 import F.g1_2
 import F.h1_2
-import Ti.h_2
 import android.util.Log
 import androidx.camera.camera2.pipe.compat.RequestCloseAll
 import app.bindings.BindingAction
@@ -46,6 +45,7 @@ import com.canhub.cropper.CropImageActivity
 import expo.modules.kotlin.jni.JavaCallback
 import java.io.File
 import kotlin.concurrent.withLock
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.CoroutineStart
@@ -62,14 +62,14 @@ class CallbackDispatcher(
     flags: Int,
     flags2: Int,
     val dispatchId: Int
-) : h_2(arity, receiver, owner, name, signature, flags, flags2), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     @Suppress("IMPLICIT_CAST_TO_ANY")
     override fun invoke(p1: Any?): Any? {
         return when (dispatchId) {
             0 -> {
                 val mode = p1 as ModeEnum
-                val activity = y as CropImageActivity
+                val activity = receiver as CropImageActivity
                 when (mode) {
                     ModeEnum.CAMERA -> {
                         val tmpFile = File.createTempFile("tmp_image_file", ".png", activity.cacheDir
@@ -89,7 +89,7 @@ class CallbackDispatcher(
 
             1 -> {
                 val isGranted = p1 as Boolean
-                val activity = y as HostFragment
+                val activity = receiver as HostFragment
                 val launchers = activity.pending
                 // On denial, pending and current jobs are released only when a source exists. The
                 // list and current are cleared either way.
@@ -215,7 +215,7 @@ class CallbackDispatcher(
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val commands = p1 as List<Any>
-                val owner = y as BatchOwner
+                val owner = receiver as BatchOwner
                 for (c in commands) when (c) {
                     is CommandA -> owner.handle(c.value)
                     is CommandB -> owner.scope.launch(start = CoroutineStart.UNDISPATCHED, block = CommandJob(c, null, 16))
@@ -224,13 +224,13 @@ class CallbackDispatcher(
             }
 
 
-            4 -> (y as PropertyHolder).let { it.target.`__pika$PropertyGet`(p1 as PropertyRequest, it.key) }
-            5 -> (y as PropertyHolder).let { it.target.`__pika$PropertyGet`(p1 as PropertyRequest, it.key) }
+            4 -> (receiver as PropertyHolder).let { it.target.`__pika$PropertyGet`(p1 as PropertyRequest, it.key) }
+            5 -> (receiver as PropertyHolder).let { it.target.`__pika$PropertyGet`(p1 as PropertyRequest, it.key) }
 
 
             6 -> {
                 val keyEvent = (p1 as KeyHolder).event
-                val handler = y as KeyHandler
+                val handler = receiver as KeyHandler
                 val state = handler.selectionState
                 val active = handler.editable
                 // Only typed keys yield a code point. appendCodePoint writes one or two chars, so
@@ -278,12 +278,12 @@ class CallbackDispatcher(
             }
 
 
-            7 -> ResultHolder(y as Producer, p1 as CallbackArgs)
+            7 -> ResultHolder(receiver as Producer, p1 as CallbackArgs)
 
 
             8 -> {
                 val time = (p1 as Timestamp).value
-                val owner = y as TimerOwner
+                val owner = receiver as TimerOwner
                 owner.lookup(TimerKey)?.let { cb ->
                     val action = TimerCallback(owner, time)
                     owner.scope().launch(block = FocusCoroutine(owner, time, cb, action, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
@@ -293,13 +293,13 @@ class CallbackDispatcher(
 
 
             9 -> {
-                (y as ListenerHolder).listeners.add(p1 as Function1<Any?, Any?>)
+                (receiver as ListenerHolder).listeners.add(p1 as Function1<Any?, Any?>)
                 Unit
             }
 
 
             10 -> {
-                val map = (y as LockedMap)
+                val map = (receiver as LockedMap)
                 // The values are copied and the map cleared under the lock, and the loop runs after
                 // the lock is released.
                 val cleared = map.lock.withLock { map.entries.values.toList().also { map.entries.clear() } }
@@ -311,21 +311,21 @@ class CallbackDispatcher(
 
 
             11 -> {
-                (y as JavaCallback).f(p1)
+                (receiver as JavaCallback).f(p1)
                 Unit
             }
             12 -> {
-                (y as Resolver).resolve(p1)
+                (receiver as Resolver).resolve(p1)
                 Unit
             }
             13 -> {
-                (y as i0_2).l(p1 as Throwable)
+                (receiver as i0_2).l(p1 as Throwable)
                 Unit
             }
 
 
-            14-> ((y as Handler)).evaluate(p1 as Element)
-            else -> ((y as Handler)).convert(p1 as Element)
+            14-> ((receiver as Handler)).evaluate(p1 as Element)
+            else -> ((receiver as Handler)).convert(p1 as Element)
         }
     }
 }

@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function1;
 
 import pk.L_2;
 import pk.Y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves several small interfaces; the group value picks what i() builds, and most
@@ -80,7 +81,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
      * the title wins; returns null when none matches.
      */
     public static TextView findToolbarTitleView(final Toolbar toolbar) {
-        Ti.j_2.g(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         for (int childCount = toolbar.getChildCount(), i = 0; i < childCount; ++i) {
             final View child = toolbar.getChildAt(i);
             if (child instanceof TextView) {
@@ -101,7 +102,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
     }
 
     public static Ie.A_2 toAttendeeRecord(final Ne.a entity) {
-        Ti.j_2.g(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         final String id = String.valueOf(entity.a);
         final String name = entity.b;
         final String email = entity.c;
@@ -339,7 +340,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
 
     // Returns the shared updates database, building it on first use.
     public UpdatesDatabase getUpdatesDatabase(final Context context, final pk.v_2 dispatcher) {
-        Ti.j_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Once built, the database lives in a static field, so later calls return it without
         // locking.
         final UpdatesDatabase instance = UpdatesDatabase.m;
@@ -353,7 +354,7 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
                 // The application context is used so the cached database does not hold on to a
                 // shorter-lived context.
                 final Context applicationContext = context.getApplicationContext();
-                Ti.j_2.f(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 final f4.q_2 builder = M4_2.a(applicationContext, UpdatesDatabase.class, "updates.db");
                 // With no dispatcher, the builder keeps its default executor.
                 if (dispatcher != null) {
@@ -389,6 +390,6 @@ public class ModuleHelper implements id.l, Gc.a, Vd.a, Da.e_2, m5.A_2 {
      */
     public ModuleHelper(final K_2 client) {
         this.group = 10;
-        Ti.j_2.g(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
     }
 }

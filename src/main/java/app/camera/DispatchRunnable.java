@@ -129,6 +129,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several small tasks, selected by kind, on a target and an argument.
 public final class DispatchRunnable implements Runnable {
@@ -308,8 +309,8 @@ public final class DispatchRunnable implements Runnable {
             case 13:
                 StopTaskRunnable stopRunnable = (StopTaskRunnable) this.target;
                 StartToken startToken = (StartToken) this.argument;
-                Ti.j_2.g(stopRunnable, "this$0");
-                Ti.j_2.g(startToken, "$token");
+                Intrinsics.checkNotNullParameter(stopRunnable, "this$0");
+                Intrinsics.checkNotNullParameter(startToken, "$token");
                 TaskScheduler taskScheduler = (TaskScheduler) stopRunnable.scheduler;
                 taskScheduler.stopTask(startToken, 3);
                 break;
@@ -320,8 +321,8 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 BackgroundExecutor backgroundExecutor = (BackgroundExecutor) this.target;
                 Runnable runnable3 = (Runnable) this.argument;
-                Ti.j_2.g(backgroundExecutor, "this$0");
-                Ti.j_2.g(runnable3, "$runnable");
+                Intrinsics.checkNotNullParameter(backgroundExecutor, "this$0");
+                Intrinsics.checkNotNullParameter(runnable3, "$runnable");
                 try {
                     // 10 is Process.THREAD_PRIORITY_BACKGROUND.
                     android.os.Process.setThreadPriority(10);
@@ -333,7 +334,7 @@ public final class DispatchRunnable implements Runnable {
             case 16:
                 TransitionGroup transitionGroup = (TransitionGroup) this.target;
                 ViewGroup container = (ViewGroup) this.argument;
-                Ti.j_2.g(container, "$container");
+                Intrinsics.checkNotNullParameter(container, "$container");
                 Iterator itemIterator = transitionGroup.items.iterator();
                 while (itemIterator.hasNext()) {
                     TransitionOperation operation = (TransitionOperation) ((TransitionItem) itemIterator.next()).operation;
@@ -396,8 +397,8 @@ public final class DispatchRunnable implements Runnable {
             case 25:
                 List listenersList = (List) this.target;
                 ConstraintTracker constraintTracker = (ConstraintTracker) this.argument;
-                Ti.j_2.g(listenersList, "$listenersList");
-                Ti.j_2.g(constraintTracker, "this$0");
+                Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
+                Intrinsics.checkNotNullParameter(constraintTracker, "this$0");
                 Iterator listenerIterator2 = listenersList.iterator();
                 while (listenerIterator2.hasNext()) {
                     ((ConstraintListener) listenerIterator2.next()).onConstraintChanged(constraintTracker.currentState);

@@ -6,6 +6,7 @@ import B.l1_2
 import D9.p3
 import android.util.Log
 import android.view.textclassifier.TextClassifier
+import kotlin.jvm.internal.Ref
 
 /**
  * One coroutine class that runs one of eight blocks, chosen by kind. The meaning of firstArg,
@@ -63,7 +64,7 @@ class FocusCoroutine private constructor(
             }
             2 -> {
                 val animationOwner = secondArg as I0.n1_2?
-                val animationRef = thirdArg as Ti.t_2?
+                val animationRef = thirdArg as Ref.FloatRef?
                 val coroutine = FocusCoroutine(animationOwner, durationMillis, animationRef, completion, 2)
                 // Kinds 2 and 7 take the invocation's first argument as input (a scope for 2, a
                 // TextClassifier for 7), so it is stored in firstArg. The other kinds ignore
@@ -212,7 +213,7 @@ class FocusCoroutine private constructor(
                         p3.f(result)
                         val scope = firstArg as I0.l1_2?
                         val target = animationOwner.g(durationMillis)
-                        val animationRef = thirdArg as Ti.t_2?
+                        val animationRef = thirdArg as Ref.FloatRef?
                         val block = I0.Z0_2(animationRef, animationOwner, scope, 0)
                         resumeLabel = 1
                         if (B0.d_2.d(0.0f, target, 0.0f, B0.d_2.v(0.0f, 0.0f, null, 7), block, this) === suspended) {
@@ -337,7 +338,7 @@ class FocusCoroutine private constructor(
                 if (range != null) {
                     val newSelection = range.a
                     // Only apply the suggestion if text and selection are unchanged since the request.
-                    if (Ti.j_2.c(textState.d().X, text) && u2.N_2.c(textState.d().Y, selection) && !u2.N_2.c(newSelection, textState.d().Y)) {
+                    if (textState.d().X == text && u2.N_2.c(textState.d().Y, selection) && !u2.N_2.c(newSelection, textState.d().Y)) {
                         textState.j(newSelection)
                     }
                 }

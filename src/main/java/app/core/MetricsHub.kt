@@ -79,6 +79,7 @@ import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -658,9 +659,9 @@ class MetricsHub(
       val installReferrerBuilder = cache as StringBuilder
       val installReferrerClient = store as k9.m_2
       val promise = state as og.l
-      val holder = source as Ti.s_2
-      // Once holder.x is set, later callbacks are ignored, so the promise is settled at most once.
-      if (holder.x) return
+      val holder = source as Ref.BooleanRef
+      // Once holder.element is set, later callbacks are ignored, so the promise is settled at most once.
+      if (holder.element) return
       if (responseCode == 0) {
         var referrerBuilder: StringBuilder?
         try {
@@ -674,7 +675,7 @@ class MetricsHub(
           referrerBuilder = null
         } finally {
           // The flag is set in finally, so it also holds after the RemoteException rejection.
-          holder.x = true
+          holder.element = true
         }
         if (referrerBuilder != null) {
           val installReferrer = referrerBuilder.toString()
@@ -684,14 +685,14 @@ class MetricsHub(
         // Code 2 gets its own "unavailable" error. Code 1 and all other non-zero codes get the
         // general error with the code in the message.
         if (responseCode != 2) {
-          holder.x = true
+          holder.element = true
           promise.reject(
         "ERR_APPLICATION_INSTALL_REFERRER",
         "General error retrieving the install referrer: response code $responseCode",
         null
       )
         } else {
-          holder.x = true
+          holder.element = true
           promise.reject(
         "ERR_APPLICATION_INSTALL_REFERRER_UNAVAILABLE",
         "The current Play Store app doesn't provide the installation referrer API, or the Play Store may not be installed.",
@@ -699,7 +700,7 @@ class MetricsHub(
       )
         }
       } else {
-        holder.x = true
+        holder.element = true
         promise.reject(
       "ERR_APPLICATION_INSTALL_REFERRER",
       "General error retrieving the install referrer: response code $responseCode",

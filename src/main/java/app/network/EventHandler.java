@@ -5,6 +5,7 @@ import Di.B_2;
 import app.jobs.IntTask;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventHandler implements Function1 {
     public final int kind;
@@ -25,18 +26,18 @@ public final class EventHandler implements Function1 {
                 // Arguments arrive as an array and only the first element is read: a Number in
                 // kind 0, a Boolean in kind 1.
                 Object[] objArr = (Object[]) obj;
-                Ti.j_2.g(objArr, "<destruct>");
+                Intrinsics.checkNotNullParameter(objArr, "<destruct>");
                 int intValue = ((Number) objArr[0]).intValue();
                 // Kind 0 returns the result of post. The other kinds return B_2.a.
                 return eventChannel.handler.post(new IntTask(eventChannel, intValue, 1));
             case 1:
                 Object[] objArr2 = (Object[]) obj;
-                Ti.j_2.g(objArr2, "<destruct>");
+                Intrinsics.checkNotNullParameter(objArr2, "<destruct>");
                 z = ((Boolean) objArr2[0]).booleanValue();
                 eventChannel.handler.post(new DeferredTask(eventChannel, z, 0));
                 return B_2.a;
             default:
-                Ti.j_2.g((Object[]) obj, "it");
+                Intrinsics.checkNotNullParameter((Object[]) obj, "it");
                 // The default kind tears down the subscriber through NetworkCallbackReset on the
                 // channel's handler.
                 eventChannel.handler.post(new NetworkCallbackReset(eventChannel, 0));

@@ -2,12 +2,12 @@ package app.network;
 
 import Di.B_2;
 
-import Ei.C_2;
-
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenerationEventMapper implements Function1 {
     public final EventChannel channel;
@@ -24,8 +24,8 @@ public final class GenerationEventMapper implements Function1 {
      */
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
-        Ti.j_2.g(map, "it");
-        this.channel.sendEvent("change", C_2.k(map, new Pair("generation", Integer.valueOf(this.generation))));
+        Intrinsics.checkNotNullParameter(map, "it");
+        this.channel.sendEvent("change", MapsKt.plus(map, new Pair("generation", Integer.valueOf(this.generation))));
         return B_2.a;
     }
 }

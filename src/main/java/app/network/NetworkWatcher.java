@@ -19,6 +19,7 @@ import io.sentry.s_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves several owners. kind picks the behaviour and the type of target: 0
@@ -113,8 +114,8 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 super.onCapabilitiesChanged(network, networkCapabilities);
                 return;
             case 1:
-                Ti.j_2.g(network, "network");
-                Ti.j_2.g(networkCapabilities, "capabilities");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
                 o_2.d().a(M4.i_2.a, "Network capabilities changed: " + networkCapabilities);
                 M4.h_2 networkStateHolder = (M4.h_2) this.target;
                 // Recomputes state from f and hands it to the holder, the same path that onLost
@@ -197,8 +198,8 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
         switch (this.kind) {
             case 0:
-                Ti.j_2.g(network, "network");
-                Ti.j_2.g(linkProperties, "properties");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(linkProperties, "properties");
                 ChannelSubscriber channelSubscriber = (ChannelSubscriber) this.target;
                 // Posted to the subscriber's handler so the work runs on that handler's thread,
                 // not the callback thread.
@@ -214,12 +215,12 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public final void onLost(Network network) {
         switch (this.kind) {
             case 0:
-                Ti.j_2.g(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 ChannelSubscriber channelSubscriber = (ChannelSubscriber) this.target;
                 channelSubscriber.handler.post(new ChannelLostTask(17, channelSubscriber));
                 return;
             case 1:
-                Ti.j_2.g(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 o_2.d().a(M4.i_2.a, "Network connection lost");
                 M4.h_2 networkStateHolder = (M4.h_2) this.target;
                 networkStateHolder.h(M4.i_2.a(networkStateHolder.f));

@@ -1,11 +1,11 @@
 package app.network;
 
-import Ei.C_2;
-
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-service callback on API 34 and above, run on the subscriber's executor. Events are ignored
@@ -26,7 +26,7 @@ public final class ServiceInfoListener implements NsdManager.ServiceInfoCallback
         if (this.generation == this.owner.generation) {
             // A failed registration removes the callback entry and reports the service as removed.
             this.owner.infoCallbacks.remove(this.serviceName);
-            this.owner.eventSink.invoke(C_2.h(new Pair("type", "remove"), new Pair("id", this.serviceName)));
+            this.owner.eventSink.invoke(MapsKt.mapOf(new Pair("type", "remove"), new Pair("id", this.serviceName)));
         }
     }
 
@@ -36,12 +36,12 @@ public final class ServiceInfoListener implements NsdManager.ServiceInfoCallback
     public final void onServiceLost() {
         if (this.generation == this.owner.generation) {
             // Loss only emits the event. The services and infoCallbacks entries remain.
-            this.owner.eventSink.invoke(C_2.h(new Pair("type", "remove"), new Pair("id", this.serviceName)));
+            this.owner.eventSink.invoke(MapsKt.mapOf(new Pair("type", "remove"), new Pair("id", this.serviceName)));
         }
     }
 
     public final void onServiceUpdated(NsdServiceInfo nsdServiceInfo) {
-        Ti.j_2.g(nsdServiceInfo, "info");
+        Intrinsics.checkNotNullParameter(nsdServiceInfo, "info");
         if (this.generation == this.owner.generation) {
             ChannelSubscriber.reportService(this.owner, this.serviceName, nsdServiceInfo);
         }

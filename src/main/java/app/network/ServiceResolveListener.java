@@ -5,6 +5,7 @@ import android.net.nsd.NsdServiceInfo;
 
 import app.camera.DispatchRunnable;
 import app.camera.TaskRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves one service for a ChannelSubscriber. Callbacks are posted to its handler and checked
@@ -40,13 +41,13 @@ public final class ServiceResolveListener implements NsdManager.ResolveListener 
     }
 
     public final void onResolveFailed(NsdServiceInfo nsdServiceInfo, int i) {
-        Ti.j_2.g(nsdServiceInfo, "service");
+        Intrinsics.checkNotNullParameter(nsdServiceInfo, "service");
         ChannelSubscriber channelSubscriber = this.owner;
         channelSubscriber.handler.post(new TaskRunnable(i, channelSubscriber, this));
     }
 
     public final void onServiceResolved(NsdServiceInfo nsdServiceInfo) {
-        Ti.j_2.g(nsdServiceInfo, "service");
+        Intrinsics.checkNotNullParameter(nsdServiceInfo, "service");
         this.owner.handler.post(new DispatchRunnable(this, 17, nsdServiceInfo));
     }
 }

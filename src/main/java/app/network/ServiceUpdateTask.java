@@ -1,8 +1,5 @@
 package app.network;
 
-import Ei.C_2;
-import Ei.D_2;
-
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Build;
@@ -11,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Runs on the subscriber's handler. Kind 0 adds a found service and other kinds remove a lost one;
@@ -60,7 +58,7 @@ public final class ServiceUpdateTask implements Runnable {
                                 // A registration failure removes the callback entry and sends an
                                 // unavailable event. The service stays in services.
                                 callbacks.remove(id);
-                                channelSubscriber.eventSink.invoke(D_2.e(new Pair("type", "unavailable")));
+                                channelSubscriber.eventSink.invoke(MapsKt.mapOf(new Pair("type", "unavailable")));
                                 return;
                             }
                         } else {
@@ -93,7 +91,7 @@ public final class ServiceUpdateTask implements Runnable {
                         }
                     }
                 }
-                channelSubscriber.eventSink.invoke(C_2.h(new Pair("type", "remove"), new Pair("id", id2)));
+                channelSubscriber.eventSink.invoke(MapsKt.mapOf(new Pair("type", "remove"), new Pair("id", id2)));
                 return;
         }
     }

@@ -1,8 +1,9 @@
 package app.network;
 
-import Ti.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
-public final class TypeClassProvider implements Si.a {
+public final class TypeClassProvider implements Function0 {
     public static final TypeClassProvider BOOLEAN_PROVIDER;
     public static final TypeClassProvider INT_PROVIDER;
     public final int kind;
@@ -22,6 +23,6 @@ public final class TypeClassProvider implements Si.a {
      */
     @Override
     public final Object invoke() {
-        return x_2.e(this.kind != 0 ? Boolean.TYPE : Integer.TYPE);
+        return Reflection.getOrCreateKotlinClass(this.kind != 0 ? Boolean.TYPE : Integer.TYPE);
     }
 }

@@ -3,7 +3,7 @@ package app.richtext;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 
-import Ti.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import textpaint.UnderlineHelper;
 
 public final class AlphaSpan extends CharacterStyle {
@@ -29,7 +29,7 @@ public final class AlphaSpan extends CharacterStyle {
 
     @Override
     public void updateDrawState(TextPaint tp) {
-        j_2.g(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         int origColor = tp.getColor();
         tp.setColor(applyAlpha(this.alpha, origColor));
         int origUnderlineColor = tp.underlineColor;

@@ -6,7 +6,7 @@ import android.text.style.MetricAffectingSpan;
 
 import java.util.Arrays;
 
-import Ti.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.StyleCache;
 import app.tasks.TextDefaults;
 import fonts.FontApplier;
@@ -19,7 +19,7 @@ public final class FontFamilySpan extends MetricAffectingSpan {
     public final StyleCache styleCache;
 
     public FontFamilySpan(StyleCache styleCache, TextDefaults defaults) {
-        j_2.g(styleCache, "styleCache");
+        Intrinsics.checkNotNullParameter(styleCache, "styleCache");
         this.styleCache = styleCache;
         this.defaults = defaults;
     }
@@ -35,9 +35,9 @@ public final class FontFamilySpan extends MetricAffectingSpan {
         if (fontFamily.length() > 0) {
             // Style "normal" with a configured family uses style 0, which drops italic and
             // inherited bold.
-            Typeface typefaceFromCache = this.styleCache.getTypeface(j_2.c(fontStyle, "normal") ? 0 : newStyle, this.styleCache.emphasisFontFamily);
+            Typeface typefaceFromCache = this.styleCache.getTypeface(Intrinsics.areEqual(fontStyle, "normal") ? 0 : newStyle, this.styleCache.emphasisFontFamily);
             currentTypeface = typefaceFromCache;
-        } else if (!j_2.c(fontStyle, "normal")) {
+        } else if (!Intrinsics.areEqual(fontStyle, "normal")) {
             Typeface typefaceCreate = Typeface.create(currentTypeface, newStyle);
             currentTypeface = typefaceCreate;
         }
@@ -46,7 +46,7 @@ public final class FontFamilySpan extends MetricAffectingSpan {
 
     @Override
     public void updateDrawState(TextPaint tp) {
-        j_2.g(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         applyTypeface(tp);
         int baseColor = this.defaults.color;
         int currentColor = tp.getColor();
@@ -60,7 +60,7 @@ public final class FontFamilySpan extends MetricAffectingSpan {
 
     @Override
     public void updateMeasureState(TextPaint tp) {
-        j_2.g(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         applyTypeface(tp);
     }
 }

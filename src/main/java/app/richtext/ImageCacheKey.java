@@ -1,6 +1,6 @@
 package app.richtext;
 
-import Ti.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.FloatHashUtil;
 import textutil.HashUtil;
 
@@ -16,8 +16,8 @@ public final class ImageCacheKey {
     public final String resizeMode;
 
     public ImageCacheKey(int width, int height, int borderRadius, String url, String resizeMode) {
-        j_2.g(url, "url");
-        j_2.g(resizeMode, "resizeMode");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(resizeMode, "resizeMode");
         this.url = url;
         this.width = width;
         this.height = height;
@@ -34,7 +34,7 @@ public final class ImageCacheKey {
             return false;
         }
         ImageCacheKey imageCacheKey = (ImageCacheKey) obj;
-        if (!j_2.c(this.url, imageCacheKey.url)) {
+        if (!Intrinsics.areEqual(this.url, imageCacheKey.url)) {
             return false;
         }
         if (this.width != imageCacheKey.width) {
@@ -46,7 +46,7 @@ public final class ImageCacheKey {
         if (this.borderRadius != imageCacheKey.borderRadius) {
             return false;
         }
-        return j_2.c(this.resizeMode, imageCacheKey.resizeMode);
+        return Intrinsics.areEqual(this.resizeMode, imageCacheKey.resizeMode);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.text.style.LeadingMarginSpan;
 import android.text.style.LineBackgroundSpan;
 
-import Ti.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import style.ColorScheme;
 import style.StyleConfig;
 
@@ -26,7 +26,7 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
     public final RectF bounds;
 
     public InlineBackgroundSpan(StyleConfig styleConfig) {
-        j_2.g(styleConfig, "styleConfig");
+        Intrinsics.checkNotNullParameter(styleConfig, "styleConfig");
         this.styleConfig = styleConfig;
         this.bounds = new RectF();
         this.path = new Path();
@@ -53,7 +53,7 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
         // The width of 10000 keeps the line from wrapping, so getPrimaryHorizontal reads a
         // position on a single line.
         Layout tempLayout = StaticLayout.Builder.obtain(subText, 0, subText.length(), tp, 10000).build();
-        j_2.f(tempLayout, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(tempLayout, "build(...)");
         return tempLayout.getPrimaryHorizontal(targetPos - intersectionStart);
     }
 
@@ -76,9 +76,9 @@ public final class InlineBackgroundSpan implements LineBackgroundSpan {
         int leadingMargin;
         float startX;
         float endX;
-        j_2.g(canvas, "canvas");
-        j_2.g(p, "p");
-        j_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(p, "p");
+        Intrinsics.checkNotNullParameter(text, "text");
         if (text instanceof Spanned spanned) {
             int spanStart = spanned.getSpanStart(this);
             int spanEnd = spanned.getSpanEnd(this);

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import Ti.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import style.FontStyle;
 import style.StyleConfig;
 
@@ -23,13 +23,13 @@ public final class StyledTextSpan extends MetricAffectingSpan {
      */
     public StyledTextSpan(int index, StyleConfig styleConfig) {
         super();
-        j_2.g(styleConfig, "styleConfig");
+        Intrinsics.checkNotNullParameter(styleConfig, "styleConfig");
         this.index = index;
         FontStyle fontStyle = styleConfig.fontStyles()[this.index];
-        j_2.d(fontStyle);
+        Intrinsics.checkNotNull(fontStyle);
         this.textSize = fontStyle.textSize;
         FontStyle fontStyle2 = styleConfig.fontStyles()[this.index];
-        j_2.d(fontStyle2);
+        Intrinsics.checkNotNull(fontStyle2);
         this.color = fontStyle2.color;
         this.typeface = ((Typeface[]) styleConfig.typefaces.getValue())[this.index];
     }
@@ -48,14 +48,14 @@ public final class StyledTextSpan extends MetricAffectingSpan {
 
     @Override // android.text.style.CharacterStyle
     public void updateDrawState(TextPaint tp) {
-        j_2.g(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         applyStyle(tp);
         tp.setColor(this.color);
     }
 
     @Override // android.text.style.MetricAffectingSpan
     public void updateMeasureState(TextPaint tp) {
-        j_2.g(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         applyStyle(tp);
     }
 }

@@ -6,7 +6,7 @@ import android.text.style.MetricAffectingSpan;
 
 import java.util.LinkedHashMap;
 
-import Ti.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.StyleCache;
 import app.tasks.TextDefaults;
 import textutil.HashUtil;
@@ -19,7 +19,7 @@ public final class TextStyleSpan extends MetricAffectingSpan {
     public final StyleCache styleCache;
 
     public TextStyleSpan(StyleCache styleCache, TextDefaults defaults) {
-        j_2.g(styleCache, "styleCache");
+        Intrinsics.checkNotNullParameter(styleCache, "styleCache");
         this.styleCache = styleCache;
         this.defaults = defaults;
     }
@@ -44,7 +44,7 @@ public final class TextStyleSpan extends MetricAffectingSpan {
             Typeface typeface = (Typeface) typefaceCache.get(key);
             if (typeface == null) {
                 base = Typeface.create(Typeface.MONOSPACE, inherited);
-                j_2.f(base, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(base, "create(...)");
                 typefaceCache.put(key, base);
             } else {
                 base = typeface;
@@ -55,7 +55,7 @@ public final class TextStyleSpan extends MetricAffectingSpan {
 
     @Override
     public void updateDrawState(TextPaint tp) {
-        j_2.g(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         applyFontStyle(tp);
         tp.setColor(this.styleCache.codeColor);
     }
@@ -66,7 +66,7 @@ public final class TextStyleSpan extends MetricAffectingSpan {
      */
     @Override
     public void updateMeasureState(TextPaint tp) {
-        j_2.g(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         applyFontStyle(tp);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 
-import Ti.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.StyleCache;
 import app.tasks.TextDefaults;
 
@@ -13,7 +13,7 @@ public final class ThemeColorSpan extends CharacterStyle {
     public final int color;
 
     public ThemeColorSpan(StyleCache styleCache, TextDefaults defaults) {
-        j_2.g(styleCache, "styleCache");
+        Intrinsics.checkNotNullParameter(styleCache, "styleCache");
         this.styleCache = styleCache;
         int baseColor = defaults.color;
         // The color is fixed at construction: the highlight color when it differs from the
@@ -23,7 +23,7 @@ public final class ThemeColorSpan extends CharacterStyle {
 
     @Override // android.text.style.CharacterStyle
     public void updateDrawState(TextPaint textPaint) {
-        j_2.g(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         textPaint.setColor(this.color);
         int bgColor = this.styleCache.highlightBackground;
         // A fully transparent highlight background leaves the paint's bgColor untouched.

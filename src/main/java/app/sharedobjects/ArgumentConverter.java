@@ -11,6 +11,7 @@ import expo.modules.kotlin.sharedobjects.SharedObject;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts one incoming argument, chosen by kind. 0 resolves a shared object id, 1 passes bytes
@@ -64,7 +65,7 @@ public final class ArgumentConverter extends Mg.I_2 {
                     throw new ef.a(26);
                 }
                 Hg.a runtime = callContext.b;
-                Ti.j_2.g(runtime, "runtime");
+                Intrinsics.checkNotNullParameter(runtime, "runtime");
                 A.c_2 objectStore = runtime.f;
                 LinkedHashMap map = (LinkedHashMap) objectStore.Y;
                 // Unknown ids below the next free id were released; anything else is looked up

@@ -3,7 +3,7 @@ package app.container.transition;
 import Ac.o_2;
 import Ac.r_2;
 
-import Ti.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.RectF;
 import android.os.Build;
@@ -104,7 +104,7 @@ public final class TransitionCallback extends X_2 {
 			}
 			return;
 		default:
-			j_2.g(animation, "animation");
+			Intrinsics.checkNotNullParameter(animation, "animation");
 			super.onPrepare(animation);
 			if((animation.a.d() & 8) != 0) {
 				p_2 sheet = ((r_2) this.map).x;
@@ -164,8 +164,8 @@ public final class TransitionCallback extends X_2 {
 
 			return insets;
 		default:
-			j_2.g(insets, "insets");
-			j_2.g(runningAnimations, "runningAnimations");
+			Intrinsics.checkNotNullParameter(insets, "insets");
+			Intrinsics.checkNotNullParameter(runningAnimations, "runningAnimations");
 			// The insets are passed to r_2 only on API 30 and above; older versions just return
 			// them.
 			if(Build.VERSION.SDK_INT >= 30) {

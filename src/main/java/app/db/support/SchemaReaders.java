@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
+import kotlin.jdk7.AutoCloseableKt;
+
 import sqlite.Connection;
 import sqlite.Statement;
 
@@ -54,7 +56,7 @@ public final class SchemaReaders {
             }
             return new k4.f_2(name, unique, new ArrayList<>(columns.values()), new ArrayList<>(orders.values()));
         } finally {
-            F9.v5_2.a(statement, null);
+            AutoCloseableKt.closeFinally(statement, null);
         }
     }
 }

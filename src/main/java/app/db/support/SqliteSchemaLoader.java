@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jdk7.AutoCloseableKt;
+
 import app.collections.AnnotationTarget;
 import app.collections.SetUtils;
 import sqlite.Connection;
@@ -90,10 +92,10 @@ public abstract class SqliteSchemaLoader {
             try {
                 throw exception;
             } finally {
-                F9.v5_2.a(columnStatement, exception);
+                AutoCloseableKt.closeFinally(columnStatement, exception);
             }
         }
-        F9.v5_2.a(columnStatement, null);
+        AutoCloseableKt.closeFinally(columnStatement, null);
         Statement foreignKeyStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
         Fi.i_2 foreignKeys;
         try {
@@ -134,10 +136,10 @@ public abstract class SqliteSchemaLoader {
             try {
                 throw exception;
             } finally {
-                F9.v5_2.a(foreignKeyStatement, exception);
+                AutoCloseableKt.closeFinally(foreignKeyStatement, exception);
             }
         }
-        F9.v5_2.a(foreignKeyStatement, null);
+        AutoCloseableKt.closeFinally(foreignKeyStatement, null);
         Statement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
         Fi.i_2 indices = null;
         try {
@@ -168,10 +170,10 @@ public abstract class SqliteSchemaLoader {
             try {
                 throw exception;
             } finally {
-                F9.v5_2.a(indexStatement, exception);
+                AutoCloseableKt.closeFinally(indexStatement, exception);
             }
         }
-        F9.v5_2.a(indexStatement, null);
+        AutoCloseableKt.closeFinally(indexStatement, null);
         return new k4.g_2(tableName, columns, foreignKeys, indices);
     }
 

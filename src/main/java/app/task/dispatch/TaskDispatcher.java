@@ -22,6 +22,7 @@ import m1.p8_2;
 import app.task.dispatch.A_2;
 import app.task.dispatch.b0_2;
 import app.task.dispatch.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function1 whose behaviour is chosen by kind; first, second and third hold that branch's captured
@@ -102,7 +103,7 @@ public final class TaskDispatcher implements Function1 {
 					HashJob cancelToken = (HashJob)thirdValue;
 					InputStream inputStream = (InputStream)arg;
 
-					Ti.j_2.g(inputStream, "stream");
+					Intrinsics.checkNotNullParameter(inputStream, "stream");
 
 					String fileHash;
 					try {
@@ -121,7 +122,7 @@ public final class TaskDispatcher implements Function1 {
 					HashJob token = (HashJob)firstValue;
 					HashRequestOptions options = (HashRequestOptions)thirdValue;
 					ParcelFileDescriptor descriptor = (ParcelFileDescriptor)arg;
-					Ti.j_2.g(descriptor, "it");
+					Intrinsics.checkNotNullParameter(descriptor, "it");
 
 					// Cancellation is checked before the native call and again after it, so a
 					// cancel during hashing discards the digest.
@@ -158,7 +159,7 @@ public final class TaskDispatcher implements Function1 {
 					pk.r_2 target = (pk.r_2)secondValue;
 					Function1 transform = (Function1)thirdValue;
 					Throwable failure = (Throwable)arg;
-					Ti.j_2.g(pending, "<this>");
+					Intrinsics.checkNotNullParameter(pending, "<this>");
 					// Completes target with the failure, keeping CancellationException distinct,
 					// or with transform applied to pending's result.
 					if(failure != null) {

@@ -38,8 +38,11 @@ import java.util.Map;
 import k2.M0_2;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import m1.K0_2;
 import m1.Q1_2;
@@ -112,10 +115,10 @@ public final class LambdaDispatcher implements Function1 {
                 app.tabs.NavigationObserver observer = (app.tabs.NavigationObserver) arg;
                 String screenName = (String) extra;
                 app.tabs.TabsNavigationState currentNavState = (app.tabs.TabsNavigationState) target;
-                Ti.j_2.g(observer, "observer");
+                Intrinsics.checkNotNullParameter(observer, "observer");
                 // The observer must be a TabsView, or the cast throws.
                 tabsview.TabsView screenView = (tabsview.TabsView) observer;
-                Ti.j_2.g(currentNavState, "currentNavState");
+                Intrinsics.checkNotNullParameter(currentNavState, "currentNavState");
                 shared.TabsEventEmitter eventEmitter = screenView.getEventEmitter$react_native_screens_release();
                 eventEmitter.getClass();
                 ((EventDispatcher) eventEmitter.dispatcher).b(new Wc.b_2(com.facebook.react.uimanager.Q_2.i((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, currentNavState, screenName));
@@ -123,7 +126,7 @@ public final class LambdaDispatcher implements Function1 {
             case 4:
                 Ug.q_2 viewHierarchyProvider = (Ug.q_2) target;
                 s1.Z owner = (s1.Z) extra;
-                Ti.j_2.g((s1.C_2) arg, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((s1.C_2) arg, "$this$DisposableEffect");
                 viewHierarchyProvider.a.setOnHierarchyChangeListener(new y1_2(owner, 0, viewHierarchyProvider));
                 // The current count is pushed once, so the owner starts in step before any
                 // hierarchy change fires.
@@ -144,7 +147,7 @@ public final class LambdaDispatcher implements Function1 {
                 return LazyRowView.i((LazyRowView) target, itemBundle2, measureContext2);
             case 8:
                 Activity activity = (Activity) extra;
-                Ti.j_2.g((s1.C_2) arg, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((s1.C_2) arg, "$this$DisposableEffect");
                 Dialog dialog = (Dialog) target;
                 dialog.setOnKeyListener(new B5.m_2(activity, 1));
                 return new K2.a(6, dialog);
@@ -152,7 +155,7 @@ public final class LambdaDispatcher implements Function1 {
                 ShapeProps shapeProps = (ShapeProps) extra;
                 P1.i_2 path = (P1.i_2) target;
                 R1.d_2 drawScope = (R1.d_2) arg;
-                Ti.j_2.g(drawScope, "$this$onDrawBehind");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
                 P1.t_2 color = d7_2.b(shapeProps.getColor());
                 // Falls back to P1.t_2.f when d7_2.b yields null.
                 R1.d_2.x(drawScope, path, color != null ? color.a : P1.t_2.f, 0.0f, null, 60);
@@ -172,7 +175,7 @@ public final class LambdaDispatcher implements Function1 {
                 return unit;
             case 11:
                 V0.r_2 layoutNode = (V0.r_2) extra;
-                Ti.w_2 ref = (Ti.w_2) target;
+                Ref.ObjectRef ref = (Ref.ObjectRef) target;
                 B0_2 child = (B0_2) arg;
                 if (child instanceof V0.r_2) {
                     V0.r_2 childNode = (V0.r_2) child;
@@ -184,12 +187,12 @@ public final class LambdaDispatcher implements Function1 {
                             return Boolean.TRUE;
                         }
                     }
-                    y0.F_2 tracker = (y0.F_2) ref.x;
+                    y0.F_2 tracker = (y0.F_2) ref.element;
                     // The tracker is created on first need and stored both in ref and on
                     // layoutNode, so later children share it.
                     if (tracker == null) {
                         tracker = new y0.F_2();
-                        ref.x = tracker;
+                        ref.element = tracker;
                         layoutNode.T0 = tracker;
                     }
                     tracker.a(child);
@@ -199,8 +202,8 @@ public final class LambdaDispatcher implements Function1 {
                 z2.w_2 value = (z2.w_2) target;
                 z2.w_2 current = (z2.w_2) arg;
                 Function1 runnable = (Function1) extra;
-                // The runnable is skipped when Ti.j_2.c(value, current) holds.
-                if (!Ti.j_2.c(value, current)) {
+                // The runnable is skipped when Intrinsics.areEqual(value, current) holds.
+                if (!Intrinsics.areEqual(value, current)) {
                     runnable.invoke(current);
                 }
                 return unit;
@@ -218,14 +221,14 @@ public final class LambdaDispatcher implements Function1 {
                 List step1Results = (List) target;
                 W0.f0_2 ctx = (W0.f0_2) extra;
                 h2.j0_2 step2Measurer = (h2.j0_2) arg;
-                ArrayList lhs = W0.Z.n(step1Results, (Si.a) ctx.b);
+                ArrayList lhs = W0.Z.n(step1Results, (Function0) ctx.b);
                 // A null result places nothing. A missing position producer places at offset 0.
                 if (lhs != null) {
                     int size1 = lhs.size();
                     for (int index = 0; index < size1; index++) {
                         Pair pair = (Pair) lhs.get(index);
                         h2.k0_2 placeable = (h2.k0_2) pair.getFirst();
-                        Si.a posProducer = (Si.a) pair.getSecond();
+                        Function0 posProducer = (Function0) pair.getSecond();
                         h2.j0_2.h(step2Measurer, placeable, posProducer != null ? ((G2.j_2) posProducer.invoke()).a : 0L);
                     }
                 }
@@ -259,7 +262,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (sizeMin2 != null) {
                     sizeMax2 = sizeMin2.c(sizeMax2);
                 }
-                Ti.s_2 computed = new Ti.s_2();
+                Ref.BooleanRef computed = new Ref.BooleanRef();
                 E0.a loading = new E0.a(computed, span, sizeMax2, 12);
                 // Replaces snapshot2.b on every call.
                 snapshot2.b = snapshot2.a.b(loading);
@@ -274,7 +277,7 @@ public final class LambdaDispatcher implements Function1 {
                 P1.i_2 clipPath = null;
                 // A clip is built only while the stored state matches type1. Otherwise clipPath
                 // stays null and nothing is clipped.
-                if (Ti.j_2.c(type1, prevState1 != null ? prevState1.a_2.a_2 : null)) {
+                if (Intrinsics.areEqual(type1, prevState1 != null ? prevState1.a_2.a_2 : null)) {
                     u2.L_2 snapshot3 = (u2.L_2) layoutState.getValue();
                     if (snapshot3 != null) {
                         u2.o_2 layout2 = snapshot3.b;
@@ -325,7 +328,7 @@ public final class LambdaDispatcher implements Function1 {
                     for (int index3 = 0; index3 < size3; index3++) {
                         Pair pair3 = (Pair) deferredPlacements.get(index3);
                         h2.k0_2 placeable1 = (h2.k0_2) pair3.getFirst();
-                        Si.a posProducer2 = (Si.a) pair3.getSecond();
+                        Function0 posProducer2 = (Function0) pair3.getSecond();
                         h2.j0_2.h(decoratedMeasurer, placeable1, posProducer2 != null ? ((G2.j_2) posProducer2.invoke()).a : 0L);
                     }
                 }
@@ -334,7 +337,7 @@ public final class LambdaDispatcher implements Function1 {
                 J0_2 it = (J0_2) arg;
                 HashMap map2 = (HashMap) target;
                 R.C_2 context = (R.C_2) extra;
-                Ti.j_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Object entry = map2.get(it);
                 // A key absent from the map, or mapped to null, throws rather than merging.
                 if (entry == null) {
@@ -342,39 +345,39 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 X.e_2 configPair = (X.e_2) entry;
                 Y0_2 merged = it.q(context, configPair.a, configPair.b);
-                Ti.j_2.f(merged, "mergeConfigs(...)");
+                Intrinsics.checkNotNullExpressionValue(merged, "mergeConfigs(...)");
                 return merged;
             case 20:
                 je.a reportLoader = (je.a) target;
                 je.b_2 request = (je.b_2) extra;
                 o4.a connection = (o4.a) arg;
-                Ti.j_2.g(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 reportLoader.b.d(connection, request);
                 return unit;
             case 21:
                 je.i_2 logLoader = (je.i_2) target;
                 ArrayList logEntries = (ArrayList) extra;
                 o4.a logConnection = (o4.a) arg;
-                Ti.j_2.g(logConnection, "_connection");
+                Intrinsics.checkNotNullParameter(logConnection, "_connection");
                 logLoader.b.c(logConnection, logEntries);
                 return unit;
             case 22:
                 je.p_2 metricLoader = (je.p_2) target;
                 ArrayList selectionTokens = (ArrayList) extra;
                 o4.a metricConnection = (o4.a) arg;
-                Ti.j_2.g(metricConnection, "_connection");
+                Intrinsics.checkNotNullParameter(metricConnection, "_connection");
                 metricLoader.b.c(metricConnection, selectionTokens);
                 return unit;
             case 23:
                 je.w_2 sessionLoader = (je.w_2) target;
                 je.t_2 request2 = (je.t_2) extra;
                 o4.a sessionConnection = (o4.a) arg;
-                Ti.j_2.g(sessionConnection, "_connection");
+                Intrinsics.checkNotNullParameter(sessionConnection, "_connection");
                 sessionLoader.b.d(sessionConnection, request2);
                 return unit;
             case 24:
-                Si.a logicResultProvider = (Si.a) target;
-                Si.a logicInputProvider = (Si.a) extra;
+                Function0 logicResultProvider = (Function0) target;
+                Function0 logicInputProvider = (Function0) extra;
                 Z0.g_2 callbackBundle = (Z0.g_2) arg;
                 logicResultProvider.invoke();
                 // The result provider always runs first. The bundle closes when no input provider
@@ -473,7 +476,7 @@ public final class LambdaDispatcher implements Function1 {
                 return unit;
             case 28:
                 View view = (View) target;
-                Si.a callback = (Si.a) extra;
+                Function0 callback = (Function0) extra;
                 o2_2 viewCallback = new o2_2(view, callback);
                 return new K2.a(14, viewCallback);
             default:

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Looper
 import app.core.MetricsHub
 import k9.ReferrerService
+import kotlin.jvm.internal.Ref
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -60,7 +61,7 @@ class InstallReferrerAndDownloadTest {
     @Test
     fun installReferrerSettlesOnce() {
         val promise = Awaited()
-        val hub = MetricsHub(Ti.s_2(), k9.m_2(RuntimeEnvironment.getApplication()), StringBuilder(), promise)
+        val hub = MetricsHub(Ref.BooleanRef(), k9.m_2(RuntimeEnvironment.getApplication()), StringBuilder(), promise)
         hub.onInstallReferrerResponse(2)
         hub.onInstallReferrerResponse(0)
         assertTrue(promise.await().error!!.startsWith("ERR_APPLICATION_INSTALL_REFERRER_UNAVAILABLE"))
