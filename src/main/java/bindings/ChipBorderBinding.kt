@@ -7,7 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import android.graphics.Color
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.ChipBorder
@@ -42,7 +41,7 @@ object ChipBorderBinding : PropertyAccessor {
       BundleCallback(
         ExpoModuleAnnotation::class.java,
         1,
-        AnnotationTarget.DEFAULT
+        emptyMap()
       ),
     ),
     arrayOf(
@@ -53,7 +52,7 @@ object ChipBorderBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.FLOAT,
@@ -67,7 +66,7 @@ object ChipBorderBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.classType(Color::class.java, true, null),

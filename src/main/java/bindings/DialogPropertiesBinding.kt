@@ -5,7 +5,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.ExpoDialogProperties
@@ -53,7 +52,7 @@ object DialogPropertiesBinding : PropertyAccessor {
       BundleCallback(
         ExpoModuleAnnotation::class.java,
         1,
-        AnnotationTarget.DEFAULT
+        emptyMap()
       ),
     ),
     arrayOf(
@@ -64,7 +63,7 @@ object DialogPropertiesBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.BOOLEAN,
@@ -78,7 +77,7 @@ object DialogPropertiesBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.BOOLEAN,
@@ -92,7 +91,7 @@ object DialogPropertiesBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.BOOLEAN,
@@ -106,7 +105,7 @@ object DialogPropertiesBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.BOOLEAN,

@@ -7,7 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import android.graphics.Color
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.InputChipColors
@@ -65,7 +64,7 @@ object InputChipColorsBinding : PropertyAccessor {
       BundleCallback(
         ExpoModuleAnnotation::class.java,
         1,
-        AnnotationTarget.DEFAULT
+        emptyMap()
       ),
     ),
     arrayOf(
@@ -76,7 +75,7 @@ object InputChipColorsBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.classType(Color::class.java, true, null),
@@ -90,7 +89,7 @@ object InputChipColorsBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.classType(Color::class.java, true, null),
@@ -104,7 +103,7 @@ object InputChipColorsBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.classType(Color::class.java, true, null),
@@ -118,7 +117,7 @@ object InputChipColorsBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.classType(Color::class.java, true, null),
@@ -132,7 +131,7 @@ object InputChipColorsBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.classType(Color::class.java, true, null),
@@ -146,7 +145,7 @@ object InputChipColorsBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.classType(Color::class.java, true, null),
@@ -160,7 +159,7 @@ object InputChipColorsBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.classType(Color::class.java, true, null),
@@ -174,7 +173,7 @@ object InputChipColorsBinding : PropertyAccessor {
           BundleCallback(
             Field::class.java,
             1,
-            AnnotationTarget.DEFAULT
+            emptyMap()
           ),
         ),
         TypeRefs.classType(Color::class.java, true, null),

@@ -5,7 +5,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.ui.RNHostViewProps
 import androidx.compose.runtime.MutableState
@@ -45,7 +44,7 @@ object RNHostViewPropsBinding : PropertyAccessor {
       BundleCallback(
         ExpoProp::class.java,
         1,
-        AnnotationTarget.DEFAULT
+        emptyMap()
       ),
     ),
     arrayOf(

@@ -6,7 +6,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.ui.ToggleButtonColors
 import expo.modules.ui.ToggleButtonProps
@@ -49,7 +48,7 @@ object ToggleButtonPropsBinding : PropertyAccessor {
       BundleCallback(
         ExpoProp::class.java,
         1,
-        AnnotationTarget.DEFAULT
+        emptyMap()
       ),
     ),
     arrayOf(

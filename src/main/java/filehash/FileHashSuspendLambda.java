@@ -24,7 +24,7 @@ import reveal.RevealLambda;
 import slots.ValueSlot;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.ImageHandle;
+import kotlin.jvm.internal.Ref;
 
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -126,7 +126,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                 return new FileHashSuspendLambda((Long) this.value, (FormatConfig) first, (DateRequest) second, (Locale) third, (ValueHolder) fourth, completion, 1);
             case 2:
                 {
-                    FileHashSuspendLambda lambda = new FileHashSuspendLambda((ImageHandle) first, (FieldState) second, (CoroutineScope) third, (FlagState) fourth, completion, 2);
+                    FileHashSuspendLambda lambda = new FileHashSuspendLambda((Ref.IntRef) first, (FieldState) second, (CoroutineScope) third, (FlagState) fourth, completion, 2);
                     lambda.value = value;
                     return lambda;
                 }
@@ -226,10 +226,10 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         FailureChecker.throwOnFailure(result);
                         int length = ((CharSequence) this.value).length();
-                        ImageHandle previousLength = (ImageHandle) first;
+                        Ref.IntRef previousLength = (Ref.IntRef) first;
                         // Validation is only considered when the text grew. For example, 3 to 4
                         // characters qualifies, but 4 to 2 or 4 to 4 does not.
-                        if (length > previousLength.value) {
+                        if (length > previousLength.element) {
                             FlagState flag = (FlagState) fourth;
                             ValidateOptions options = ValidateOptions.INSTANCE;
                             // The flag must be true and the field must not already be shown.
@@ -239,7 +239,7 @@ public final class FileHashSuspendLambda extends SuspendLambda implements Functi
                         }
                         // Recorded on every call, so the next comparison is against this length
                         // even when nothing was launched.
-                        previousLength.value = length;
+                        previousLength.element = length;
                         return unit;
                     }
                 case 3:

@@ -32,7 +32,6 @@ import kotlin.Unit;
 import bundles.BundleFactory;
 
 import collections.CollectionSizes;
-import app.collections.EmptyLists;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.S_2;
@@ -114,6 +113,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import lambdas.CropInputTask;
@@ -146,7 +146,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import shared.Holder;
 
-import app.db.support.ArrayBuilder;
 import app.db.support.FailureChecker;
 import support.Requirements;
 
@@ -462,7 +461,7 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
      // The crop input task runs blocking, so it finishes before the success result is returned.
      Blocking.run(new CropInputTask(cropInput, contentResolver, null, 17));
      MediaType type = MediaType.IMAGE;
-     List list = ArrayBuilder.listOf(new Pair<>(type, uri));
+     List list = CollectionsKt.listOf(new Pair<>(type, uri));
      return new CropSucceeded(list);
     }
    }
@@ -616,7 +615,7 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   Context context = (ReactApplicationContext) this.target;
   ActivityManager systemService = context.getSystemService(ActivityManager.class);
   if (systemService == null) {
-   return EmptyLists.INSTANCE;
+   return CollectionsKt.emptyList();
   }
   String processName = Application.getProcessName();
   List list = f0_2.j(systemService, context.getPackageName());

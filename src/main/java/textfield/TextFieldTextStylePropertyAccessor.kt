@@ -1,6 +1,5 @@
 package textfield
 
-import Ei.y_2
 import android.graphics.Color
 import reflection.AnnotationDescriptor
 import expo.modules.kotlin.records.Field
@@ -30,12 +29,12 @@ class TextFieldTextStylePropertyAccessor : PropertyAccessor {
       TextFieldTextStylePropertyAccessor().let { accessor ->
         ClassDefinition(
           clazz = TextFieldTextStyleRecord::class.java,
-          annotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, y_2.x)),
+          annotations = arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
           properties = arrayOf(
             PropertyDefinition(
               name = "textAlign",
               visibility = Visibility.PUBLIC,
-              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, y_2.x)),
+              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
               type = TypeRefs.of(TextAlignType::class.java, true, null),
               accessor = accessor,
               accessorIndex = 0,
@@ -43,7 +42,7 @@ class TextFieldTextStylePropertyAccessor : PropertyAccessor {
             PropertyDefinition(
               name = "color",
               visibility = Visibility.PUBLIC,
-              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, y_2.x)),
+              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
               type = TypeRefs.of(Color::class.java, true, null),
               accessor = accessor,
               accessorIndex = 1,
@@ -51,7 +50,7 @@ class TextFieldTextStylePropertyAccessor : PropertyAccessor {
             PropertyDefinition(
               name = "fontSize",
               visibility = Visibility.PUBLIC,
-              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, y_2.x)),
+              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
               type = TypeRefs.FLOAT,
               accessor = accessor,
               accessorIndex = 2,
@@ -59,7 +58,7 @@ class TextFieldTextStylePropertyAccessor : PropertyAccessor {
             PropertyDefinition(
               name = "fontFamily",
               visibility = Visibility.PUBLIC,
-              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, y_2.x)),
+              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
               type = TypeRefs.STRING,
               accessor = accessor,
               accessorIndex = 3,
@@ -67,7 +66,7 @@ class TextFieldTextStylePropertyAccessor : PropertyAccessor {
             PropertyDefinition(
               name = "fontWeight",
               visibility = Visibility.PUBLIC,
-              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, y_2.x)),
+              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
               type = TypeRefs.of(TextFontWeight::class.java, true, null),
               accessor = accessor,
               accessorIndex = 4,
@@ -75,7 +74,7 @@ class TextFieldTextStylePropertyAccessor : PropertyAccessor {
             PropertyDefinition(
               name = "lineHeight",
               visibility = Visibility.PUBLIC,
-              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, y_2.x)),
+              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
               type = TypeRefs.FLOAT,
               accessor = accessor,
               accessorIndex = 5,
@@ -83,7 +82,7 @@ class TextFieldTextStylePropertyAccessor : PropertyAccessor {
             PropertyDefinition(
               name = "letterSpacing",
               visibility = Visibility.PUBLIC,
-              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, y_2.x)),
+              annotations = arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
               type = TypeRefs.FLOAT,
               accessor = accessor,
               accessorIndex = 6,

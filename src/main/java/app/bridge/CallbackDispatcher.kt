@@ -13,7 +13,6 @@ import app.closing.CloseCommand
 import app.commands.BatchOwner
 import app.commands.CommandA
 import app.commands.CommandB
-import app.db.support.ArrayBuilder
 import app.db.support.ProviderUri
 import app.elements.Element
 import app.handlers.Handler
@@ -241,7 +240,7 @@ class CallbackDispatcher(
                     // A typed key on an inactive handler falls through to false without trying the
                     // key mapping.
                     if (active) {
-                        handler.applyCommands(ArrayBuilder.of(event))
+                        handler.applyCommands(listOf(event))
                         state.cachedValue = null
                         // Returning true consumes the key, and the cached value is cleared after
                         // the commit.

@@ -8,13 +8,10 @@ import app.calendar.CalendarSource;
 import app.camera.CaptureCoroutine;
 import app.collections.CollectionUtils;
 import app.collections.CursorSequence;
-import app.collections.EmptyLists;
-import app.collections.MapConverter;
 import app.contentio.ContentWriter;
 import app.core.Holder;
 import app.cursors.CursorIterator;
 import app.cursors.CursorValues;
-import app.db.support.QueryHelper;
 import app.db.support.RecordFactory;
 import app.downsample.DownsampleMode;
 import app.downsample.DownsampleModes;
@@ -92,6 +89,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -593,7 +591,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     pairs[0] = new Pair<>("start", Integer.valueOf(length));
                     int length1 = text.length();
                     pairs[1] = new Pair<>("end", Integer.valueOf(length1));
-                    selectionState.w(MapConverter.mapOf(pairs));
+                    selectionState.w(MapsKt.mapOf(pairs));
                     return Unit.INSTANCE;
                 }
             case 9:
@@ -606,7 +604,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     for (MediaAsset asset : (Iterable<MediaAsset>) assets) {
                         folders.add(MediaTypeResolver.folderFor(asset.mimeType, false));
                     }
-                    Set folderSet = CollectionUtils.toSet(folders);
+                    Set folderSet = CollectionsKt.toSet(folders);
                     if (folderSet.size() > 1) {
                         // This check runs before any write, so a mixed set of types changes
                         // nothing. The error code is 10.
@@ -709,7 +707,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                                 mapped.add(RecordFactory.create(row.getLong(idIdx),
                                         CursorValues.readMediaType(row, typeIdx)));
                             }
-                            items = CollectionUtils.toList(mapped);
+                            items = CollectionsKt.toList(mapped);
                         } catch (Throwable e) {
                             // On any failure the cursor is closed, any close failure is attached
                             // to the original throwable, and the original throwable is rethrown.
@@ -723,7 +721,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         // into items.
                         cursor.close();
                     } else {
-                        items = EmptyLists.EMPTY;
+                        items = CollectionsKt.emptyList();
                     }
                     return items;
                 }
@@ -827,7 +825,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     }
                     String order = offset != null ? sortOrder + " OFFSET " + offset : sortOrder;
                     String[] selectionArgs = (String[]) ((Collection) (List) query.selectionArgs).toArray(new String[0]);
-                    Cursor cursor = QueryHelper.query((ContentResolver) capturedA, MediaStoreUris.externalUri, (String[]) capturedB, selection, selectionArgs, order);
+                    Cursor cursor = ((ContentResolver) capturedA).query(MediaStoreUris.externalUri, (String[]) capturedB, selection, selectionArgs, order);
                     if (cursor == null) {
                         // A null cursor becomes a NullCursorException with code 14 rather than a
                         // null result.
@@ -909,7 +907,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(objectObj);
                     CoroutineScope scope = (CoroutineScope) result;
-                    Cursor cursor = QueryHelper.query(((MediaSource) capturedA).contentResolver, MediaStoreUris.externalUri, new String[]{"_id"},
+                    Cursor cursor = ((MediaSource) capturedA).contentResolver.query(MediaStoreUris.externalUri, new String[]{"_id"},
                             StringConcat.concat(((MediaType) capturedB).toMediaStoreValue(), "media_type == "), null, null);
                     Long total;
                     try {

@@ -4,17 +4,16 @@ import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.kotlin.records.Field
 import reflection.AnnotationDescriptor
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget
 
 // Descriptor and property accessor for ImagePickerAsset, the element type of a response's assets.
 object ImagePickerAssetTypeRef : introspection.PropertyAccessor {
-    private val field = arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.VALUE))
+    private val field = arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap()))
 
     @JvmField
     val descriptor: introspection.ClassDefinition =
         introspection.ClassDefinition(
             ImagePickerAsset::class.java,
-            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
+            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf(
                 introspection.PropertyDefinition("uri", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.STRING, 0, this),
                 introspection.PropertyDefinition("width", introspection.Visibility.PUBLIC, field, introspection.TypeRefs.INT, 1, this),

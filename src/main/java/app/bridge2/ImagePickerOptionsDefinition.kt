@@ -9,8 +9,6 @@ import expo.modules.imagepicker.ImagePickerOptions
 import expo.modules.imagepicker.JSMediaTypes
 import expo.modules.imagepicker.MediaTypes
 import expo.modules.kotlin.records.Field
-import app.collections.AnnotationTarget
-import app.db.support.ArrayBuilder
 
 // Reflection-free descriptor and property accessor for ImagePickerOptions; property indices match the descriptor order.
 object ImagePickerOptionsDefinition : introspection.PropertyAccessor {
@@ -24,22 +22,22 @@ object ImagePickerOptionsDefinition : introspection.PropertyAccessor {
     val descriptor: introspection.ClassDefinition =
         introspection.ClassDefinition(
             ImagePickerOptions::class.java,
-            arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
+            arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf(
-                introspection.PropertyDefinition("allowsEditing", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 0, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("allowsMultipleSelection", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 1, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("quality", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.DOUBLE, 2, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("selectionLimit", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.INT, 3, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("base64", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 4, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("exif", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 5, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("mediaTypes", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.generic(Array<Any>::class.java, false, ArrayBuilder.of(introspection.TypeRefs.of(JSMediaTypes::class.java, false, null))), 6, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("allowsEditing", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.BOOLEAN, 0, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("allowsMultipleSelection", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.BOOLEAN, 1, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("quality", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.DOUBLE, 2, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("selectionLimit", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.INT, 3, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("base64", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.BOOLEAN, 4, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("exif", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.BOOLEAN, 5, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("mediaTypes", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.generic(Array<Any>::class.java, false, listOf(introspection.TypeRefs.of(JSMediaTypes::class.java, false, null))), 6, ImagePickerOptionsDefinition),
                 introspection.PropertyDefinition("videoMaxDuration", introspection.Visibility.PUBLIC, introspection.EmptyDescriptors.ANNOTATIONS, introspection.TypeRefs.INT, 7, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("aspect", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.generic(Pair::class.java, true, ArrayBuilder.of(introspection.TypeRefs.INT, introspection.TypeRefs.INT)), 8, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("shape", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.of(CropShape::class.java, false, null), 9, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("cameraType", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.of(CameraType::class.java, false, null), 10, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("orderedSelection", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 11, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("defaultTab", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.of(DefaultTab::class.java, false, null), 12, ImagePickerOptionsDefinition),
-                introspection.PropertyDefinition("legacy", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 13, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("aspect", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.generic(Pair::class.java, true, listOf(introspection.TypeRefs.INT, introspection.TypeRefs.INT)), 8, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("shape", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.of(CropShape::class.java, false, null), 9, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("cameraType", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.of(CameraType::class.java, false, null), 10, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("orderedSelection", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.BOOLEAN, 11, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("defaultTab", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.of(DefaultTab::class.java, false, null), 12, ImagePickerOptionsDefinition),
+                introspection.PropertyDefinition("legacy", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.BOOLEAN, 13, ImagePickerOptionsDefinition),
                 introspection.PropertyDefinition("nativeMediaTypes", introspection.Visibility.PUBLIC, introspection.EmptyDescriptors.ANNOTATIONS, introspection.TypeRefs.of(MediaTypes::class.java, false, null), 14, ImagePickerOptionsDefinition),
             ),
             arrayOf(metadata.PropertyMetadata(), metadata.PropertyMetadata()),

@@ -5,8 +5,6 @@ import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.imagepicker.ImagePickerResponse
 import expo.modules.kotlin.records.Field
-import app.collections.AnnotationTarget
-import app.db.support.ArrayBuilder
 
 // Reflection-free descriptor and property accessor for ImagePickerResponse; property indices match the descriptor order.
 object ImagePickerResponseDefinition : introspection.PropertyAccessor {
@@ -19,10 +17,10 @@ object ImagePickerResponseDefinition : introspection.PropertyAccessor {
     val descriptor: introspection.ClassDefinition =
         introspection.ClassDefinition(
             ImagePickerResponse::class.java,
-            arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
+            arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf(
-                introspection.PropertyDefinition("canceled", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
-                introspection.PropertyDefinition("assets", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), introspection.TypeRefs.generic(List::class.java, true, ArrayBuilder.of(introspection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
+                introspection.PropertyDefinition("canceled", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
+                introspection.PropertyDefinition("assets", introspection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), introspection.TypeRefs.generic(List::class.java, true, listOf(introspection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
             ),
             introspection.EmptyDescriptors.METADATA,
         )

@@ -21,8 +21,6 @@ import app.cameracore.ConfigUtil;
 import app.cameracore.FrameProvider;
 import app.cameracore.SharingMode;
 import app.camerakeys.CameraKeys;
-import app.collections.ArrayUtils;
-import app.collections.IterableUtils;
 import app.collections.ValueDeque;
 import app.compat.ExecutorProvider;
 import app.completion.Completer;
@@ -133,6 +131,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -599,10 +600,10 @@ public final class ObjectAdapter implements DataSource, ConfigProvider, ResultLi
             }
             frames = limited;
         } else {
-            frames = ArrayUtils.toList(stackTrace);
+            frames = ArraysKt.toList(stackTrace);
         }
         Iterable iterable = frames;
-        ArrayList lines = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
+        ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (StackTraceElement element : (Iterable<StackTraceElement>) iterable) {
             String line = element.toString();
             NullChecks.checkExpression(line, "toString(...)");

@@ -5,12 +5,8 @@ import android.os.Looper
 import android.util.Log
 import app.bridge2.LauncherHolder
 import app.calendar.CameraSessionSource
-import app.collections.ArrayUtils
-import app.collections.CollectionUtils
-import app.collections.MapConverter
 import app.config.CaptureConfigBuilder
 import app.db.Database
-import app.db.support.FailureChecker
 import app.focus.AutoFocusRequest
 import app.focus.FocusState
 import app.focus.FocusStateHolder
@@ -36,6 +32,7 @@ import coroutine.FlowSource
 import coroutine.StateFlowHolder
 import kotlinx.coroutines.CancellationException
 import kotlin.math.abs
+import util.LogFilter
 
 // caseIndex 에 따라 하나의 suspend 블록을 실행한다. primary 는 첫 번째 대상, secondary 는 두 번째 대상.
 class CameraRequestCoroutine(
@@ -63,7 +60,7 @@ class CameraRequestCoroutine(
     // 1) cancelFocusAndMeteringAsync
     private suspend fun cancelFocusAndMetering(): Any? {
         val graphContext = (primary as CameraRequestController).graphContext
-        if (FailureChecker.isLoggable(3, "CXCP")) {
+        if (LogFilter.isLoggable(3, "CXCP")) {
             Log.d("CXCP", "UseCaseCameraRequestControlImpl#cancelFocusAndMeteringAsync")
         }
         // If the session cannot be acquired, fallbackResult takes the place of the reset task, so
@@ -74,7 +71,7 @@ class CameraRequestCoroutine(
                 CameraGraphSession.resetDefault(session as CameraGraphSession, 0L, 56)
             }
         } catch (e: CancellationException) {
-            if (FailureChecker.isLoggable(3, "CXCP")) {
+            if (LogFilter.isLoggable(3, "CXCP")) {
                 Log.d("CXCP", "Cannot acquire the CameraGraph.Session", e)
             }
             CameraRequestController.fallbackResult
@@ -87,11 +84,11 @@ class CameraRequestCoroutine(
                 // The same default regions fill all three region arguments.
                 MeteringUpdater.update(
                     session as CameraGraphSession, null, null, null,
-                    ArrayUtils.toList(regions), ArrayUtils.toList(regions), ArrayUtils.toList(regions), 7
+                    regions.toList(), regions.toList(), regions.toList(), 7
                 )
             }
         } catch (e: CancellationException) {
-            if (FailureChecker.isLoggable(3, "CXCP")) {
+            if (LogFilter.isLoggable(3, "CXCP")) {
                 Log.d("CXCP", "Cannot acquire the CameraGraph.Session", e)
             }
             CameraRequestController.fallbackResult
@@ -105,7 +102,7 @@ class CameraRequestCoroutine(
         val config = RequestType.DEFAULT
         val currentState = controller.requestStates
 
-        if (FailureChecker.isLoggable(3, "CXCP")) {
+        if (LogFilter.isLoggable(3, "CXCP")) {
             Log.d("CXCP", "UseCaseCameraRequestControlImpl#removeParametersAsync: [$config] keys = $keys")
         }
 
@@ -124,8 +121,8 @@ class CameraRequestCoroutine(
         currentState.put(
             config, RequestState(
                 sessionConfigBuilder,
-                MapConverter.toLinkedHashMap(requestState.valueMap),
-                CollectionUtils.toSet(requestState.valueSet),
+                LinkedHashMap(requestState.valueMap),
+                requestState.valueSet.toSet(),
                 requestState.settings
             )
         )

@@ -7,6 +7,7 @@ import D9.p3
 import android.util.Log
 import android.view.textclassifier.TextClassifier
 import kotlin.jvm.internal.Ref
+import util.LogFilter
 
 /**
  * One coroutine class that runs one of eight blocks, chosen by kind. The meaning of firstArg,
@@ -143,7 +144,7 @@ class FocusCoroutine private constructor(
                 }
                 // 3 is the value of Log.DEBUG, so this logs only when debug logging is enabled for
                 // the "CXCP" tag.
-                if (F9.b0_2.f(3, "CXCP")) {
+                if (LogFilter.isLoggable(3, "CXCP")) {
                     Log.d(
                         "CXCP",
                         "triggerAutoCancel: auto-canceling after $durationMillis ms"

@@ -1,9 +1,6 @@
 package app.collections;
 
-import java.util.Collection;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -13,23 +10,6 @@ public final class CollectionUtils {
     private static final int BATCH_SIZE = 999;
 
     private CollectionUtils() {
-    }
-
-    public static boolean contains(Iterable iterable, Object element) {
-        return CollectionsKt.contains(iterable, element);
-    }
-
-    /** First element; throws NoSuchElementException when empty. */
-    public static Object first(Iterable iterable) {
-        return CollectionsKt.first(iterable);
-    }
-
-    public static List toList(Iterable iterable) {
-        return CollectionsKt.toList(iterable);
-    }
-
-    public static Set toSet(Iterable iterable) {
-        return CollectionsKt.toSet(iterable);
     }
 
     /**
@@ -43,14 +23,6 @@ public final class CollectionUtils {
                 (mask & 4) != 0 ? "" : postfix,
                 -1, "...",
                 (mask & 32) != 0 ? null : transform);
-    }
-
-    public static List orderedBy(Iterable iterable, Comparator comparator) {
-        return CollectionsKt.sortedWith(iterable, comparator);
-    }
-
-    public static List sortedWith(Iterable iterable, Comparator comparator) {
-        return CollectionsKt.sortedWith(iterable, comparator);
     }
 
     /** Consecutive batches of at most 999 elements, so each fits in one statement's IN list. */

@@ -1,12 +1,7 @@
 package app.provider
 
 import app.db.support.ArrayBuilder
-import app.collections.MapConverter
-import app.collections.MapCapacity
 import app.collections.SetUtils
-import app.collections.CollectionUtils
-import app.collections.EmptyLists
-import app.collections.EmptySets
 import app.collections.builders.HashMapBuilder
 import app.collections.builders.HashSetBuilder
 import app.coroutine.PackageOrdering
@@ -27,7 +22,6 @@ import app.modules.PackageListHolder
 import app.introspection.PropertyOwner
 import app.introspection.PropertyDescriptor
 import coroutine.FloatDefaults
-import Ei.y_2
 import pk.M_2
 import android.os.Build
 import android.util.Log
@@ -71,7 +65,7 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
                 val value = FloatDefaults.value
                 true
             }
-            4 -> y_2.x
+            4 -> emptyMap<String, Nothing>()
             5 -> throw IllegalStateException("Star projection doesn't have type")
             // Looks up the three-argument "d" first, then the two-argument "handleMotionEvent".
             // Null means neither exists, so callers must check the method's arity.
@@ -189,7 +183,7 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
                     }
                     return SetUtils.build(indices)
                 }
-                return EmptySets.instance
+                return emptySet<Int>()
             }
             18 -> {
                 val util = BitmapUtil
@@ -198,10 +192,10 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
             19 -> try {
                 // On any failure, including a missing class or method, this logs and returns an
                 // empty list instead of throwing.
-                CollectionUtils.orderedBy(PackageListHolder::class.java.getMethod("getPackageList").invoke(null) as List<*>, PackageOrdering(8))
+                (PackageListHolder::class.java.getMethod("getPackageList").invoke(null) as List<*>).sortedWith(PackageOrdering(8))
             } catch (e: Exception) {
                 Log.e("ExpoModulesPackage", "Couldn't get expo package list.", e)
-                EmptyLists.instance
+                emptyList<Any?>()
             }
             20 -> {
                 val dispatcher = M_2.a
@@ -213,7 +207,7 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
             }
             22 -> Unit
             // Keys are Android KeyEvent codes. Both 66 and 23 map to "Enter".
-            23 -> MapConverter.fromPairs(
+            23 -> mapOf(
                 Pair(29, "KeyA"),
                 Pair(30, "KeyB"),
                 Pair(31, "KeyC"),
@@ -271,7 +265,7 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
             )
             // Left and right modifiers share one name here, and Space maps to a single space
             // character.
-            24 -> MapConverter.fromPairs(
+            24 -> mapOf(
                 Pair(66, "Enter"),
                 Pair(23, "Enter"),
                 Pair(62, " "),
@@ -291,7 +285,7 @@ class ConstantProvider(val variant: Int) : Producer<Any?> {
                 Pair(21, "ArrowLeft"),
                 Pair(22, "ArrowRight")
             )
-            25 -> MapCapacity.singleEntry(Pair("DebuggingOverlay", ModuleSpec.viewManagerSpec(ModuleProvider(24))))
+            25 -> mapOf(Pair("DebuggingOverlay", ModuleSpec.viewManagerSpec(ModuleProvider(24))))
             26 -> {
                 val value = SharedLocals.value
                 null

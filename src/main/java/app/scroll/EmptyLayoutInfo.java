@@ -1,6 +1,6 @@
 package app.scroll;
 
-import app.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import app.measure.LayoutInfo;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class EmptyLayoutInfo implements LayoutInfo {
 
     @Override
     public final Map getItems() {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     @Override

@@ -2,9 +2,8 @@ package app.sentry;
 
 import java.util.Set;
 
-import app.collections.ArrayUtils;
-
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 /**
  * The switch for diagnostic breadcrumbs ("app.diagnostic"), off until JavaScript turns it on. Only
@@ -12,7 +11,7 @@ import kotlin.Unit;
  */
 public final class Diagnostics {
     public static final Diagnostics INSTANCE = new Diagnostics();
-    public static final Set<String> allowedMessages = ArrayUtils.toSet(new String[]{"Diagnostics enabled", "Diagnostics disabled"});
+    public static final Set<String> allowedMessages = ArraysKt.toSet(new String[]{"Diagnostics enabled", "Diagnostics disabled"});
     private static volatile boolean enabled;
 
     private Diagnostics() {

@@ -1,8 +1,7 @@
 package app.sentry;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.Breadcrumb;
@@ -19,7 +18,7 @@ import text.PatternRule;
 public abstract class SentryFilter {
     public static final PatternRule emptyExtraMap;
     public static final PatternRule emptyTagMap;
-    public static final Set<String> allowedKeys = ArrayUtils.toSet(new String[]{"is_enabled", "is_embedded_launch", "is_emergency_launch", "update_id", "channel", "runtime_version"});
+    public static final Set<String> allowedKeys = ArraysKt.toSet(new String[]{"is_enabled", "is_embedded_launch", "is_emergency_launch", "update_id", "channel", "runtime_version"});
 
     static {
         emptyTagMap = new PatternRule("");
@@ -33,7 +32,7 @@ public abstract class SentryFilter {
             return null;
         }
         Diagnostics instance = Diagnostics.INSTANCE;
-        if (!CollectionUtils.contains((Iterable) Diagnostics.allowedMessages, crumb.Y)) {
+        if (!CollectionsKt.contains((Iterable) Diagnostics.allowedMessages, crumb.Y)) {
             return null;
         }
         Breadcrumb data = new Breadcrumb(crumb.b());

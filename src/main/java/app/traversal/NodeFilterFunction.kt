@@ -1,6 +1,5 @@
 package app.traversal
 
-import app.db.support.ArrayBuilder
 import app.lang.ObjectHolder
 import app.node.measure.TraversalDecision
 import app.selection.Candidate
@@ -30,7 +29,7 @@ class NodeFilterFunction(val ref: ObjectHolder, val kind: Int) : (Any?) -> Any? 
                     states.add(state)
                 } else {
                     // The first state starts the list; later states are appended to the same list.
-                    states = ArrayBuilder.mutableListOf(arrayOf(state))
+                    states = mutableListOf(state)
                 }
                 ref.value = states
                 // Skipping the subtree keeps nodes nested under a collected one out of the list.

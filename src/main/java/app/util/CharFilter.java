@@ -1,14 +1,13 @@
 package app.util;
 
-import app.collections.ImageHandle;
 import app.coroutine.QueryPool;
 import app.core.WorkSpecDao;
-import app.db.support.ArrayBuilder;
 import app.db.support.DbUtil;
 import work.Configuration;
 import work.WorkSpecInfo;
 import continuation.WorkContinuation;
 import strings.StringBuilderAppender;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import androidx.work.impl.WorkDatabase;
@@ -80,7 +79,7 @@ public final class CharFilter {
         Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         Intrinsics.checkNotNullParameter(workContinuation, "continuation");
-        ArrayList continuations = ArrayBuilder.arrayListOf(new WorkContinuation[]{workContinuation});
+        ArrayList continuations = CollectionsKt.arrayListOf(new WorkContinuation[]{workContinuation});
         int enqueuedCount = 0;
         int newCount = 0;
         while (!continuations.isEmpty()) {
@@ -97,7 +96,7 @@ public final class CharFilter {
                     // wraps past Integer.MAX_VALUE goes to throwCountOverflow instead of turning
                     // negative.
                     if (workSpecInfo.workSpec.constraints.hasContentUriTriggers() && ++count < 0) {
-                        ArrayBuilder.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

@@ -5,14 +5,12 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.appmetrics.logevents.LogEventOptions
 import expo.modules.appmetrics.logevents.Severity
 import expo.modules.kotlin.records.Field
 import metadata.PropertyMetadata
 import reflection.ExpoModuleAnnotation
-import app.db.support.ArrayBuilder
 
 // Reflection descriptor and index-based property accessors for LogEventOptions.
 class LogEventOptionsDescriptor: PropertyAccessor {
@@ -29,7 +27,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "displayName",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.nullableString,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
@@ -37,7 +35,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "body",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.nullableString,
 					accessorIndex = 1,
 					accessor = __pikaAccessor,
@@ -45,11 +43,11 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "attributes",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.genericOf(
 						Map::class.java,
 						true,
-						ArrayBuilder.of(TypeRefs.string, TypeRefs.typeOf(Any::class.java, true, null))
+						listOf(TypeRefs.string, TypeRefs.typeOf(Any::class.java, true, null))
 					),
 					accessorIndex = 2,
 					accessor = __pikaAccessor,
@@ -57,7 +55,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "severity",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.typeOf(Severity::class.java, true, null),
 					accessorIndex = 3,
 					accessor = __pikaAccessor,
@@ -77,7 +75,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 
 			ClassDefinition(
 				clazz = LogEventOptions::class.java,
-				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
+				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
 				properties = props,
 				propertyMetadata = metadata
 			)

@@ -11,7 +11,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 
 class MemoryUsageSnapshotDefinition : PropertyAccessor {
 
@@ -50,14 +49,14 @@ class MemoryUsageSnapshotDefinition : PropertyAccessor {
       ClassDefinition(
         MemoryUsageSnapshot::class.java,
         arrayOf(
-          BundleCallback(Record::class.java, 1, AnnotationTarget.DEFAULT),
-          BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT),
+          BundleCallback(Record::class.java, 1, emptyMap()),
+          BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap()),
         ),
         arrayOf(
           PropertyDefinition(
             "physical",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
             TypeRefs.LONG,
             0,
             accessor,
@@ -65,7 +64,7 @@ class MemoryUsageSnapshotDefinition : PropertyAccessor {
           PropertyDefinition(
             "available",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
             TypeRefs.LONG,
             1,
             accessor,
@@ -73,7 +72,7 @@ class MemoryUsageSnapshotDefinition : PropertyAccessor {
           PropertyDefinition(
             "javaHeap",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
             TypeRefs.LONG,
             2,
             accessor,

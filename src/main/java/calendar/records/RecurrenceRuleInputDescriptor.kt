@@ -1,9 +1,7 @@
 package calendar.records
 
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
-import app.db.support.ArrayBuilder
 import expo.modules.calendar.domain.event.records.input.RecurrenceRuleInput
 import expo.modules.kotlin.records.Field
 import expo.modules.kotlin.types.Either
@@ -75,7 +73,7 @@ class RecurrenceRuleInputDescriptor : PropertyAccessor {
       val __pika_PropertyPropertyAccessor = RecurrenceRuleInputDescriptor()
       // Each PropertyDefinition index must equal its branch in the get and set methods. Reordering
       // one without the other reads or writes the wrong property.
-      descriptor = ClassDefinition(RecurrenceRuleInput::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)), arrayOf(PropertyDefinition("frequency", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.stringType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("interval", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.nullableIntType, 1, __pika_PropertyPropertyAccessor), PropertyDefinition("occurrence", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.nullableIntType, 2, __pika_PropertyPropertyAccessor), PropertyDefinition("endDate", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.genericType(Either::class.java, true, ArrayBuilder.build(arrayOf<TypeArgument>(TypeRefs.stringType, TypeRefs.longType))), 3, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
+      descriptor = ClassDefinition(RecurrenceRuleInput::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())), arrayOf(PropertyDefinition("frequency", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.stringType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("interval", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.nullableIntType, 1, __pika_PropertyPropertyAccessor), PropertyDefinition("occurrence", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.nullableIntType, 2, __pika_PropertyPropertyAccessor), PropertyDefinition("endDate", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.genericType(Either::class.java, true, listOf<TypeArgument>(TypeRefs.stringType, TypeRefs.longType)), 3, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
     }
   }
 }

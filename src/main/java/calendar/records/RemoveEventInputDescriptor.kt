@@ -1,9 +1,7 @@
 package calendar.records
 
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
-import app.db.support.ArrayBuilder
 import expo.modules.calendar.domain.event.records.input.RemoveEventInput
 import expo.modules.kotlin.records.Field
 import expo.modules.kotlin.records.Required
@@ -61,7 +59,7 @@ class RemoveEventInputDescriptor : PropertyAccessor {
       val __pika_PropertyPropertyAccessor = RemoveEventInputDescriptor()
       // Only id carries Required besides Field. Indexes 0 and 1 here must match the branches
       // above.
-      descriptor = ClassDefinition(RemoveEventInput::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)), arrayOf(PropertyDefinition("id", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE), BundleCallback(Required::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.stringType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("instanceStartDate", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.genericType(Either::class.java, true, ArrayBuilder.build(arrayOf<TypeArgument>(TypeRefs.stringType, TypeRefs.longType))), 1, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
+      descriptor = ClassDefinition(RemoveEventInput::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())), arrayOf(PropertyDefinition("id", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap()), BundleCallback(Required::class.java, 1, emptyMap())), TypeRefs.stringType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("instanceStartDate", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.genericType(Either::class.java, true, listOf<TypeArgument>(TypeRefs.stringType, TypeRefs.longType)), 1, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
     }
   }
 }

@@ -1,6 +1,5 @@
 package camera.barcode
 
-import app.db.support.ArrayBuilder
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.camera.records.BarcodeSettings
 import expo.modules.camera.records.BarcodeType
@@ -13,7 +12,6 @@ import reflection.PropertyDefinition
 import reflection.TypeArgument
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 
 class BarcodeSettingsDefinition : PropertyAccessor {
 
@@ -45,14 +43,14 @@ class BarcodeSettingsDefinition : PropertyAccessor {
       ClassDefinition(
         BarcodeSettings::class.java,
         arrayOf(
-          BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT),
+          BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap()),
         ),
         arrayOf(
           PropertyDefinition(
             "barcodeTypes",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
-            TypeRefs.genericType(java.util.List::class.java, false, ArrayBuilder.listOf(arrayOf<TypeArgument>(TypeRefs.classType(BarcodeType::class.java, false, null)))),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+            TypeRefs.genericType(java.util.List::class.java, false, listOf<TypeArgument>(TypeRefs.classType(BarcodeType::class.java, false, null))),
             0,
             accessor,
           ),

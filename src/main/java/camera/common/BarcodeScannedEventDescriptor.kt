@@ -6,13 +6,11 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import android.os.Bundle
 import expo.modules.camera.common.BarcodeScannedEvent
 import expo.modules.kotlin.records.Field
 import reflection.ExpoModuleAnnotation
-import app.db.support.ArrayBuilder
 import java.util.ArrayList
 
 // Reflection descriptor and index-based property accessors for BarcodeScannedEvent.
@@ -29,7 +27,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "target",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.int,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
@@ -37,7 +35,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "data",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.string,
 					accessorIndex = 1,
 					accessor = __pikaAccessor,
@@ -45,7 +43,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "raw",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.string,
 					accessorIndex = 2,
 					accessor = __pikaAccessor,
@@ -53,7 +51,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "type",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.string,
 					accessorIndex = 3,
 					accessor = __pikaAccessor,
@@ -61,11 +59,11 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "cornerPoints",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.genericOf(
 						ArrayList::class.java,
 						false,
-						ArrayBuilder.of(TypeRefs.typeOf(Bundle::class.java, false, null))
+						listOf(TypeRefs.typeOf(Bundle::class.java, false, null))
 					),
 					accessorIndex = 4,
 					accessor = __pikaAccessor,
@@ -73,7 +71,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "bounds",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.typeOf(Bundle::class.java, false, null),
 					accessorIndex = 5,
 					accessor = __pikaAccessor,
@@ -81,7 +79,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "extra",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.typeOf(Bundle::class.java, true, null),
 					accessorIndex = 6,
 					accessor = __pikaAccessor,
@@ -91,7 +89,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 			// This uses the shared EmptyDescriptors.metadata rather than a per-class array.
 			ClassDefinition(
 				clazz = BarcodeScannedEvent::class.java,
-				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
+				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
 				properties = props,
 				propertyMetadata = EmptyDescriptors.metadata
 			)

@@ -6,7 +6,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.camera.common.CameraMountErrorEvent
 import expo.modules.kotlin.records.Field
@@ -25,7 +24,7 @@ class CameraMountErrorEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "message",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.string,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
@@ -34,7 +33,7 @@ class CameraMountErrorEventDescriptor: PropertyAccessor {
 
 			ClassDefinition(
 				clazz = CameraMountErrorEvent::class.java,
-				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
+				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
 				properties = props,
 				propertyMetadata = EmptyDescriptors.metadata
 			)

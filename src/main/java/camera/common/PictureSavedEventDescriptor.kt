@@ -6,7 +6,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import android.os.Bundle
 import expo.modules.camera.common.PictureSavedEvent
@@ -26,7 +25,7 @@ class PictureSavedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "id",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.int,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
@@ -34,7 +33,7 @@ class PictureSavedEventDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "data",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)),
+					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.typeOf(Bundle::class.java, false, null),
 					accessorIndex = 1,
 					accessor = __pikaAccessor,
@@ -43,7 +42,7 @@ class PictureSavedEventDescriptor: PropertyAccessor {
 
 			ClassDefinition(
 				clazz = PictureSavedEvent::class.java,
-				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)),
+				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
 				properties = props,
 				propertyMetadata = EmptyDescriptors.metadata
 			)

@@ -2,7 +2,6 @@ package documentpicker.records
 
 import android.net.Uri
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.documentpicker.DocumentInfo
 import expo.modules.kotlin.records.Field
@@ -78,7 +77,7 @@ class DocumentInfoDescriptor : PropertyAccessor {
       val __pika_PropertyPropertyAccessor = DocumentInfoDescriptor()
       // uri uses classType with the flag false, matching its non-null setter cast. Each index must
       // match its branch above.
-      descriptor = ClassDefinition(DocumentInfo::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)), arrayOf(PropertyDefinition("uri", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.classType(Uri::class.java, false, null), 0, __pika_PropertyPropertyAccessor), PropertyDefinition("name", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.stringType, 1, __pika_PropertyPropertyAccessor), PropertyDefinition("mimeType", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.nullableStringType, 2, __pika_PropertyPropertyAccessor), PropertyDefinition("size", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.nullableLongType, 3, __pika_PropertyPropertyAccessor), PropertyDefinition("lastModified", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.longType, 4, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
+      descriptor = ClassDefinition(DocumentInfo::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())), arrayOf(PropertyDefinition("uri", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.classType(Uri::class.java, false, null), 0, __pika_PropertyPropertyAccessor), PropertyDefinition("name", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.stringType, 1, __pika_PropertyPropertyAccessor), PropertyDefinition("mimeType", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.nullableStringType, 2, __pika_PropertyPropertyAccessor), PropertyDefinition("size", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.nullableLongType, 3, __pika_PropertyPropertyAccessor), PropertyDefinition("lastModified", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.longType, 4, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
     }
   }
 }

@@ -1,9 +1,7 @@
 package documentpicker.records
 
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
-import app.db.support.ArrayBuilder
 import expo.modules.documentpicker.DocumentPickerOptions
 import expo.modules.kotlin.records.Field
 import introspection.ClassDefinition
@@ -66,7 +64,7 @@ class DocumentPickerOptionsDescriptor : PropertyAccessor {
       val __pika_PropertyPropertyAccessor = DocumentPickerOptionsDescriptor()
       // genericType gets false for type, matching its non-null List cast. Each PropertyDefinition
       // index must match its branch above.
-      descriptor = ClassDefinition(DocumentPickerOptions::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)), arrayOf(PropertyDefinition("copyToCacheDirectory", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.booleanType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("type", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.genericType(List::class.java, false, ArrayBuilder.build(arrayOf<TypeArgument>(TypeRefs.stringType))), 1, __pika_PropertyPropertyAccessor), PropertyDefinition("multiple", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.booleanType, 2, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
+      descriptor = ClassDefinition(DocumentPickerOptions::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())), arrayOf(PropertyDefinition("copyToCacheDirectory", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.booleanType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("type", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.genericType(List::class.java, false, listOf<TypeArgument>(TypeRefs.stringType)), 1, __pika_PropertyPropertyAccessor), PropertyDefinition("multiple", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.booleanType, 2, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
     }
   }
 }

@@ -1,9 +1,7 @@
 package documentpicker.records
 
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
-import app.db.support.ArrayBuilder
 import expo.modules.documentpicker.DocumentInfo
 import expo.modules.documentpicker.DocumentPickerResult
 import expo.modules.kotlin.records.Field
@@ -59,7 +57,7 @@ class DocumentPickerResultDescriptor : PropertyAccessor {
       val __pika_PropertyPropertyAccessor = DocumentPickerResultDescriptor()
       // The List flag is true here, matching the nullable assets setter, while the DocumentInfo
       // element type is non-null.
-      descriptor = ClassDefinition(DocumentPickerResult::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.INSTANCE)), arrayOf(PropertyDefinition("canceled", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.booleanType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("assets", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.INSTANCE)), TypeRefs.genericType(List::class.java, true, ArrayBuilder.build(arrayOf<TypeArgument>(TypeRefs.classType(DocumentInfo::class.java, false, null)))), 1, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
+      descriptor = ClassDefinition(DocumentPickerResult::class.java, arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())), arrayOf(PropertyDefinition("canceled", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.booleanType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("assets", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.genericType(List::class.java, true, listOf<TypeArgument>(TypeRefs.classType(DocumentInfo::class.java, false, null))), 1, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
     }
   }
 }

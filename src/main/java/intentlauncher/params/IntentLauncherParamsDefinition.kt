@@ -1,6 +1,5 @@
 package intentlauncher.params
 
-import app.db.support.ArrayBuilder
 import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.intentlauncher.IntentLauncherParams
 import expo.modules.kotlin.records.Field
@@ -12,7 +11,6 @@ import reflection.PropertyDefinition
 import reflection.TypeArgument
 import reflection.TypeRefs
 import reflection.Visibility
-import app.collections.AnnotationTarget
 
 /**
  * Maps IntentLauncherParams fields to the integer indices used by its ClassDefinition. Both
@@ -63,13 +61,13 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
       ClassDefinition(
         IntentLauncherParams::class.java,
         arrayOf(
-          BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT),
+          BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap()),
         ),
         arrayOf(
           PropertyDefinition(
             "type",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING,
             0,
             accessor,
@@ -77,7 +75,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "category",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING,
             1,
             accessor,
@@ -85,15 +83,15 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "extra",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
-            TypeRefs.genericType(java.util.Map::class.java, true, ArrayBuilder.listOf(arrayOf<TypeArgument>(TypeRefs.STRING, TypeRefs.classType(Any::class.java, false, null)))),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+            TypeRefs.genericType(java.util.Map::class.java, true, listOf<TypeArgument>(TypeRefs.STRING, TypeRefs.classType(Any::class.java, false, null))),
             2,
             accessor,
           ),
           PropertyDefinition(
             "data",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING,
             3,
             accessor,
@@ -101,7 +99,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "flags",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_INT,
             4,
             accessor,
@@ -109,7 +107,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "packageName",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING,
             5,
             accessor,
@@ -117,7 +115,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
           PropertyDefinition(
             "className",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING,
             6,
             accessor,

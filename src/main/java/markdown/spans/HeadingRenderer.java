@@ -1,6 +1,6 @@
 package markdown.spans;
 
-import app.db.support.ArrayBuilder;
+import kotlin.collections.CollectionsKt;
 
 import strings.StringBuilderAppender;
 import math.MathUtils;
@@ -18,12 +18,12 @@ import blocks.HeadingSpan;
 public final class HeadingRenderer implements BlockRenderer {
     @Override
     public List<Object> createSpans(final BlockRange range, final Style style) {
-        return ArrayBuilder.singletonList(new HeadingSpan(range.level, style));
+        return CollectionsKt.listOf(new HeadingSpan(range.level, style));
     }
 
     @Override
     public List<Class<?>> getSpanClasses() {
-        return ArrayBuilder.singletonList(HeadingSpan.class);
+        return CollectionsKt.listOf(HeadingSpan.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package markdown.spans;
 
-import app.db.support.ArrayBuilder;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -46,23 +46,23 @@ public final class InlineStyle {
     public List<Object> createSpans(final InlineRange range, final Style style) {
         switch (index) {
             case 0: {
-                    List<Object> spans = ArrayBuilder.arrayListOf(new BoldSpan(Typeface.BOLD));
+                    List<Object> spans = CollectionsKt.arrayListOf(new BoldSpan(Typeface.BOLD));
                     Number boldColor = style.boldColor;
                     // A null color adds no color span, so bold text keeps its surrounding color.
                     if (boldColor != null) spans.add(new BoldColorSpan(boldColor.intValue()));
                     return spans;
             }
             case 1: {
-                    List<Object> spans = ArrayBuilder.arrayListOf(new ItalicSpan(Typeface.ITALIC));
+                    List<Object> spans = CollectionsKt.arrayListOf(new ItalicSpan(Typeface.ITALIC));
                     Number italicColor = style.italicColor;
                     if (italicColor != null) spans.add(new ItalicColorSpan(italicColor.intValue()));
                     return spans;
             }
             // Index 5 and any index outside 0 to 4 land here; a default placed before other labels
             // still matches only when no case does.
-            default: return ArrayBuilder.singletonList(new UnderlineMarkSpan());
-            case 4: return ArrayBuilder.singletonList(new StrikethroughMarkSpan());
-            case 3: return ArrayBuilder.listOf(
+            default: return CollectionsKt.listOf(new UnderlineMarkSpan());
+            case 4: return CollectionsKt.listOf(new StrikethroughMarkSpan());
+            case 3: return CollectionsKt.listOf(
                     new SpoilerColorSpan(style.spoilerColor),
                     new SpoilerBackgroundSpan(style.spoilerBackground));
             case 2: {
@@ -96,7 +96,7 @@ public final class InlineStyle {
                     }
                     // The color span is always present; the underline, a non-transparent
                     // background and the image are added only when set.
-                    List<Object> spans = ArrayBuilder.arrayListOf(new LinkColorSpan(effectiveColor));
+                    List<Object> spans = CollectionsKt.arrayListOf(new LinkColorSpan(effectiveColor));
                     if (effectiveUnderline) spans.add(new LinkUnderlineSpan());
                     if (effectiveBackground != Color.TRANSPARENT) spans.add(new LinkBackgroundSpan(effectiveBackground));
                     if (effectiveImage != null)
@@ -111,12 +111,12 @@ public final class InlineStyle {
         // Each index lists every class its createSpans branch can emit, including optional ones,
         // such as all four link classes.
         return switch (index) {
-            case 0 -> ArrayBuilder.listOf(BoldSpan.class, BoldColorSpan.class);
-            case 1 -> ArrayBuilder.listOf(ItalicSpan.class, ItalicColorSpan.class);
-            default -> ArrayBuilder.singletonList(UnderlineMarkSpan.class);
-            case 4 -> ArrayBuilder.singletonList(StrikethroughMarkSpan.class);
-            case 3 -> ArrayBuilder.listOf(SpoilerColorSpan.class, SpoilerBackgroundSpan.class);
-            case 2 -> ArrayBuilder.listOf(
+            case 0 -> CollectionsKt.listOf(BoldSpan.class, BoldColorSpan.class);
+            case 1 -> CollectionsKt.listOf(ItalicSpan.class, ItalicColorSpan.class);
+            default -> CollectionsKt.listOf(UnderlineMarkSpan.class);
+            case 4 -> CollectionsKt.listOf(StrikethroughMarkSpan.class);
+            case 3 -> CollectionsKt.listOf(SpoilerColorSpan.class, SpoilerBackgroundSpan.class);
+            case 2 -> CollectionsKt.listOf(
                     LinkColorSpan.class,
                     LinkUnderlineSpan.class,
                     LinkBackgroundSpan.class,

@@ -1,6 +1,6 @@
 package markdown.spans;
 
-import app.db.support.ArrayBuilder;
+import kotlin.collections.CollectionsKt;
 
 import strings.StringBuilderAppender;
 import text.MathMode;
@@ -38,7 +38,7 @@ public final class ListRenderer implements BlockRenderer {
         Object span = listType == 0
                 ? new OrderedListSpan(scale, range.level, range.number)
                 : new BulletListSpan(range.level, scale);
-        List<Object> spans = ArrayBuilder.arrayListOf(span);
+        List<Object> spans = CollectionsKt.arrayListOf(span);
         // The product is truncated; factor 1.5 at scale 2 gives 3, and anything below 1 adds no
         // IndentSpan.
         int indent = (int) (style.listIndentFactor * scale);
@@ -51,8 +51,8 @@ public final class ListRenderer implements BlockRenderer {
     @Override
     public List<Class<?>> getSpanClasses() {
         return listType == 0
-                ? ArrayBuilder.listOf(OrderedListSpan.class, IndentSpan.class)
-                : ArrayBuilder.listOf(BulletListSpan.class, IndentSpan.class);
+                ? CollectionsKt.listOf(OrderedListSpan.class, IndentSpan.class)
+                : CollectionsKt.listOf(BulletListSpan.class, IndentSpan.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package markdown.spans;
 
-import app.collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import java.util.Objects;
 import java.util.Set;
@@ -10,7 +10,7 @@ public final class StyleMergingConfig {
     /**
      * Both sets are the same empty set, so every instance holds identical values.
      */
-    public final Set<?> conflictingStyles = EmptySets.INSTANCE;
+    public final Set<?> conflictingStyles = SetsKt.emptySet();
 
     public final Set<?> blockingStyles = conflictingStyles;
 

@@ -1,7 +1,6 @@
 package ui.selection;
 
-import app.collections.EmptyLists;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import textutil.HashUtil;
@@ -31,7 +30,7 @@ public final class SelectionMenuConfig {
      * Defaults are both options on, every label empty, and no plural templates.
      */
     public SelectionMenuConfig() {
-        this(true, true, "", "", "", "", EmptyLists.EMPTY);
+        this(true, true, "", "", "", "", CollectionsKt.emptyList());
     }
 
     public SelectionMenuConfig(boolean copyAsMarkdown, boolean copyImageUrl, String copyLabel, String copyAsMarkdownLabel, String copyImageUrlLabel, String copyImageUrlsLabel, List copyImageUrlPluralTemplates) {

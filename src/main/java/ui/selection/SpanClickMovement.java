@@ -2,16 +2,14 @@ package ui.selection;
 
 import shared.SpoilerRevealAction;
 
-import app.db.support.ArrayBuilder;
 
 import java.util.Iterator;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.SetUtils;
-
 import functions.SpanOffsetFunction;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
@@ -95,7 +93,7 @@ public final class SpanClickMovement extends ArrowKeyMovementMethod {
                 int position = offsetAt.intValue();
                 Object[] spans = spannable.getSpans(position, position, LinkSpan.class);
                 Intrinsics.checkNotNullExpressionValue(spans, "getSpans(...)");
-                linkSpan = (LinkSpan) ArrayUtils.firstOrNull(spans);
+                linkSpan = (LinkSpan) ArraysKt.firstOrNull(spans);
             }
             this.pressedSpan = linkSpan;
             this.pressHandled = linkSpan != null;
@@ -168,10 +166,10 @@ public final class SpanClickMovement extends ArrowKeyMovementMethod {
                         // With at most one span in the text, the group is just the span that was
                         // hit.
                         if (allSpans.length <= 1) {
-                            group = ArrayBuilder.listOf(hiddenSpan);
+                            group = CollectionsKt.listOf(hiddenSpan);
                         } else {
                             // Collect every span overlapping the growing range until nothing more is added
-                            Set collected = SetUtils.mutableSetOf(new StyleCacheSpan[]{hiddenSpan});
+                            Set collected = SetsKt.mutableSetOf(new StyleCacheSpan[]{hiddenSpan});
                             int groupStart = spannable.getSpanStart(hiddenSpan);
                             int groupEnd = spannable.getSpanEnd(hiddenSpan);
                             boolean changed = true;
@@ -202,7 +200,7 @@ public final class SpanClickMovement extends ArrowKeyMovementMethod {
                                 }
                             }
                             // The collected set is turned into a list ordered over the spannable.
-                            group = CollectionUtils.sortedWith(collected, new SpanOffsetFunction(8, spannable));
+                            group = CollectionsKt.sortedWith(collected, new SpanOffsetFunction(8, spannable));
                         }
                         // A one-element array lets every callback share one mutable count that
                         // starts at the group size.
@@ -236,7 +234,7 @@ public final class SpanClickMovement extends ArrowKeyMovementMethod {
                     int position = releaseOffset.intValue();
                     Object[] linkSpans = spannable.getSpans(position, position, LinkSpan.class);
                     Intrinsics.checkNotNullExpressionValue(linkSpans, "getSpans(...)");
-                    releasedSpan = (LinkSpan) ArrayUtils.firstOrNull(linkSpans);
+                    releasedSpan = (LinkSpan) ArraysKt.firstOrNull(linkSpans);
                 }
                 // A click fires only when the release lands on the very span that was pressed,
                 // compared by identity.

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,7 +91,7 @@ public final class ActionFunction implements Function1 {
                         attrs.remove(sessionId);
                     }
                     Map result = kotlin.collections.MapsKt.toMap(attrs);
-                    Map converted = new java.util.LinkedHashMap(app.collections.MapCapacity.mapCapacity(result.size()));
+                    Map converted = new java.util.LinkedHashMap(MapsKt.mapCapacity(result.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) result.entrySet()) {
                         converted.put(entry.getKey(), Rh.l.a((String) entry.getValue()));
                     }

@@ -1,9 +1,7 @@
 package app.appmetrics.bindings
 
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
-import app.db.support.ArrayBuilder
 import expo.modules.appmetrics.storage.JsDebugSession
 import expo.modules.appmetrics.storage.JsLogRecord
 import expo.modules.appmetrics.storage.JsMetric
@@ -64,12 +62,12 @@ object JsDebugSessionBindings : PropertyAccessor {
     @JvmField
     val definition: ClassDefinition = ClassDefinition(
         JsDebugSession::class.java,
-        arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
             PropertyDefinition(
                 "id",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
                 TypeRefs.STRING,
                 0,
                 this
@@ -77,7 +75,7 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "type",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
                 TypeRefs.STRING,
                 1,
                 this
@@ -85,7 +83,7 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "startDate",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
                 TypeRefs.STRING,
                 2,
                 this
@@ -93,7 +91,7 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "endDate",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
                 TypeRefs.NULLABLE_STRING,
                 3,
                 this
@@ -101,11 +99,11 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "metrics",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
                 TypeRefs.generic(
                     MutableList::class.java,
                     false,
-                    ArrayBuilder.asList(TypeRefs.simple(JsMetric::class.java, false, null))
+                    listOf(TypeRefs.simple(JsMetric::class.java, false, null))
                 ),
                 4,
                 this
@@ -113,11 +111,11 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "logs",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
                 TypeRefs.generic(
                     MutableList::class.java,
                     false,
-                    ArrayBuilder.asList(TypeRefs.simple(JsLogRecord::class.java, false, null))
+                    listOf(TypeRefs.simple(JsLogRecord::class.java, false, null))
                 ),
                 5,
                 this
@@ -125,11 +123,11 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "crashReport",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
                 TypeRefs.generic(
                     MutableMap::class.java,
                     true,
-                    ArrayBuilder.asList(
+                    listOf(
                         TypeRefs.STRING,
                         TypeRefs.simple(Any::class.java, true, null)
                     )

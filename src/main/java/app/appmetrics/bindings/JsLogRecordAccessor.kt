@@ -9,7 +9,6 @@ package app.appmetrics.bindings
 
 import reflection.ExpoModuleAnnotation
 import reflection.AnnotationDescriptor as BundleCallback
-import app.db.support.ArrayBuilder
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -64,7 +63,7 @@ class JsLogRecordAccessor : PropertyAccessor {
       val visibility = Visibility.PUBLIC
       // The same annotationKind is passed to every BundleCallback, both the class-level
       // ExpoModuleAnnotation one and each property's Field one.
-      val annotationKind = Ei.y_2.x
+      val annotationKind = emptyMap<String, Nothing>()
       // stringType is reused for the plain String properties and as the key type argument of the
       // attributes map type.
       val stringType = TypeRefs.STRING
@@ -116,7 +115,7 @@ class JsLogRecordAccessor : PropertyAccessor {
             TypeRefs.genericTypeOf(
               Map::class.java,
               true,
-              ArrayBuilder.toList(arrayOf(stringType, TypeRefs.typeOf(Any::class.java, true, null))),
+              arrayOf(stringType, TypeRefs.typeOf(Any::class.java, true, null)).toList(),
             ),
             4,
             accessor,

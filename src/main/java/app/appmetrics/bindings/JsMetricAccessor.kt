@@ -10,7 +10,6 @@ package app.appmetrics.bindings
 
 import reflection.ExpoModuleAnnotation
 import reflection.AnnotationDescriptor as BundleCallback
-import app.db.support.ArrayBuilder
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -75,7 +74,7 @@ class JsMetricAccessor : PropertyAccessor {
       val visibility = Visibility.PUBLIC
       // This value is shared by the class-level ExpoModuleAnnotation callback and by every
       // property's Field callback.
-      val annotationKind = Ei.y_2.x
+      val annotationKind = emptyMap<String, Nothing>()
       val stringType = TypeRefs.STRING
       // doubleType is used only for value at index 3. Every other property is a String, a nullable
       // String or the params map.
@@ -160,7 +159,7 @@ class JsMetricAccessor : PropertyAccessor {
             TypeRefs.genericTypeOf(
               Map::class.java,
               true,
-              ArrayBuilder.toList(arrayOf(stringType, TypeRefs.typeOf(Any::class.java, true, null)))
+              arrayOf(stringType, TypeRefs.typeOf(Any::class.java, true, null)).toList()
             ),
             8,
             accessor

@@ -2,8 +2,6 @@ package app.db.support;
 
 import kotlin.ResultKt;
 
-import util.LogFilter;
-
 /**
  * Steps of a coroutine's resume: a failed result is rethrown, and an exception becomes the failed
  * result given to resumeWith.
@@ -18,9 +16,5 @@ public final class FailureChecker {
 
     public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
-    }
-
-    public static boolean isLoggable(int level, String tag) {
-        return LogFilter.isLoggable(level, tag);
     }
 }

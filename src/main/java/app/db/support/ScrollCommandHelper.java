@@ -10,8 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import app.collections.MapCapacity;
-import app.collections.MapConverter;
+import kotlin.collections.MapsKt;
 
 public abstract class ScrollCommandHelper {
     /**
@@ -27,7 +26,7 @@ public abstract class ScrollCommandHelper {
         File file = context.getDatabasePath("androidx.work.workdb");
         File dbPath = new File(G4.a.a.a(context), "androidx.work.workdb");
         String[] SUFFIXES = G4.n_2.b;
-        int d = MapCapacity.mapCapacity(SUFFIXES.length);
+        int d = MapsKt.mapCapacity(SUFFIXES.length);
         // The capacity is never below 16, whatever the suffix count.
         if (d < 16) {
             d = 16;
@@ -37,7 +36,7 @@ public abstract class ScrollCommandHelper {
             linkedHashMap.put(new File(file.getPath() + str), new File(dbPath.getPath() + str));
         }
         // The main file joins the suffixed files, so all of them move in one pass.
-        Map<File, File> oldToNewMap = MapConverter.plus(linkedHashMap, new Pair(file, dbPath));
+        Map<File, File> oldToNewMap = MapsKt.plus(linkedHashMap, new Pair(file, dbPath));
         for (Map.Entry<File, File> entry : oldToNewMap.entrySet()) {
             File oldFile = entry.getKey();
             File newFile = entry.getValue();

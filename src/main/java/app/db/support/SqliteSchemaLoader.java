@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
 import kotlin.jdk7.AutoCloseableKt;
 
-import app.collections.AnnotationTarget;
 import app.collections.SetUtils;
 import sqlite.Connection;
 import sqlite.Statement;
@@ -65,7 +65,7 @@ public abstract class SqliteSchemaLoader {
         Map columns;
         try {
             // Column positions are looked up only after the first step succeeds. A table with no
-            // rows yields AnnotationTarget.INSTANCE as its column map.
+            // rows yields the empty map as its column map.
             if (columnStatement.step()) {
                 int nameColumn = ColumnLookup.indexOf(columnStatement, "name");
                 int typeColumn = ColumnLookup.indexOf(columnStatement, "type");
@@ -86,7 +86,7 @@ public abstract class SqliteSchemaLoader {
                 } while (columnStatement.step());
                 columns = columnMap.c();
             } else {
-                columns = AnnotationTarget.INSTANCE;
+                columns = MapsKt.emptyMap();
             }
         } catch (Throwable exception) {
             try {

@@ -1,6 +1,5 @@
 package app.filesystem.bindings
 
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import reflection.PropertyMetadata
 import reflection.ExpoModuleAnnotation
@@ -21,12 +20,12 @@ object DeletingOptionsProperties : PropertyAccessor {
   @JvmField
   val definition: ClassDefinition = ClassDefinition(
     DeletingOptions::class.java,
-    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
     arrayOf(
       PropertyDefinition(
         "idempotent",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
         TypeRefs.booleanType,
         0,
         this

@@ -1,8 +1,6 @@
 package app.filesystem.bindings
 
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
-import app.db.support.ArrayBuilder
 import reflection.PropertyMetadata
 import reflection.ExpoModuleAnnotation
 import reflection.ClassDefinition
@@ -23,12 +21,12 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
   @JvmField
   val definition: ClassDefinition = ClassDefinition(
     DownloadOptionsLegacy::class.java,
-    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
     arrayOf(
       PropertyDefinition(
         "md5",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
         TypeRefs.booleanType,
         0,
         this
@@ -36,7 +34,7 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
       PropertyDefinition(
         "cache",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
         TypeRefs.nullableBooleanType,
         1,
         this
@@ -44,11 +42,11 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
       PropertyDefinition(
         "headers",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
         TypeRefs.parameterizedType(
           Map::class.java,
           true,
-          ArrayBuilder.asList(arrayOf(TypeRefs.mapArgumentType, TypeRefs.mapArgumentType))
+          listOf(TypeRefs.mapArgumentType, TypeRefs.mapArgumentType)
         ),
         2,
         this
@@ -56,7 +54,7 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
       PropertyDefinition(
         "sessionType",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
         TypeRefs.classType(SessionType::class.java, false, null),
         3,
         this

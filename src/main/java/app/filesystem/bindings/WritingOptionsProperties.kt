@@ -1,6 +1,5 @@
 package app.filesystem.bindings
 
-import app.collections.AnnotationTarget
 import reflection.AnnotationDescriptor as BundleCallback
 import reflection.PropertyMetadata
 import reflection.ExpoModuleAnnotation
@@ -22,12 +21,12 @@ object WritingOptionsProperties : PropertyAccessor {
   @JvmField
   val definition: ClassDefinition = ClassDefinition(
     WritingOptions::class.java,
-    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
     arrayOf(
       PropertyDefinition(
         "encoding",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
         TypeRefs.classType(EncodingType::class.java, false, null),
         0,
         this
@@ -35,7 +34,7 @@ object WritingOptionsProperties : PropertyAccessor {
       PropertyDefinition(
         "append",
         Visibility.PUBLIC,
-        arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)),
+        arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
         TypeRefs.booleanType,
         1,
         this

@@ -1,7 +1,6 @@
 package app.location.bindings
 
 import reflection.AnnotationDescriptor
-import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.MotionActivitiesRecord
 import expo.modules.location.records.MotionActivityStateRecord
@@ -24,8 +23,8 @@ public object MotionActivitiesRecordDescriptor : PropertyAccessor {
    */
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(MotionActivitiesRecord::class.java,
-                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("automotive", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 0, this), PropertyDefinition("cycling", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 1, this), PropertyDefinition("running", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 2, this), PropertyDefinition("walking", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 3, this), PropertyDefinition("stationary", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 4, this), PropertyDefinition("unknown", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 5, this)),
+                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+                          arrayOf(PropertyDefinition("automotive", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 0, this), PropertyDefinition("cycling", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 1, this), PropertyDefinition("running", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 2, this), PropertyDefinition("walking", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 3, this), PropertyDefinition("stationary", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 4, this), PropertyDefinition("unknown", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(MotionActivityStateRecord::class.java, false, MotionActivityStateRecordDescriptor.definition), 5, this)),
                           EmptyDescriptors.metadata)
 
   // Indices follow the order of the properties in the definition.

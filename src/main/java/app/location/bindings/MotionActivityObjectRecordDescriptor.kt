@@ -1,7 +1,6 @@
 package app.location.bindings
 
 import reflection.AnnotationDescriptor
-import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.MotionActivitiesRecord
 import expo.modules.location.records.MotionActivityObjectRecord
@@ -23,8 +22,8 @@ public object MotionActivityObjectRecordDescriptor : PropertyAccessor {
    */
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(MotionActivityObjectRecord::class.java,
-                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("activities", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivitiesRecord::class.java, false, MotionActivitiesRecordDescriptor.definition), 0, this), PropertyDefinition("timestamp", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.doubleType, 1, this)),
+                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+                          arrayOf(PropertyDefinition("activities", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(MotionActivitiesRecord::class.java, false, MotionActivitiesRecordDescriptor.definition), 0, this), PropertyDefinition("timestamp", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.doubleType, 1, this)),
                           EmptyDescriptors.metadata)
 
   // Indices follow the order of the properties in the definition.

@@ -1,7 +1,6 @@
 package app.location.bindings
 
 import reflection.AnnotationDescriptor
-import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.MotionActivityConfidence
 import expo.modules.location.records.MotionActivityStateRecord
@@ -23,8 +22,8 @@ public object MotionActivityStateRecordDescriptor : PropertyAccessor {
    */
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(MotionActivityStateRecord::class.java,
-                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("detected", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.booleanType, 0, this), PropertyDefinition("confidence", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(MotionActivityConfidence::class.java, false, null), 1, this)),
+                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+                          arrayOf(PropertyDefinition("detected", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.booleanType, 0, this), PropertyDefinition("confidence", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(MotionActivityConfidence::class.java, false, null), 1, this)),
                           EmptyDescriptors.metadata)
 
   // Indices follow the order of the properties in the definition.

@@ -1,7 +1,6 @@
 package app.location.bindings
 
 import reflection.AnnotationDescriptor
-import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.PermissionDetailsLocationAndroid
 import introspection.ClassDefinition
@@ -19,8 +18,8 @@ import reflection.ExpoModuleAnnotation
 public object PermissionDetailsLocationAndroidDescriptor : PropertyAccessor {
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(PermissionDetailsLocationAndroid::class.java,
-                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.stringType, 0, this)),
+                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+                          arrayOf(PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.stringType, 0, this)),
                           EmptyDescriptors.metadata)
 
   // Indices follow the order of the properties in the definition.

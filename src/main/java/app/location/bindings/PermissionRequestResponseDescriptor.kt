@@ -1,7 +1,6 @@
 package app.location.bindings
 
 import reflection.AnnotationDescriptor
-import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.PermissionDetailsLocationAndroid
 import expo.modules.location.records.PermissionRequestResponse
@@ -25,8 +24,8 @@ public object PermissionRequestResponseDescriptor : PropertyAccessor {
    */
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(PermissionRequestResponse::class.java,
-                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("canAskAgain", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableBooleanType, 0, this), PropertyDefinition("expires", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 1, this), PropertyDefinition("granted", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.booleanType, 2, this), PropertyDefinition("status", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 3, this), PropertyDefinition("android", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(PermissionDetailsLocationAndroid::class.java, true, PermissionDetailsLocationAndroidDescriptor.definition), 4, this)),
+                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+                          arrayOf(PropertyDefinition("canAskAgain", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.nullableBooleanType, 0, this), PropertyDefinition("expires", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.nullableStringType, 1, this), PropertyDefinition("granted", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.booleanType, 2, this), PropertyDefinition("status", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.nullableStringType, 3, this), PropertyDefinition("android", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(PermissionDetailsLocationAndroid::class.java, true, PermissionDetailsLocationAndroidDescriptor.definition), 4, this)),
                           EmptyDescriptors.metadata)
 
   // Indices follow the order of the properties in the definition.

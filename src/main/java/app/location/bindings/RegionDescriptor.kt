@@ -1,7 +1,6 @@
 package app.location.bindings
 
 import reflection.AnnotationDescriptor
-import app.collections.AnnotationTarget
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeofencingRegionState
 import expo.modules.location.records.Region
@@ -24,8 +23,8 @@ public object RegionDescriptor : PropertyAccessor {
    */
   @JvmField
   public val definition: ClassDefinition = ClassDefinition(Region::class.java,
-                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
-                          arrayOf(PropertyDefinition("identifier", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableStringType, 0, this), PropertyDefinition("latitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.doubleType, 1, this), PropertyDefinition("longitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.doubleType, 2, this), PropertyDefinition("notifyOnEnter", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableBooleanType, 3, this), PropertyDefinition("notifyOnExit", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableBooleanType, 4, this), PropertyDefinition("radius", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.nullableDoubleType, 5, this), PropertyDefinition("state", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.of(GeofencingRegionState::class.java, false, null), 6, this)),
+                          arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+                          arrayOf(PropertyDefinition("identifier", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.nullableStringType, 0, this), PropertyDefinition("latitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.doubleType, 1, this), PropertyDefinition("longitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.doubleType, 2, this), PropertyDefinition("notifyOnEnter", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.nullableBooleanType, 3, this), PropertyDefinition("notifyOnExit", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.nullableBooleanType, 4, this), PropertyDefinition("radius", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.nullableDoubleType, 5, this), PropertyDefinition("state", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(GeofencingRegionState::class.java, false, null), 6, this)),
                           arrayOf(PropertyMetadata()))
 
   // Indices follow the order of the properties in the definition.

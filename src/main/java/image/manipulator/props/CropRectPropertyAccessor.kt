@@ -7,8 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 
-import app.collections.AnnotationTarget
-
 import reflection.ExpoModuleAnnotation
 
 import reflection.AnnotationDescriptor as BundleCallback
@@ -76,12 +74,12 @@ class CropRectPropertyAccessor : PropertyAccessor {
             val accessor = CropRectPropertyAccessor()
             cropRectDefinition = ClassDefinition(
                 CropRect::class.java,
-                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
                 arrayOf(
-                    PropertyDefinition("originX", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 0, accessor),
-                    PropertyDefinition("originY", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
-                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 2, accessor),
-                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 3, accessor)
+                    PropertyDefinition("originX", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.DOUBLE, 0, accessor),
+                    PropertyDefinition("originY", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.DOUBLE, 1, accessor),
+                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.DOUBLE, 2, accessor),
+                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.DOUBLE, 3, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )

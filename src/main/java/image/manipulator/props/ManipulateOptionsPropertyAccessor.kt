@@ -7,8 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 
-import app.collections.AnnotationTarget
-
 import reflection.ExpoModuleAnnotation
 
 import reflection.AnnotationDescriptor as BundleCallback
@@ -74,11 +72,11 @@ class ManipulateOptionsPropertyAccessor : PropertyAccessor {
             val accessor = ManipulateOptionsPropertyAccessor()
             manipulateOptionsDefinition = ClassDefinition(
                 ManipulateOptions::class.java,
-                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
                 arrayOf(
-                    PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.BOOLEAN, 0, accessor),
-                    PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
-                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
+                    PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.BOOLEAN, 0, accessor),
+                    PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.DOUBLE, 1, accessor),
+                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )

@@ -7,8 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 
-import app.collections.AnnotationTarget
-
 import reflection.ExpoModuleAnnotation
 
 import reflection.AnnotationDescriptor as BundleCallback
@@ -63,10 +61,10 @@ class ResizeOptionsPropertyAccessor : PropertyAccessor {
             val accessor = ResizeOptionsPropertyAccessor()
             resizeOptionsDefinition = ClassDefinition(
                 ResizeOptions::class.java,
-                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
                 arrayOf(
-                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.INT, 0, accessor),
-                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.INT, 1, accessor)
+                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.INT, 0, accessor),
+                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), TypeRefs.INT, 1, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )

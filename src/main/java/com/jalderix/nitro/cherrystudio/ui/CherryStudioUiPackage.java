@@ -1,6 +1,6 @@
 package com.jalderix.nitro.cherrystudio.ui;
 
-import app.db.support.ArrayBuilder;
+import kotlin.collections.CollectionsKt;
 
 import loader.NativeLibraryState;
 
@@ -36,7 +36,7 @@ public final class CherryStudioUiPackage extends ModulePackageBase {
     @Override // packages.ModulePackageBase
     public List createViewManagers(ReactApplicationContext reactContext) {
         // Order here is the order the view managers are registered.
-        return ArrayBuilder.listOf(new ViewGroupManager[]{new CherryMenuViewManager(), new CherryBackgroundPressViewManager()});
+        return CollectionsKt.listOf(new ViewGroupManager[]{new CherryMenuViewManager(), new CherryBackgroundPressViewManager()});
     }
 
     // Loads the native library only once per process.

@@ -1,8 +1,0 @@
-package internal;
-
-/**
- * A mutable int shared with a lambda.
- */
-public final class ImageHandle {
-    public int value;
-}
