@@ -31,7 +31,6 @@ import kotlin.Unit;
 
 import bundles.BundleFactory;
 
-import collections.CollectionSizes;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.S_2;
@@ -627,7 +626,7 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
     matching.add(item);
    }
   }
-  ArrayList exitInfos = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(matching, 10));
+  ArrayList exitInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
   for (ApplicationExitInfo info : (ArrayList<ApplicationExitInfo>) matching) {
    exitInfos.add(new ExitInfo(info.getReason(), info.getStatus(), info.getDescription(), info.getTimestamp(), info.getPid()));
   }

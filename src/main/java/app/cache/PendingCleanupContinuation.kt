@@ -8,8 +8,7 @@ import app.datastore.CorruptedDataException
 import app.datastore.StoreImpl
 import app.db.support.SqlPlaceholderBuilder
 import app.db.support.TransactionRunner
-import app.lang.IntHolder
-import app.lang.ObjectHolder
+import kotlin.jvm.internal.Ref
 import app.logs.LogStore
 
 /**
@@ -25,7 +24,7 @@ class PendingCleanupContinuation : suspend () -> Any? {
     private val helper: Any?
     private val argument: Any?
 
-    constructor(newData: ObjectHolder, store: StoreImpl, version: IntHolder) {
+    constructor(newData: Ref.ObjectRef<Any?>, store: StoreImpl, version: Ref.IntRef) {
         kind = 2
         target = newData
         helper = store
@@ -79,17 +78,17 @@ class PendingCleanupContinuation : suspend () -> Any? {
                 return Unit
             }
             2 -> {
-                val version = argument as IntHolder
-                val newData = target as ObjectHolder
+                val version = argument as Ref.IntRef
+                val newData = target as Ref.ObjectRef<Any?>
                 val store = helper as StoreImpl
                 try {
                     // Data is read before the version; if the read throws, the version comes from
                     // the write instead.
-                    newData.value = store.readFromFileOrDefault()
-                    version.value = store.coordinator.getVersion()
+                    newData.element = store.readFromFileOrDefault()
+                    version.element = store.coordinator.getVersion()
                 } catch (ignored: CorruptedDataException) {
                     // The stored data is unreadable: persist the held data instead.
-                    version.value = store.writeData(newData.value, true)
+                    version.element = store.writeData(newData.element, true)
                 }
                 return Unit
             }

@@ -27,7 +27,6 @@ import components.DeferredProvider;
 import components.LazySet;
 
 import concurrency.CancellableJob;
-import concurrency.Scopes;
 import concurrency.TaskScope;
 
 import config.ListenerRegistry;
@@ -130,6 +129,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 // Runs one of several small tasks, selected by kind, on a target and an argument.
 public final class DispatchRunnable implements Runnable {
@@ -238,8 +239,8 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 ValueRef firstRef = (ValueRef) this.target;
                 ValueRef secondRef = (ValueRef) this.argument;
-                Scopes.cancel((TaskScope) firstRef.value, null);
-                Scopes.cancel((TaskScope) secondRef.value, null);
+                CoroutineScopeKt.cancel((TaskScope) firstRef.value, null);
+                CoroutineScopeKt.cancel((TaskScope) secondRef.value, null);
                 break;
             case 9:
                 TaskProcessor taskProcessor = (TaskProcessor) this.target;

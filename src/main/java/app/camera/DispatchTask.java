@@ -19,7 +19,7 @@ import audio.AudioBuffer;
 import base.IndexListener;
 import codec.CodecEncoder;
 import codec.InputCallback;
-import collections.Maps;
+import kotlin.collections.MapsKt;
 import events.EventSource;
 import events.StateListener;
 import keyboard.SoftInputController;
@@ -94,7 +94,7 @@ public final class DispatchTask implements Runnable {
                 // A stale post whose value no longer matches generation is ignored. Only the
                 // matching generation reports "unavailable" and stops discovery.
                 if (value == abstractFullHeightBottomSheetDialogFragment.generation) {
-                    abstractFullHeightBottomSheetDialogFragment.eventSink.invoke(Maps.mapOf(new Pair("type", "unavailable")));
+                    abstractFullHeightBottomSheetDialogFragment.eventSink.invoke(MapsKt.mapOf(new Pair("type", "unavailable")));
                     abstractFullHeightBottomSheetDialogFragment.setEnabled(false);
                     return;
                 }

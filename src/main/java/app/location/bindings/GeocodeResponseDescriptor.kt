@@ -8,7 +8,6 @@
 package app.location.bindings
 
 import reflection.ExpoModuleAnnotation
-import collections.EmptyArguments
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeocodeResponse
 import reflection.AnnotationDescriptor as AnnotationInfo
@@ -54,7 +53,7 @@ class GeocodeResponseDescriptor : PropertyAccessor {
         init {
             // One accessor instance with no state of its own serves every property definition.
             val accessor = GeocodeResponseDescriptor()
-            val noArguments = EmptyArguments.INSTANCE
+            val noArguments = emptyMap<String, Any?>()
             val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
             val properties = arrayOf(
                 PropertyDefinition(

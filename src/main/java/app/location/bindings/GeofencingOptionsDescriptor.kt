@@ -7,7 +7,6 @@
 package app.location.bindings
 
 import reflection.ExpoModuleAnnotation
-import collections.EmptyArguments
 import reflection.PropertyMetadata as ConstructorDefinition
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.GeofencingOptions
@@ -45,7 +44,7 @@ class GeofencingOptionsDescriptor : PropertyAccessor {
 
         init {
             val accessor = GeofencingOptionsDescriptor()
-            val noArguments = EmptyArguments.INSTANCE
+            val noArguments = emptyMap<String, Any?>()
             val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
             // Records Region as the element type, which the erased cast in the setter cannot
             // check.

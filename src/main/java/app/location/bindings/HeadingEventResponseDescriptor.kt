@@ -7,7 +7,6 @@
 package app.location.bindings
 
 import reflection.ExpoModuleAnnotation
-import collections.EmptyArguments
 import reflection.PropertyMetadata as ConstructorDefinition
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.Heading
@@ -43,7 +42,7 @@ class HeadingEventResponseDescriptor : PropertyAccessor {
 
         init {
             val accessor = HeadingEventResponseDescriptor()
-            val noArguments = EmptyArguments.INSTANCE
+            val noArguments = emptyMap<String, Any?>()
             val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
             // heading uses a simpleType built from Heading with the flag set to true, which lines
             // up with its nullable Heading? setter. watchId uses the prebuilt NULLABLE_INT.

@@ -7,7 +7,6 @@
 package app.location.bindings
 
 import reflection.ExpoModuleAnnotation
-import collections.EmptyArguments
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.LocationLastKnownOptions
 import reflection.AnnotationDescriptor as AnnotationInfo
@@ -46,7 +45,7 @@ class LocationLastKnownOptionsDescriptor : PropertyAccessor {
 
         init {
             val accessor = LocationLastKnownOptionsDescriptor()
-            val noArguments = EmptyArguments.INSTANCE
+            val noArguments = emptyMap<String, Any?>()
             val classAnnotations = arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, noArguments))
             val properties = arrayOf(
                 PropertyDefinition(

@@ -10,7 +10,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import collections.EmptyArguments
 
 /**
  * Reads and writes coordinate fields by slot number. Each slot must equal the index given to the
@@ -53,15 +52,15 @@ object LocationObjectCoordsDescriptor : PropertyAccessor {
     @JvmField
     val definition: ClassDefinition = ClassDefinition(
         LocationObjectCoords::class.java,
-        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.INSTANCE)),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
-            PropertyDefinition("latitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_DOUBLE, 0, this),
-            PropertyDefinition("longitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_DOUBLE, 1, this),
-            PropertyDefinition("altitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_DOUBLE, 2, this),
-            PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_DOUBLE, 3, this),
-            PropertyDefinition("altitudeAccuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_DOUBLE, 4, this),
-            PropertyDefinition("heading", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_DOUBLE, 5, this),
-            PropertyDefinition("speed", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_DOUBLE, 6, this),
+            PropertyDefinition("latitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_DOUBLE, 0, this),
+            PropertyDefinition("longitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_DOUBLE, 1, this),
+            PropertyDefinition("altitude", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_DOUBLE, 2, this),
+            PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_DOUBLE, 3, this),
+            PropertyDefinition("altitudeAccuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_DOUBLE, 4, this),
+            PropertyDefinition("heading", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_DOUBLE, 5, this),
+            PropertyDefinition("speed", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_DOUBLE, 6, this),
         ),
         arrayOf(PropertyMetadata()),
     )

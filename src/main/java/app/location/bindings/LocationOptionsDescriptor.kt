@@ -10,7 +10,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import collections.EmptyArguments
 
 /**
  * Slots 0 to 3 follow the order of the PropertyDefinition entries in definition, and get and set
@@ -44,12 +43,12 @@ object LocationOptionsDescriptor : PropertyAccessor {
     @JvmField
     val definition: ClassDefinition = ClassDefinition(
         LocationOptions::class.java,
-        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.INSTANCE)),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
-            PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.INT, 0, this),
-            PropertyDefinition("distanceInterval", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_INT, 1, this),
-            PropertyDefinition("mayShowUserSettingsDialog", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.BOOLEAN, 2, this),
-            PropertyDefinition("timeInterval", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_LONG, 3, this),
+            PropertyDefinition("accuracy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.INT, 0, this),
+            PropertyDefinition("distanceInterval", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_INT, 1, this),
+            PropertyDefinition("mayShowUserSettingsDialog", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.BOOLEAN, 2, this),
+            PropertyDefinition("timeInterval", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_LONG, 3, this),
         ),
         EmptyDescriptors.METADATA,
     )

@@ -10,7 +10,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import collections.EmptyArguments
 
 /**
  * Slot numbers 0 to 4 match the indices given in definition. Changing one side only would read or
@@ -49,13 +48,13 @@ object LocationProviderStatusDescriptor : PropertyAccessor {
     @JvmField
     val definition: ClassDefinition = ClassDefinition(
         LocationProviderStatus::class.java,
-        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.INSTANCE)),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
-            PropertyDefinition("backgroundModeEnabled", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_BOOLEAN, 0, this),
-            PropertyDefinition("gpsAvailable", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_BOOLEAN, 1, this),
-            PropertyDefinition("networkAvailable", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_BOOLEAN, 2, this),
-            PropertyDefinition("locationServicesEnabled", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.BOOLEAN, 3, this),
-            PropertyDefinition("passiveAvailable", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_BOOLEAN, 4, this),
+            PropertyDefinition("backgroundModeEnabled", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_BOOLEAN, 0, this),
+            PropertyDefinition("gpsAvailable", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_BOOLEAN, 1, this),
+            PropertyDefinition("networkAvailable", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_BOOLEAN, 2, this),
+            PropertyDefinition("locationServicesEnabled", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.BOOLEAN, 3, this),
+            PropertyDefinition("passiveAvailable", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_BOOLEAN, 4, this),
         ),
         EmptyDescriptors.METADATA,
     )

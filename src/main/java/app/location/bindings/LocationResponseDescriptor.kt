@@ -11,7 +11,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import collections.EmptyArguments
 
 /**
  * Slots 0 to 2 map to coords, timestamp and mocked, in the order of definition.
@@ -40,11 +39,11 @@ object LocationResponseDescriptor : PropertyAccessor {
     @JvmField
     val definition: ClassDefinition = ClassDefinition(
         LocationResponse::class.java,
-        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.INSTANCE)),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
-            PropertyDefinition("coords", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.typeOf(LocationObjectCoords::class.java, true, null), 0, this),
-            PropertyDefinition("timestamp", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_DOUBLE, 1, this),
-            PropertyDefinition("mocked", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_BOOLEAN, 2, this),
+            PropertyDefinition("coords", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.typeOf(LocationObjectCoords::class.java, true, null), 0, this),
+            PropertyDefinition("timestamp", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_DOUBLE, 1, this),
+            PropertyDefinition("mocked", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_BOOLEAN, 2, this),
         ),
         arrayOf(PropertyMetadata()),
     )

@@ -10,7 +10,6 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import collections.EmptyArguments
 
 /**
  * Slots 0 to 3 must match the indices in definition: title, body, killServiceOnDestroy, color.
@@ -46,12 +45,12 @@ object LocationTaskServiceOptionsDescriptor : PropertyAccessor {
     @JvmField
     val definition: ClassDefinition = ClassDefinition(
         LocationTaskServiceOptions::class.java,
-        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.INSTANCE)),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
-            PropertyDefinition("notificationTitle", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_STRING, 0, this),
-            PropertyDefinition("notificationBody", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_STRING, 1, this),
-            PropertyDefinition("killServiceOnDestroy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_BOOLEAN, 2, this),
-            PropertyDefinition("notificationColor", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.INSTANCE)), TypeRefs.NULLABLE_STRING, 3, this),
+            PropertyDefinition("notificationTitle", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_STRING, 0, this),
+            PropertyDefinition("notificationBody", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_STRING, 1, this),
+            PropertyDefinition("killServiceOnDestroy", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_BOOLEAN, 2, this),
+            PropertyDefinition("notificationColor", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.NULLABLE_STRING, 3, this),
         ),
         arrayOf(PropertyMetadata()),
     )

@@ -7,7 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import reflection.AnnotationDescriptor as AnnotationInfo
-import collections.EmptyArguments
 import reflection.ExpoModuleAnnotation
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.ReverseGeocodeLocation
@@ -59,14 +58,14 @@ public object ReverseGeocodeLocationDescriptor : PropertyAccessor {
      */
     @JvmField
     public val descriptor: ClassDefinition = ClassDefinition(ReverseGeocodeLocation::class.java,
-            arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
+            arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf<PropertyDefinition>(PropertyDefinition("latitude",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.doubleType, 0, ReverseGeocodeLocationDescriptor), PropertyDefinition("longitude",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.doubleType, 1, ReverseGeocodeLocationDescriptor), PropertyDefinition("accuracy",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableFloatType, 2, ReverseGeocodeLocationDescriptor), PropertyDefinition("altitude",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableDoubleType, 3, ReverseGeocodeLocationDescriptor)), EmptyDescriptors.noMetadata)
 }

@@ -7,7 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import reflection.AnnotationDescriptor as AnnotationInfo
-import collections.EmptyArguments
 import reflection.ExpoModuleAnnotation
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.ReverseGeocodeResponse
@@ -99,30 +98,30 @@ public object ReverseGeocodeResponseDescriptor : PropertyAccessor {
      */
     @JvmField
     public val descriptor: ClassDefinition = ClassDefinition(ReverseGeocodeResponse::class.java,
-            arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
+            arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf<PropertyDefinition>(PropertyDefinition("city",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 0, ReverseGeocodeResponseDescriptor), PropertyDefinition("district",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 1, ReverseGeocodeResponseDescriptor), PropertyDefinition("streetNumber",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 2, ReverseGeocodeResponseDescriptor), PropertyDefinition("street",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 3, ReverseGeocodeResponseDescriptor), PropertyDefinition("region",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 4, ReverseGeocodeResponseDescriptor), PropertyDefinition("subregion",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 5, ReverseGeocodeResponseDescriptor), PropertyDefinition("country",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 6, ReverseGeocodeResponseDescriptor), PropertyDefinition("postalCode",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 7, ReverseGeocodeResponseDescriptor), PropertyDefinition("name",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 8, ReverseGeocodeResponseDescriptor), PropertyDefinition("isoCountryCode",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.stringType, 9, ReverseGeocodeResponseDescriptor), PropertyDefinition("timezone",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 10, ReverseGeocodeResponseDescriptor), PropertyDefinition("formattedAddress",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.nullableStringType, 11, ReverseGeocodeResponseDescriptor)), EmptyDescriptors.noMetadata)
 }

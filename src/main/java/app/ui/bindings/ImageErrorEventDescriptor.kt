@@ -6,7 +6,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import reflection.AnnotationDescriptor as AnnotationInfo
-import collections.EmptyArguments
 import metadata.PropertyMetadata
 import reflection.ExpoModuleAnnotation
 import expo.modules.kotlin.records.Field
@@ -45,9 +44,9 @@ public object ImageErrorEventDescriptor : PropertyAccessor {
      */
     @JvmField
     public val descriptor: ClassDefinition = ClassDefinition(ImageErrorEvent::class.java,
-            arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
+            arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf<PropertyDefinition>(PropertyDefinition("error",
-            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
             TypeRefs.stringType, 0, ImageErrorEventDescriptor)),
             arrayOf<PropertyMetadata>(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(),
             PropertyMetadata(), PropertyMetadata()))

@@ -8,7 +8,6 @@ import reflection.TypeArgument
 import reflection.TypeRefs
 import reflection.Visibility
 import reflection.AnnotationDescriptor as AnnotationInfo
-import collections.EmptyArguments
 import composeannotations.ComposeAnnotation
 import metadata.PropertyMetadata
 import typeinfo.SourceTypeInfo
@@ -87,7 +86,7 @@ public object ImagePropsDescriptor : PropertyAccessor {
      */
     @JvmField
     public val descriptor: ClassDefinition = ClassDefinition(ImageProps::class.java,
-            arrayOf(AnnotationInfo(ComposeAnnotation::class.java, 1, EmptyArguments.value)),
+            arrayOf(AnnotationInfo(ComposeAnnotation::class.java, 1, emptyMap())),
             arrayOf<PropertyDefinition>(PropertyDefinition("source",
             Visibility.PUBLIC, EmptyDescriptors.noAnnotations, TypeRefs.ofGeneric(MutableState::class.java,
             false, ListUtils.asList(arrayOf<TypeArgument>(TypeRefs.ofClass(ImageSource::class.java, true,
