@@ -19,8 +19,8 @@ class d0_2(private val arg: String, private val kind: Int) : (SQLiteConnection) 
         try {
             stmt.bindText(1, arg)
             return when (kind) {
-                4 -> if (stmt.step()) je.b_2.read(stmt) else null
-                12 -> ArrayList<je.t_2>().also { while (stmt.step()) it.add(je.t_2.read(stmt)) }
+                4 -> if (stmt.step()) je.StateRecord.read(stmt) else null
+                12 -> ArrayList<je.SessionRecord>().also { while (stmt.step()) it.add(je.SessionRecord.read(stmt)) }
                 else -> {
                     stmt.step()
                     Unit

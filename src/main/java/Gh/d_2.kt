@@ -11,7 +11,7 @@ class d_2(private val sql: String, private val args: List<*>, private val kind: 
         val reader: (SQLiteStatement) -> Any = when (kind) {
             2 -> LogRecord::read
             3 -> MetricRecord::read
-            else -> je.t_2::read
+            else -> je.SessionRecord::read
         }
         val stmt = connection.prepare(sql)
         try {

@@ -31,13 +31,13 @@ class RowInserter(private val sql: String, private val columns: (Any?) -> List<A
 }
 
 /** The state table's DAO over database [a]: [b] inserts a row. */
-class a(@JvmField val a: MetricsDatabase) {
+class StateDao(@JvmField val a: MetricsDatabase) {
     @JvmField
-    val b = RowInserter("INSERT OR REPLACE INTO state (id, lastTimestamp, sessionId) VALUES (?, ?, ?)") { (it as b_2).let { row -> listOf(row.a, row.b, row.c) } }
+    val b = RowInserter("INSERT OR REPLACE INTO state (id, lastTimestamp, sessionId) VALUES (?, ?, ?)") { (it as StateRecord).let { row -> listOf(row.a, row.b, row.c) } }
 }
 
 /** The logs table's DAO over database [a]: [b] inserts rows. */
-class i_2(@JvmField val a: MetricsDatabase) {
+class LogDao(@JvmField val a: MetricsDatabase) {
     @JvmField
     val b = RowInserter("INSERT OR REPLACE INTO logs (logId, sessionId, timestamp, name, body, severity, attributes, droppedAttributesCount) VALUES (?, ?, ?, ?, ?, ?, ?, ?)") {
         (it as LogRecord).let { row -> listOf(row.logId, row.sessionId, row.timestamp, row.name, row.body, row.severity, row.attributes, row.droppedAttributesCount) }
@@ -45,7 +45,7 @@ class i_2(@JvmField val a: MetricsDatabase) {
 }
 
 /** The metrics table's DAO over database [a]: [b] inserts rows. */
-class p_2(@JvmField val a: MetricsDatabase) {
+class MetricDao(@JvmField val a: MetricsDatabase) {
     @JvmField
     val b = RowInserter("INSERT OR REPLACE INTO metrics (metricId, sessionId, timestamp, category, name, value, routeName, updateId, params) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)") {
         (it as MetricRecord).let { row -> listOf(row.metricId, row.sessionId, row.timestamp, row.category, row.name, row.value, row.routeName, row.updateId, row.params) }
@@ -53,7 +53,7 @@ class p_2(@JvmField val a: MetricsDatabase) {
 }
 
 /** The sessions table's DAO over database [a]: [b] inserts a row. */
-class w_2(@JvmField val a: MetricsDatabase) {
+class SessionDao(@JvmField val a: MetricsDatabase) {
     @JvmField
-    val b = RowInserter("INSERT OR REPLACE INTO sessions (id, type, startTimestamp, endTimestamp, isActive) VALUES (?, ?, ?, ?, ?)") { (it as t_2).let { row -> listOf(row.a, row.b, row.c, row.d, row.e) } }
+    val b = RowInserter("INSERT OR REPLACE INTO sessions (id, type, startTimestamp, endTimestamp, isActive) VALUES (?, ?, ?, ?, ?)") { (it as SessionRecord).let { row -> listOf(row.a, row.b, row.c, row.d, row.e) } }
 }

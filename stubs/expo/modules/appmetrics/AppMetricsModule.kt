@@ -74,8 +74,8 @@ class AppMetricsModule : Module(), be.n_2 {
             run(promise) {
                 val id = UUID.randomUUID().toString()
                 D9.C3_2.b(database, { connection ->
-                    LambdaDispatcher(database.z(), 23, je.t_2(id, type, le.e_2.d(), null, true)).invoke(o4.a(connection))
-                    LambdaDispatcher(database.w(), 20, je.b_2(MAIN, null, id)).invoke(o4.a(connection))
+                    LambdaDispatcher(database.z(), 23, je.SessionRecord(id, type, le.e_2.d(), null, true)).invoke(o4.a(connection))
+                    LambdaDispatcher(database.w(), 20, je.StateRecord(MAIN, null, id)).invoke(o4.a(connection))
                 }, false, true)
                 id
             }
@@ -115,7 +115,7 @@ class AppMetricsModule : Module(), be.n_2 {
         AsyncFunction("getAllSessions") { promise: Promise ->
             run(promise) {
                 D9.C3_2.b(database, { connection ->
-                    val sessions = Gh.d_2("SELECT * FROM sessions ORDER BY startTimestamp", emptyList<String>(), 4).invoke(connection) as List<je.t_2>
+                    val sessions = Gh.d_2("SELECT * FROM sessions ORDER BY startTimestamp", emptyList<String>(), 4).invoke(connection) as List<je.SessionRecord>
                     val logs = y0.e_2()
                     val metrics = y0.e_2()
                     val crashReports = y0.e_2()

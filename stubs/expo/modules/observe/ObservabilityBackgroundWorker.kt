@@ -4,7 +4,7 @@ package expo.modules.observe
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import app.appmetrics.bindings.N_2
+import app.appmetrics.bindings.SessionMetrics
 import app.core.MetricsHub
 import app.telemetry.otlp.EventMetadata
 import app.telemetry.otlp.LogEvent
@@ -25,7 +25,7 @@ class ObservabilityBackgroundWorker(private val context: Context, private val en
         val metadata = metadata()
         val logIds = logStore.pendingIds()
         if (logIds.isNotEmpty()) {
-            val events = (store.groupLogsBySession(logIds) as List<je.M_2>).map { group ->
+            val events = (store.groupLogsBySession(logIds) as List<je.SessionLogs>).map { group ->
                 OTEvent(metadata, emptyList<MetricEvent>(), group.b.map { LogEventCompanion.fromLog(it) })
             }
             retryDelay(uploader.sendLogsRequest(ArrayList(events)))?.let { return it }
@@ -33,7 +33,7 @@ class ObservabilityBackgroundWorker(private val context: Context, private val en
         }
         val metricIds = metricStore.pendingIds()
         if (metricIds.isNotEmpty()) {
-            val events = (store.groupMetricsBySession(metricIds) as List<N_2>).map { group ->
+            val events = (store.groupMetricsBySession(metricIds) as List<SessionMetrics>).map { group ->
                 OTEvent(metadata, group.b.map {
                     MetricEvent(it.sessionId, it.timestamp, it.category, it.name, it.value, it.routeName, it.updateId,
                         it.params?.let { params -> Json.parseToJsonElement(params) as? JsonObject })

@@ -51,6 +51,8 @@ import androidx.lifecycle.V_2
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Z
 import androidx.work.impl.WorkDatabase_Impl
+import app.appmetrics.bindings.LogRecord
+import app.appmetrics.bindings.MetricRecord
 import com.facebook.animated.gif.GifImage
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.uimanager.c0_2
@@ -359,7 +361,7 @@ class MetricsHub(
     }
     suspend fun getSessionById(id: String): Any? {
       val dao = (store as MetricsDatabase).w()
-      val entry = C3_2.b(dao.a, d0_2(id, 4), true, false) as je.b_2?
+      val entry = C3_2.b(dao.a, d0_2(id, 4), true, false) as je.StateRecord?
       return entry?.c
     }
     @Synchronized
@@ -476,14 +478,14 @@ class MetricsHub(
       }
       // Each chunk is ordered by timestamp only within itself, so the combined rows are sorted
       // again before grouping.
-      val grouping = (queryResults as List<je.l>)
-        .sortedWith(H.d_2(19) as Comparator<je.l>)
+      val grouping = (queryResults as List<LogRecord>)
+        .sortedWith(H.d_2(19) as Comparator<LogRecord>)
         .groupBy { it.sessionId }
-      val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.t_2).a }
-      val result = ArrayList<je.M_2>()
+      val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.SessionRecord).a }
+      val result = ArrayList<je.SessionLogs>()
       for ((sessionId, logs) in grouping) {
-        val session = sessionsMap[sessionId] as je.t_2?
-        val sessionLogs = if (session != null) je.M_2(session, logs) else null
+        val session = sessionsMap[sessionId] as je.SessionRecord?
+        val sessionLogs = if (session != null) je.SessionLogs(session, logs) else null
         if (sessionLogs != null) {
           result.add(sessionLogs)
         }
@@ -503,14 +505,14 @@ class MetricsHub(
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
         queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
       }
-      val grouping = (queryResults as List<je.o_2>)
-        .sortedWith(H.d_2(20) as Comparator<je.o_2>)
+      val grouping = (queryResults as List<MetricRecord>)
+        .sortedWith(H.d_2(20) as Comparator<MetricRecord>)
         .groupBy { it.sessionId }
-      val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.t_2).a }
-      val result = ArrayList<app.appmetrics.bindings.N_2>()
+      val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.SessionRecord).a }
+      val result = ArrayList<app.appmetrics.bindings.SessionMetrics>()
       for ((sessionId, metrics) in grouping) {
-        val session = sessionsMap[sessionId] as je.t_2?
-        val sessionMetrics = if (session != null) app.appmetrics.bindings.N_2(session, metrics) else null
+        val session = sessionsMap[sessionId] as je.SessionRecord?
+        val sessionMetrics = if (session != null) app.appmetrics.bindings.SessionMetrics(session, metrics) else null
         if (sessionMetrics != null) {
           result.add(sessionMetrics)
         }
@@ -815,12 +817,12 @@ class MetricsHub(
       }
       fragment.t0 = true
     }
-    suspend fun insertLogs(sessionId: String, logs: List<je.l>) {
+    suspend fun insertLogs(sessionId: String, logs: List<LogRecord>) {
       val rows = logs.map {
         // Each row's attributes are passed through openDatabase, so the stored value includes the
         // base scope.
         val attributes = openDatabase(it.attributes)
-        je.l(it.logId, sessionId, it.timestamp, it.name, it.body, it.severity, attributes, it.droppedAttributesCount)
+        LogRecord(it.logId, sessionId, it.timestamp, it.name, it.body, it.severity, attributes, it.droppedAttributesCount)
       }
       val logDao = (store as MetricsDatabase).x()
       C3_2.b(logDao.a, Q0.c0_2(logDao, 21, rows), false, true)
@@ -860,10 +862,10 @@ class MetricsHub(
         return cache as B0.p_2
       }
     }
-    suspend fun insertMetrics(sessionId: String, metrics: List<je.o_2>) {
+    suspend fun insertMetrics(sessionId: String, metrics: List<MetricRecord>) {
       val rows = metrics.map {
         val attributes = openDatabase(it.params)
-        je.o_2(it.metricId, sessionId, it.timestamp, it.category, it.name, it.value, it.routeName, it.updateId, attributes)
+        MetricRecord(it.metricId, sessionId, it.timestamp, it.category, it.name, it.value, it.routeName, it.updateId, attributes)
       }
       val metricDao = (store as MetricsDatabase).y()
       C3_2.b(metricDao.a, Q0.c0_2(metricDao, 22, rows), false, true)

@@ -1,6 +1,6 @@
 package app.scroll;
 
-import app.core.BundleCallback;
+import app.core.SlotPositions;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ public final class LayoutGroup {
     public final int extent;
     public final int itemCount;
     public final ChildItem[] children;
-    public final BundleCallback positions;
+    public final SlotPositions positions;
     public final List spans;
     public final int spacing;
     public final int maxItemSize;
 
-    public LayoutGroup(int i, ChildItem[] childItemArr, BundleCallback pinnedInfo, List list, int i2) {
+    public LayoutGroup(int i, ChildItem[] childItemArr, SlotPositions pinnedInfo, List list, int i2) {
         this.itemCount = i;
         this.children = childItemArr;
         this.positions = pinnedInfo;

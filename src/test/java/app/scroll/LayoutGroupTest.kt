@@ -1,6 +1,6 @@
 package app.scroll
 
-import app.core.BundleCallback
+import app.core.SlotPositions
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -8,7 +8,7 @@ class LayoutGroupTest {
     @Test
     fun childrenTakeThePositionOfTheirStartingSlot() {
         val children = arrayOf(ChildItem(10), ChildItem(24), ChildItem(5))
-        val line = LayoutGroup(2, children, BundleCallback(intArrayOf(0, 100, 200, 300)), listOf(ItemSpan(1), ItemSpan(2), ItemSpan(1)), 8)
+        val line = LayoutGroup(2, children, SlotPositions(intArrayOf(0, 100, 200, 300)), listOf(ItemSpan(1), ItemSpan(2), ItemSpan(1)), 8)
         line.layoutChildren(40, 400, 800)
         assertEquals(listOf(0, 100, 300), children.map { it.crossAxisOffset })
         assertEquals(listOf(0, 1, 3), children.map { it.column })
@@ -17,6 +17,6 @@ class LayoutGroupTest {
 
     @Test
     fun negativeSpacingNeverGivesNegativeExtent() {
-        assertEquals(0, LayoutGroup(0, arrayOf(ChildItem(10)), BundleCallback(intArrayOf(0)), listOf(ItemSpan(1)), -30).extent)
+        assertEquals(0, LayoutGroup(0, arrayOf(ChildItem(10)), SlotPositions(intArrayOf(0)), listOf(ItemSpan(1)), -30).extent)
     }
 }

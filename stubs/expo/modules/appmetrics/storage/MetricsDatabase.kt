@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteDatabase
 
 class MetricsDatabase : f4.t_2() {
     /** State (id → current session and last timestamp). */
-    fun w() = je.a(this)
+    fun w() = je.StateDao(this)
 
-    fun x() = je.i_2(this)
+    fun x() = je.LogDao(this)
 
-    fun y() = je.p_2(this)
+    fun y() = je.MetricDao(this)
 
-    fun z() = je.w_2(this)
+    fun z() = je.SessionDao(this)
 
     override fun createAllTables(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `sessions` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `startTimestamp` TEXT NOT NULL, `endTimestamp` TEXT, `isActive` INTEGER NOT NULL, PRIMARY KEY(`id`))")

@@ -51,4 +51,4 @@ data class MetricRecord(
 data class SessionRequest(val id: String, val sessionId: String?, val payload: String, val createdAt: String)
 
 /** A session with its metrics. */
-data class N_2(@JvmField val a: je.t_2, @JvmField val b: List<MetricRecord>)
+data class SessionMetrics(@JvmField val a: je.SessionRecord, @JvmField val b: List<MetricRecord>)

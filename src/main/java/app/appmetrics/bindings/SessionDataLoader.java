@@ -41,7 +41,7 @@ public final class SessionDataLoader {
         // Above 999 ids the work goes through ChunkingHelper, because 999 is SQLite's default
         // limit on bound parameters per statement.
         if (sessionMap.X > 999) {
-            ChunkingHelper.loadInChunks(sessionMap, new ImageHandle(this, connection, 1));
+            ChunkingHelper.loadInChunks(sessionMap, new SessionChunkLoader(this, connection, 1));
             return;
         }
         StringBuilder b = HashUtil.startQuery("SELECT `id`,`sessionId`,`payload`,`createdAt` FROM `crash_reports` WHERE `sessionId` IN (");
@@ -91,7 +91,7 @@ public final class SessionDataLoader {
         T_2 ids = keys.x;
         if (ids.isEmpty()) return;
         if (sessionMap.X > 999) {
-            ChunkingHelper.loadInChunks(sessionMap, new ImageHandle(this, connection, 2));
+            ChunkingHelper.loadInChunks(sessionMap, new SessionChunkLoader(this, connection, 2));
             return;
         }
         StringBuilder b = HashUtil.startQuery("SELECT `logId`,`sessionId`,`timestamp`,`name`,`body`,`severity`,`attributes`,`droppedAttributesCount` FROM `logs` WHERE `sessionId` IN (");
@@ -139,7 +139,7 @@ public final class SessionDataLoader {
         T_2 ids = keys.x;
         if (ids.isEmpty()) return;
         if (sessionMap.X > 999) {
-            ChunkingHelper.loadInChunks(sessionMap, new ImageHandle(this, connection, 0));
+            ChunkingHelper.loadInChunks(sessionMap, new SessionChunkLoader(this, connection, 0));
             return;
         }
         StringBuilder b = HashUtil.startQuery("SELECT `metricId`,`sessionId`,`timestamp`,`category`,`name`,`value`,`routeName`,`updateId`,`params` FROM `metrics` WHERE `sessionId` IN (");

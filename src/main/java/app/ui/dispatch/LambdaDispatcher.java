@@ -348,29 +348,29 @@ public final class LambdaDispatcher implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(merged, "mergeConfigs(...)");
                 return merged;
             case 20:
-                je.a reportLoader = (je.a) target;
-                je.b_2 request = (je.b_2) extra;
+                je.StateDao reportLoader = (je.StateDao) target;
+                je.StateRecord request = (je.StateRecord) extra;
                 o4.a connection = (o4.a) arg;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
                 reportLoader.b.d(connection, request);
                 return unit;
             case 21:
-                je.i_2 logLoader = (je.i_2) target;
+                je.LogDao logLoader = (je.LogDao) target;
                 ArrayList logEntries = (ArrayList) extra;
                 o4.a logConnection = (o4.a) arg;
                 Intrinsics.checkNotNullParameter(logConnection, "_connection");
                 logLoader.b.c(logConnection, logEntries);
                 return unit;
             case 22:
-                je.p_2 metricLoader = (je.p_2) target;
+                je.MetricDao metricLoader = (je.MetricDao) target;
                 ArrayList selectionTokens = (ArrayList) extra;
                 o4.a metricConnection = (o4.a) arg;
                 Intrinsics.checkNotNullParameter(metricConnection, "_connection");
                 metricLoader.b.c(metricConnection, selectionTokens);
                 return unit;
             case 23:
-                je.w_2 sessionLoader = (je.w_2) target;
-                je.t_2 request2 = (je.t_2) extra;
+                je.SessionDao sessionLoader = (je.SessionDao) target;
+                je.SessionRecord request2 = (je.SessionRecord) extra;
                 o4.a sessionConnection = (o4.a) arg;
                 Intrinsics.checkNotNullParameter(sessionConnection, "_connection");
                 sessionLoader.b.d(sessionConnection, request2);
