@@ -4,6 +4,7 @@ import app.telemetry.otlp.EventMetadata
 import app.telemetry.otlp.LogEvent
 import app.telemetry.otlp.OTEvent
 import app.telemetry.otlp.OTResource
+import app.telemetry.otlp.OTResourceLogs
 import app.telemetry.otlp.OTResourceMetrics
 import app.telemetry.otlp.OTScope
 import kotlinx.serialization.KSerializer
@@ -21,20 +22,14 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 
-typealias A0_2 = OTScope
-typealias x0 = app.telemetry.otlp.OTResourceLogs
-typealias u0_2 = app.telemetry.otlp.OTRequestBody
-typealias t_2 = OTEvent
-typealias x_2 = LogEvent
-
 /** The JSON of the Observe responses: unknown keys ignored. */
-object n_2 {
+object ObserveJson {
     @JvmField
     val a = Json { ignoreUnknownKeys = true }
 }
 
 /** An OTLP AnyValue: one of text, flag, integer or double. */
-class M0_2(val stringValue: String?, val boolValue: Boolean? = null, val intValue: Long? = null, val doubleValue: Double? = null) {
+class OTAnyValue(val stringValue: String?, val boolValue: Boolean? = null, val intValue: Long? = null, val doubleValue: Double? = null) {
     fun toJson() = buildJsonObject {
         when {
             stringValue != null -> put("stringValue", stringValue)
@@ -46,7 +41,7 @@ class M0_2(val stringValue: String?, val boolValue: Boolean? = null, val intValu
 }
 
 /** An OTLP KeyValue. */
-class P_2(val key: String, val value: M0_2) {
+class OTKeyValue(val key: String, val value: OTAnyValue) {
     fun toJson() = buildJsonObject {
         put("key", key)
         put("value", value.toJson())
@@ -55,19 +50,19 @@ class P_2(val key: String, val value: M0_2) {
 
 object O_2 {
     @JvmStatic
-    fun a(key: String, value: String): P_2 = P_2(key, M0_2(value))
+    fun a(key: String, value: String): OTKeyValue = OTKeyValue(key, OTAnyValue(value))
 }
 
-fun List<P_2>.toJson() = JsonArray(map { it.toJson() })
+fun List<OTKeyValue>.toJson() = JsonArray(map { it.toJson() })
 
 /** An OTLP LogRecord. */
-class f0_2(
+class OTLogRecord(
     val timeUnixNano: Long,
     val observedTimeUnixNano: Long,
     val severityNumber: Int,
     val severityText: String,
-    val body: M0_2,
-    val attributes: List<P_2>,
+    val body: OTAnyValue,
+    val attributes: List<OTKeyValue>,
     val droppedAttributesCount: Int?,
 ) {
     fun toJson() = buildJsonObject {
@@ -82,12 +77,12 @@ class f0_2(
 }
 
 /** An OTLP ScopeLogs. */
-class D0_2(val scope: OTScope, val logRecords: List<f0_2>) {
+class OTScopeLogs(val scope: OTScope, val logRecords: List<OTLogRecord>) {
     companion object {
         @JvmField
-        val SERIALIZER: KSerializer<D0_2> = JsonCodec("expo.modules.observe.OTScopeLogs", { value ->
+        val SERIALIZER: KSerializer<OTScopeLogs> = JsonCodec("expo.modules.observe.OTScopeLogs", { value ->
             buildJsonObject {
-                put("scope", n_2.a.encodeToJsonElement(OTScope.serializer, value.scope))
+                put("scope", ObserveJson.a.encodeToJsonElement(OTScope.serializer, value.scope))
                 put("logRecords", JsonArray(value.logRecords.map { it.toJson() }))
             }
         }, { throw UnsupportedOperationException("Scope logs are only sent") })
@@ -95,26 +90,26 @@ class D0_2(val scope: OTScope, val logRecords: List<f0_2>) {
 }
 
 /** The body of POST /v1/logs. */
-class i0_2(val resourceLogs: List<x0>) {
+class OTLogsRequestBody(val resourceLogs: List<OTResourceLogs>) {
     companion object {
-        fun serializer(): KSerializer<i0_2> = JsonCodec("expo.modules.observe.OTLogsRequestBody", { value ->
-            buildJsonObject { put("resourceLogs", n_2.a.encodeToJsonElement(ListSerializer(x0.Companion.serializer() as KSerializer<x0>), value.resourceLogs)) }
+        fun serializer(): KSerializer<OTLogsRequestBody> = JsonCodec("expo.modules.observe.OTLogsRequestBody", { value ->
+            buildJsonObject { put("resourceLogs", ObserveJson.a.encodeToJsonElement(ListSerializer(OTResourceLogs.Companion.serializer() as KSerializer<OTResourceLogs>), value.resourceLogs)) }
         }, { throw UnsupportedOperationException("Logs requests are only sent") })
     }
 }
 
 /** An OTLP partial success: the rejected logs or data points and the server's message [c]. */
-class r0_2(val rejectedLogRecords: Long, val rejectedDataPoints: Long, @JvmField val c: String?) {
+class OTPartialSuccess(val rejectedLogRecords: Long, val rejectedDataPoints: Long, @JvmField val c: String?) {
     fun a(): Long = rejectedLogRecords + rejectedDataPoints
 }
 
 /** An OTLP export response: its partial success [a]. */
-class J0_2(@JvmField val a: r0_2?) {
+class OTResponse(@JvmField val a: OTPartialSuccess?) {
     companion object {
-        fun serializer(): KSerializer<J0_2> = JsonCodec("expo.modules.observe.OTResponse", { throw UnsupportedOperationException("Responses are only read") }, { json ->
+        fun serializer(): KSerializer<OTResponse> = JsonCodec("expo.modules.observe.OTResponse", { throw UnsupportedOperationException("Responses are only read") }, { json ->
             val partial = json.jsonObject["partialSuccess"] as? JsonObject
-            J0_2(partial?.let {
-                r0_2(
+            OTResponse(partial?.let {
+                OTPartialSuccess(
                     (it["rejectedLogRecords"] as? JsonPrimitive)?.longOrNull ?: 0,
                     (it["rejectedDataPoints"] as? JsonPrimitive)?.longOrNull ?: 0,
                     (it["errorMessage"] as? JsonPrimitive)?.contentOrNullText(),
@@ -127,39 +122,39 @@ class J0_2(@JvmField val a: r0_2?) {
 }
 
 /** The outcome of one upload. */
-sealed class l
+sealed class UploadResult
 
-class k private constructor() : l() {
+class UploadSuccess private constructor() : UploadResult() {
     companion object {
         @JvmField
-        val a = k()
+        val a = UploadSuccess()
     }
 }
 
 /** Accepted in part. */
-class h_2(@JvmField val a: r0_2) : l()
+class UploadPartialSuccess(@JvmField val a: OTPartialSuccess) : UploadResult()
 
 /** Payload too large. */
-class i_2 private constructor() : l() {
+class PayloadTooLarge private constructor() : UploadResult() {
     companion object {
         @JvmField
-        val a = i_2()
+        val a = PayloadTooLarge()
     }
 }
 
 /** Retry, after [a] ms when the server said so. */
-class j_2(@JvmField val a: Long?) : l()
+class UploadRetry(@JvmField val a: Long?) : UploadResult()
 
 /** Failed for good, with the reason [a]. */
-class g_2(@JvmField val a: String) : l()
+class UploadFailure(@JvmField val a: String) : UploadResult()
 
 /** Told the ids of the logs just stored. */
-fun interface Q0_2 {
+fun interface StoredLogsListener {
     fun a(ids: List<String>)
 }
 
 /** Told the ids of the metrics just stored. */
-fun interface P0_2 {
+fun interface StoredMetricsListener {
     fun a(ids: List<String>)
 }
 
@@ -167,12 +162,12 @@ fun interface P0_2 {
 object W0_2 {
     /** An attribute value, or null for nulls, arrays and objects (dropped). */
     @JvmStatic
-    fun a(element: JsonElement): M0_2? {
+    fun a(element: JsonElement): OTAnyValue? {
         if (element !is JsonPrimitive || element is JsonNull) return null
-        if (element.isString) return M0_2(element.content)
-        element.booleanOrNull?.let { return M0_2(null, boolValue = it) }
-        element.longOrNull?.let { return M0_2(null, intValue = it) }
-        return element.doubleOrNull?.let { M0_2(null, doubleValue = it) }
+        if (element.isString) return OTAnyValue(element.content)
+        element.booleanOrNull?.let { return OTAnyValue(null, boolValue = it) }
+        element.longOrNull?.let { return OTAnyValue(null, intValue = it) }
+        return element.doubleOrNull?.let { OTAnyValue(null, doubleValue = it) }
     }
 
     @JvmStatic

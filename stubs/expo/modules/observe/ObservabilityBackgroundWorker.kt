@@ -47,8 +47,8 @@ class ObservabilityBackgroundWorker(private val context: Context, private val en
 
     /** A retryable result keeps the batch for a later run (after Retry-After, or a minute); any other result ends it. */
     private fun retryDelay(result: Any?): Long? {
-        if (result is Fh.j_2) return result.a ?: 60_000L
-        if (result is Fh.g_2 || result is Fh.i_2) Log.w("EasObserve", "Dropping batch: $result")
+        if (result is Fh.UploadRetry) return result.a ?: 60_000L
+        if (result is Fh.UploadFailure || result is Fh.PayloadTooLarge) Log.w("EasObserve", "Dropping batch: $result")
         return null
     }
 

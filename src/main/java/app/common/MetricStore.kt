@@ -4,7 +4,7 @@ import app.cache.PendingCleanupContinuation
 import expo.modules.observe.ObserveDatabase
 
 /** The ids of stored metrics not sent yet; told each id the app-metrics store inserts. */
-class MetricStore(@JvmField val database: ObserveDatabase) : Fh.P0_2 {
+class MetricStore(@JvmField val database: ObserveDatabase) : Fh.StoredMetricsListener {
     override fun a(ids: List<String>) {
         for (id in ids) database.db.execSQL("INSERT OR IGNORE INTO pending_metrics (metricId) VALUES (?)", arrayOf(id))
     }

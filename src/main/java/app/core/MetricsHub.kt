@@ -5,7 +5,7 @@ import D0.d0_2
 import D0.f0_2
 import D9.B3_2
 import D9.C3_2
-import app.db.support.SqlPlaceholderBuilder as H3_2
+import app.db.support.SqlPlaceholderBuilder
 import D9.Z3_2
 import D9.c4_2
 import kotlinx.serialization.KSerializer
@@ -13,25 +13,22 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import F9.E7_2
 import F9.Y5
-import Fh.A0_2
-import Fh.D0_2
-import Fh.J0_2
-import Fh.M0_2
-import Fh.P0_2
-import Fh.P_2
-import Fh.Q0_2
+import Fh.OTScopeLogs
+import Fh.OTResponse
+import Fh.OTAnyValue
+import Fh.StoredMetricsListener
+import Fh.OTKeyValue
+import Fh.StoredLogsListener
 import Fh.W0_2
-import Fh.i0_2
-import Fh.r0_2
-import Fh.u0_2
-import Fh.x0
+import Fh.OTLogsRequestBody
+import Fh.OTPartialSuccess
 import G9.M4_2
 import G9.R2_2
 import J3.z_2
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient as K_2
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response as Q_2
+import okhttp3.Response
 import okio.buffer
 import okio.sink
 import O4.b_2
@@ -53,6 +50,11 @@ import androidx.lifecycle.Z
 import androidx.work.impl.WorkDatabase_Impl
 import app.appmetrics.bindings.LogRecord
 import app.appmetrics.bindings.MetricRecord
+import app.telemetry.otlp.LogEvent
+import app.telemetry.otlp.OTEvent
+import app.telemetry.otlp.OTRequestBody
+import app.telemetry.otlp.OTResourceLogs
+import app.telemetry.otlp.OTScope
 import com.facebook.animated.gif.GifImage
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.uimanager.c0_2
@@ -131,35 +133,35 @@ class MetricsHub(
           val request = requestBuilder.build()
           Log.d("EasObserve", payload)
 
-          val call = (hub.state as K_2).newCall(request)
+          val call = (hub.state as OkHttpClient).newCall(request)
           // Cancelling the coroutine is passed on to the in-flight call.
           continuation.invokeOnCancellation(Ac.j_2(15, call))
-          val response: Q_2
+          val response: Response
           try {
             // A transport failure resolves as retryable with no delay, not as an exception, so the
             // caller sees the same result type as a 429 or 5xx without Retry-After.
             response = call.execute()
           } catch (e: Exception) {
             Log.w("EasObserve", "Transport error talking to $endpoint: ${e.message}")
-            continuation.resume(Fh.j_2(null))
+            continuation.resume(Fh.UploadRetry(null))
             return
           }
           val status = response.code
           val bodyText: String? = response.body?.string()
           val retryAfter: String? = response.header("Retry-After")
 
-          val result: Fh.l = if (status in 200..299) {
-            var partialSuccess: r0_2? = null
+          val result: Fh.UploadResult = if (status in 200..299) {
+            var partialSuccess: OTPartialSuccess? = null
             if (bodyText != null && !bodyText.isBlank()) {
               partialSuccess = runCatching {
-                (Fh.n_2.a.decodeFromString(J0_2.serializer(), bodyText) as J0_2).a as r0_2?
+                (Fh.ObserveJson.a.decodeFromString(OTResponse.serializer(), bodyText) as OTResponse).a as OTPartialSuccess?
               }.getOrNull()
             }
             // A 2xx body that is blank or fails to parse counts as plain success. Only a parsed
             // rejection count above zero turns it into a partial success.
-            if (partialSuccess != null && partialSuccess.a() > 0) Fh.h_2(partialSuccess) else Fh.k.a
+            if (partialSuccess != null && partialSuccess.a() > 0) Fh.UploadPartialSuccess(partialSuccess) else Fh.UploadSuccess.a
           } else if (status == 413) {
-            Fh.i_2.a
+            Fh.PayloadTooLarge.a
           } else if (status == 429 || status == 502 || status == 503 || status == 504) {
             // Retry-After holds either delta-seconds or an HTTP date; the delay is clamped to 1..15 minutes
             var retryAfterMs: Long? = null
@@ -190,7 +192,7 @@ class MetricsHub(
                 }
               }
             }
-            Fh.j_2(retryAfterMs)
+            Fh.UploadRetry(retryAfterMs)
           } else {
             // Only the first 512 characters of an error body go into the message. An empty body
             // leaves just "HTTP <status>".
@@ -199,20 +201,20 @@ class MetricsHub(
             } else {
               ""
             }
-            Fh.g_2("HTTP $status" + (if (snippet.length != 0) ": $snippet" else ""))
+            Fh.UploadFailure("HTTP $status" + (if (snippet.length != 0) ": $snippet" else ""))
           }
 
           when (result) {
-            is Fh.k -> Log.d("EasObserve", "Server responded successfully with $status and data: $bodyText")
-            is Fh.h_2 -> {
+            is Fh.UploadSuccess -> Log.d("EasObserve", "Server responded successfully with $status and data: $bodyText")
+            is Fh.UploadPartialSuccess -> {
               val partialSuccess = result.a
               val rejected = partialSuccess.a()
               val message = partialSuccess.c ?: "no error message"
               Log.w("EasObserve", "Server responded with $status (partial success, rejected $rejected: $message) ")
             }
-            is Fh.j_2 -> Log.w("EasObserve", "Server responded with $status (retryable) and data: $bodyText")
-            is Fh.i_2 -> Log.w("EasObserve", "Server responded with $status (payload too large) and data: $bodyText")
-            is Fh.g_2 -> Log.w("EasObserve", "Server responded with $status (non-retryable, ${result.a}) and data: $bodyText")
+            is Fh.UploadRetry -> Log.w("EasObserve", "Server responded with $status (retryable) and data: $bodyText")
+            is Fh.PayloadTooLarge -> Log.w("EasObserve", "Server responded with $status (payload too large) and data: $bodyText")
+            is Fh.UploadFailure -> Log.w("EasObserve", "Server responded with $status (non-retryable, ${result.a}) and data: $bodyText")
           }
           // Every path through this method resumes the continuation exactly once, either here or
           // in the transport-error return.
@@ -227,7 +229,7 @@ class MetricsHub(
         val dao = (store as MetricsDatabase).z()
         val builder = StringBuilder()
         builder.append("SELECT * FROM sessions WHERE id IN (")
-        H3_2.appendPlaceholders(ids.size, builder)
+        SqlPlaceholderBuilder.appendPlaceholders(ids.size, builder)
         val sql = builder.append(")").toString()
         sessions.addAll(C3_2.b(dao.a, Gh.d_2(sql, ids, 4), true, false) as Iterable<Any?>)
       }
@@ -300,7 +302,7 @@ class MetricsHub(
     )
       }
     }
-    override fun onResponse(call: okhttp3.Call, response: Q_2) {
+    override fun onResponse(call: okhttp3.Call, response: Response) {
       val self = store as Lf.s_2
       val file = Lf.s_2.p((cache as Uri))
       // Any existing file is deleted before the body is written.
@@ -472,7 +474,7 @@ class MetricsHub(
         val dao = (store as MetricsDatabase).x()
         val builder = StringBuilder()
         builder.append("SELECT * FROM logs WHERE logId IN (")
-        H3_2.appendPlaceholders(logIdChunk.size, builder)
+        SqlPlaceholderBuilder.appendPlaceholders(logIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
         queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, logIdChunk, 2), true, false) as Iterable<Any?>)
       }
@@ -501,7 +503,7 @@ class MetricsHub(
         val dao = (store as MetricsDatabase).y()
         val builder = StringBuilder()
         builder.append("SELECT * FROM metrics WHERE metricId IN (")
-        H3_2.appendPlaceholders(metricIdChunk.size, builder)
+        SqlPlaceholderBuilder.appendPlaceholders(metricIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
         queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
       }
@@ -831,7 +833,7 @@ class MetricsHub(
       // the remaining listeners are still called. The copy-on-write list lets listeners register
       // during this loop.
       for (listener in state as CopyOnWriteArrayList<*>) {
-        listener as Q0_2
+        listener as StoredLogsListener
         try {
           listener.a(ids)
         } catch (e: Exception) {
@@ -872,7 +874,7 @@ class MetricsHub(
       val ids = rows.map { it.metricId }
       // Same contract as the log listeners, here for metric ids.
       for (listener in cache as CopyOnWriteArrayList<*>) {
-        listener as P0_2
+        listener as StoredMetricsListener
         try {
           listener.a(ids)
         } catch (e: Exception) {
@@ -930,21 +932,21 @@ class MetricsHub(
       C3_2.b(stateDao.a, de.d_2(27), false, true)
     }
     override fun o(classId: Ij.b_2, name: Ij.e_2): Bj.m_2 = (source as Bj.d_2).o(classId, name)
-    suspend fun sendMetricsRequest(metrics: ArrayList<Fh.t_2>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+    suspend fun sendMetricsRequest(metrics: ArrayList<OTEvent>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
       if (metrics.isEmpty()) {
-        continuation.resume(Fh.k.a)
+        continuation.resume(Fh.UploadSuccess.a)
       } else {
         val installationId = c_2(source as Context).j().toString()
         val jsonString: String
         try {
-          val request = u0_2(
+          val request = OTRequestBody(
             ArrayList(metrics.map { W0_2.b(it, installationId) })
           )
-          jsonString = Json(builderAction = f0_2(14)).encodeToString(u0_2.Companion.serializer() as KSerializer<u0_2>, request)
+          jsonString = Json(builderAction = f0_2(14)).encodeToString(OTRequestBody.Companion.serializer() as KSerializer<OTRequestBody>, request)
         } catch (exception: Exception) {
           Log.w("EasObserve", "Encoding metrics request body failed: ${exception.message}")
           // Encoding failures resolve as non-retryable and are never sent.
-          continuation.resume(Fh.g_2(
+          continuation.resume(Fh.UploadFailure(
         "encoding error: ${exception.message}"
       ))
           return@suspendCancellableCoroutine
@@ -974,14 +976,14 @@ class MetricsHub(
         return store as B0.p_2
       }
     }
-    suspend fun sendLogsRequest(logs: ArrayList<Fh.t_2>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+    suspend fun sendLogsRequest(logs: ArrayList<OTEvent>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
       val installationId = c_2(source as Context).j().toString()
       val resourceLogs = logs
         .filter { !(it.logs as Collection<*>).isEmpty() }
         .map { record ->
           val resource = W0_2.c(record, installationId)
-          val scope = A0_2()
-          val logRecords = (record.logs as Iterable<Fh.x_2>).map { log ->
+          val scope = OTScope()
+          val logRecords = (record.logs as Iterable<LogEvent>).map { log ->
             val attributes = mutableListOf(
               Fh.O_2.a("session.id", log.sessionId),
               Fh.O_2.a("event.name", log.name)
@@ -989,11 +991,11 @@ class MetricsHub(
             var droppedAttributes = 0
             val attributesObject = log.attributes
             if (attributesObject != null) {
-              val converted = ArrayList<P_2>()
+              val converted = ArrayList<OTKeyValue>()
               for ((key, mapMember) in attributesObject as Map<String, JsonElement>) {
                 val value = W0_2.a(mapMember)
                 if (value != null) {
-                  converted.add(P_2(key, value))
+                  converted.add(OTKeyValue(key, value))
                   continue
                 }
                 // Attributes whose value cannot be converted are counted as dropped, not sent.
@@ -1023,30 +1025,30 @@ class MetricsHub(
              * The log time is used for both timestamps, and a null body is sent as an empty
              * string.
              */
-            Fh.f0_2(
+            Fh.OTLogRecord(
               timeNanos,
               timeNanos,
               severity.severityNumber,
               severity.severityText,
-              M0_2(
+              OTAnyValue(
               log.body ?: ""
             ),
               attributes,
               if (droppedCount > 0) droppedCount else null,
             )
           }
-          x0(resource, listOf(D0_2(scope, logRecords)))
+          OTResourceLogs(resource, listOf(OTScopeLogs(scope, logRecords)))
         }
       if (resourceLogs.isEmpty()) {
-        continuation.resume(Fh.k.a)
+        continuation.resume(Fh.UploadSuccess.a)
       } else {
         val jsonString: String
         try {
-          val request = i0_2(resourceLogs)
-          jsonString = Json(builderAction = f0_2(13)).encodeToString(i0_2.serializer(), request)
+          val request = OTLogsRequestBody(resourceLogs)
+          jsonString = Json(builderAction = f0_2(13)).encodeToString(OTLogsRequestBody.serializer(), request)
         } catch (exception: Exception) {
           Log.w("EasObserve", "Encoding logs request body failed: ${exception.message}")
-          continuation.resume(Fh.g_2("encoding error: ${exception.message}"))
+          continuation.resume(Fh.UploadFailure("encoding error: ${exception.message}"))
           return@suspendCancellableCoroutine
         }
         postEvents(this@MetricsHub, continuation, "${getEndpointBaseUrl()}/v1/logs", jsonString)

@@ -1,7 +1,7 @@
 package app.fetch
 
 import reflection.ExpoModuleAnnotation
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -69,12 +69,12 @@ class NativeRequestInitDescriptor : PropertyAccessor {
     val descriptor: ClassDefinition = NativeRequestInitDescriptor().let { accessor ->
       ClassDefinition(
         NativeRequestInit::class.java,
-        arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
           PropertyDefinition(
             "credentials",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.forClass(NativeRequestCredentials::class.java, false, null),
             0,
             accessor
@@ -82,7 +82,7 @@ class NativeRequestInitDescriptor : PropertyAccessor {
           PropertyDefinition(
             "headers",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.forGeneric(
               List::class.java, false, listOf(TypeRefs.forGeneric(
                 Pair::class.java, false, listOf(TypeRefs.stringType, TypeRefs.stringType)
@@ -94,7 +94,7 @@ class NativeRequestInitDescriptor : PropertyAccessor {
           PropertyDefinition(
             "method",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.stringType,
             2,
             accessor
@@ -102,7 +102,7 @@ class NativeRequestInitDescriptor : PropertyAccessor {
           PropertyDefinition(
             "redirect",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.forClass(NativeRequestRedirect::class.java, false, null),
             3,
             accessor

@@ -4,7 +4,7 @@ import app.cache.PendingCleanupContinuation
 import expo.modules.observe.ObserveDatabase
 
 /** The ids of stored logs not sent yet; told each id the app-metrics store inserts. */
-class LogStore(@JvmField val database: ObserveDatabase) : Fh.Q0_2 {
+class LogStore(@JvmField val database: ObserveDatabase) : Fh.StoredLogsListener {
     override fun a(ids: List<String>) {
         for (id in ids) database.db.execSQL("INSERT OR IGNORE INTO pending_logs (logId) VALUES (?)", arrayOf(id))
     }

@@ -1,6 +1,6 @@
 package app.metrics
 
-import reflection.AnnotationDescriptor as AnnotationInfo
+import reflection.AnnotationDescriptor
 import expo.modules.appmetrics.networkrequests.NetworkRequestFilter
 import expo.modules.kotlin.records.Field
 import metadata.PropertyMetadata
@@ -23,12 +23,12 @@ class NetworkRequestFilterDescriptor : PropertyAccessor {
     val descriptor: ClassDefinition = NetworkRequestFilterDescriptor().let { accessor ->
       ClassDefinition(
         NetworkRequestFilter::class.java,
-        arrayOf(AnnotationInfo(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
           PropertyDefinition(
             "hosts",
             Visibility.PUBLIC,
-            arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.of(List::class.java, true, listOf<TypeArgument>(TypeRefs.elementType)),
             0,
             accessor
@@ -37,7 +37,7 @@ class NetworkRequestFilterDescriptor : PropertyAccessor {
           PropertyDefinition(
             "methods",
             Visibility.PUBLIC,
-            arrayOf(AnnotationInfo(Field::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.of(List::class.java, true, listOf<TypeArgument>(TypeRefs.elementType)),
             1,
             accessor

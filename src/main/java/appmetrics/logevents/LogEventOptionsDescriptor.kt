@@ -5,7 +5,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.appmetrics.logevents.LogEventOptions
 import expo.modules.appmetrics.logevents.Severity
 import expo.modules.kotlin.records.Field
@@ -27,7 +27,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "displayName",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.nullableString,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
@@ -35,7 +35,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "body",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.nullableString,
 					accessorIndex = 1,
 					accessor = __pikaAccessor,
@@ -43,7 +43,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "attributes",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.genericOf(
 						Map::class.java,
 						true,
@@ -55,7 +55,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 				PropertyDefinition(
 					name = "severity",
 					visibility = Visibility.PUBLIC,
-					annotations = arrayOf<BundleCallback>(BundleCallback(Field::class.java, 1, emptyMap())),
+					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
 					type = TypeRefs.typeOf(Severity::class.java, true, null),
 					accessorIndex = 3,
 					accessor = __pikaAccessor,
@@ -75,7 +75,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 
 			ClassDefinition(
 				clazz = LogEventOptions::class.java,
-				annotations = arrayOf<BundleCallback>(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+				annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
 				properties = props,
 				propertyMetadata = metadata
 			)

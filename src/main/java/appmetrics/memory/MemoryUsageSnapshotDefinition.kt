@@ -1,6 +1,6 @@
 package appmetrics.memory
 
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.appmetrics.memory.MemoryUsageSnapshot
 import expo.modules.kotlin.records.Field
 import metadata.PropertyMetadata
@@ -49,14 +49,14 @@ class MemoryUsageSnapshotDefinition : PropertyAccessor {
       ClassDefinition(
         MemoryUsageSnapshot::class.java,
         arrayOf(
-          BundleCallback(Record::class.java, 1, emptyMap()),
-          BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap()),
+          AnnotationDescriptor(Record::class.java, 1, emptyMap()),
+          AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap()),
         ),
         arrayOf(
           PropertyDefinition(
             "physical",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.LONG,
             0,
             accessor,
@@ -64,7 +64,7 @@ class MemoryUsageSnapshotDefinition : PropertyAccessor {
           PropertyDefinition(
             "available",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.LONG,
             1,
             accessor,
@@ -72,7 +72,7 @@ class MemoryUsageSnapshotDefinition : PropertyAccessor {
           PropertyDefinition(
             "javaHeap",
             Visibility.PUBLIC,
-            arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.LONG,
             2,
             accessor,

@@ -1,7 +1,7 @@
 package app.appmetrics.bindings
 
 import reflection.ExpoModuleAnnotation
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.appmetrics.storage.JsDebugSession
 import expo.modules.appmetrics.storage.JsLogRecord
 import expo.modules.appmetrics.storage.JsMetric
@@ -62,12 +62,12 @@ object JsDebugSessionBindings : PropertyAccessor {
     @JvmField
     val definition: ClassDefinition = ClassDefinition(
         JsDebugSession::class.java,
-        arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
             PropertyDefinition(
                 "id",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.STRING,
                 0,
                 this
@@ -75,7 +75,7 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "type",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.STRING,
                 1,
                 this
@@ -83,7 +83,7 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "startDate",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.STRING,
                 2,
                 this
@@ -91,7 +91,7 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "endDate",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.NULLABLE_STRING,
                 3,
                 this
@@ -99,7 +99,7 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "metrics",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.generic(
                     MutableList::class.java,
                     false,
@@ -111,7 +111,7 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "logs",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.generic(
                     MutableList::class.java,
                     false,
@@ -123,7 +123,7 @@ object JsDebugSessionBindings : PropertyAccessor {
             PropertyDefinition(
                 "crashReport",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.generic(
                     MutableMap::class.java,
                     true,

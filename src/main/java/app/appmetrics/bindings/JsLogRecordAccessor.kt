@@ -8,7 +8,7 @@
 package app.appmetrics.bindings
 
 import reflection.ExpoModuleAnnotation
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -61,9 +61,9 @@ class JsLogRecordAccessor : PropertyAccessor {
       // only on the index.
       val accessor = JsLogRecordAccessor()
       val visibility = Visibility.PUBLIC
-      // The same annotationKind is passed to every BundleCallback, both the class-level
+      // The same empty argument map is passed to every AnnotationDescriptor, both the class-level
       // ExpoModuleAnnotation one and each property's Field one.
-      val annotationKind = emptyMap<String, Nothing>()
+      val noArguments = emptyMap<String, Nothing>()
       // stringType is reused for the plain String properties and as the key type argument of the
       // attributes map type.
       val stringType = TypeRefs.STRING
@@ -73,13 +73,13 @@ class JsLogRecordAccessor : PropertyAccessor {
       ClassDefinition(
         JsLogRecord::class.java,
         arrayOf(
-          BundleCallback(ExpoModuleAnnotation::class.java, 1, annotationKind),
+          AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments),
         ),
         arrayOf(
           PropertyDefinition(
             "timestamp",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             stringType,
             0,
             accessor,
@@ -87,7 +87,7 @@ class JsLogRecordAccessor : PropertyAccessor {
           PropertyDefinition(
             "name",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             stringType,
             1,
             accessor,
@@ -95,7 +95,7 @@ class JsLogRecordAccessor : PropertyAccessor {
           PropertyDefinition(
             "body",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             nullableStringType,
             2,
             accessor,
@@ -103,7 +103,7 @@ class JsLogRecordAccessor : PropertyAccessor {
           PropertyDefinition(
             "severity",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             stringType,
             3,
             accessor,
@@ -111,7 +111,7 @@ class JsLogRecordAccessor : PropertyAccessor {
           PropertyDefinition(
             "attributes",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             TypeRefs.genericTypeOf(
               Map::class.java,
               true,

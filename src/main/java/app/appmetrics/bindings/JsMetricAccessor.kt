@@ -9,7 +9,7 @@
 package app.appmetrics.bindings
 
 import reflection.ExpoModuleAnnotation
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import reflection.ClassDefinition
 import reflection.PropertyAccessor
 import reflection.PropertyDefinition
@@ -72,9 +72,9 @@ class JsMetricAccessor : PropertyAccessor {
       // selects the property purely by index.
       val accessor = JsMetricAccessor()
       val visibility = Visibility.PUBLIC
-      // This value is shared by the class-level ExpoModuleAnnotation callback and by every
-      // property's Field callback.
-      val annotationKind = emptyMap<String, Nothing>()
+      // This empty argument map is shared by the class-level ExpoModuleAnnotation and by every
+      // property's Field annotation.
+      val noArguments = emptyMap<String, Nothing>()
       val stringType = TypeRefs.STRING
       // doubleType is used only for value at index 3. Every other property is a String, a nullable
       // String or the params map.
@@ -86,12 +86,12 @@ class JsMetricAccessor : PropertyAccessor {
       // setter.
       ClassDefinition(
         JsMetric::class.java,
-        arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, annotationKind)),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, noArguments)),
         arrayOf(
           PropertyDefinition(
             "sessionId",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             stringType,
             0,
             accessor
@@ -99,7 +99,7 @@ class JsMetricAccessor : PropertyAccessor {
           PropertyDefinition(
             "category",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             stringType,
             1,
             accessor
@@ -107,7 +107,7 @@ class JsMetricAccessor : PropertyAccessor {
           PropertyDefinition(
             "name",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             stringType,
             2,
             accessor
@@ -115,7 +115,7 @@ class JsMetricAccessor : PropertyAccessor {
           PropertyDefinition(
             "value",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             doubleType,
             3,
             accessor
@@ -123,7 +123,7 @@ class JsMetricAccessor : PropertyAccessor {
           PropertyDefinition(
             "metricId",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             nullableStringType,
             4,
             accessor
@@ -131,7 +131,7 @@ class JsMetricAccessor : PropertyAccessor {
           PropertyDefinition(
             "timestamp",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             stringType,
             5,
             accessor
@@ -139,7 +139,7 @@ class JsMetricAccessor : PropertyAccessor {
           PropertyDefinition(
             "routeName",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             nullableStringType,
             6,
             accessor
@@ -147,7 +147,7 @@ class JsMetricAccessor : PropertyAccessor {
           PropertyDefinition(
             "updateId",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             nullableStringType,
             7,
             accessor
@@ -155,7 +155,7 @@ class JsMetricAccessor : PropertyAccessor {
           PropertyDefinition(
             "params",
             visibility,
-            arrayOf(BundleCallback(Field::class.java, 1, annotationKind)),
+            arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
             TypeRefs.genericTypeOf(
               Map::class.java,
               true,

@@ -1,7 +1,7 @@
 package app.appmetrics.bindings
 
 import reflection.ExpoModuleAnnotation
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.appmetrics.storage.SessionMetricInput
 import expo.modules.kotlin.records.Field
 import metadata.PropertyMetadata
@@ -59,12 +59,12 @@ object SessionMetricInputBindings : PropertyAccessor {
     @JvmField
     val definition: ClassDefinition = ClassDefinition(
         SessionMetricInput::class.java,
-        arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
         arrayOf(
             PropertyDefinition(
                 "category",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.STRING,
                 0,
                 this
@@ -72,7 +72,7 @@ object SessionMetricInputBindings : PropertyAccessor {
             PropertyDefinition(
                 "name",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.STRING,
                 1,
                 this
@@ -80,7 +80,7 @@ object SessionMetricInputBindings : PropertyAccessor {
             PropertyDefinition(
                 "value",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.DOUBLE,
                 2,
                 this
@@ -88,7 +88,7 @@ object SessionMetricInputBindings : PropertyAccessor {
             PropertyDefinition(
                 "timestamp",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.STRING,
                 3,
                 this
@@ -96,7 +96,7 @@ object SessionMetricInputBindings : PropertyAccessor {
             PropertyDefinition(
                 "routeName",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.NULLABLE_STRING,
                 4,
                 this
@@ -104,7 +104,7 @@ object SessionMetricInputBindings : PropertyAccessor {
             PropertyDefinition(
                 "params",
                 Visibility.PUBLIC,
-                arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+                arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
                 TypeRefs.generic(
                     MutableMap::class.java,
                     true,

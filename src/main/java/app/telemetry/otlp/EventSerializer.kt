@@ -1,7 +1,7 @@
 package app.telemetry.otlp
 
 import Fh.JsonCodec
-import Fh.n_2
+import Fh.ObserveJson
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray
@@ -11,14 +11,14 @@ import kotlinx.serialization.json.jsonObject
 /** Serializer for OTEvent: metadata, metrics and logs (logs may be missing). */
 object EventSerializer : JsonCodec<OTEvent>("expo.modules.observe.Event", { event ->
     buildJsonObject {
-        put("metadata", n_2.a.encodeToJsonElement(EventMetadata.serializer, event.metadata))
-        put("metrics", n_2.a.encodeToJsonElement(metrics, event.metrics as List<MetricEvent>))
-        put("logs", n_2.a.encodeToJsonElement(logs, event.logs as List<LogEvent>))
+        put("metadata", ObserveJson.a.encodeToJsonElement(EventMetadata.serializer, event.metadata))
+        put("metrics", ObserveJson.a.encodeToJsonElement(metrics, event.metrics as List<MetricEvent>))
+        put("logs", ObserveJson.a.encodeToJsonElement(logs, event.logs as List<LogEvent>))
     }
 }, { json ->
     val o = json.jsonObject
-    OTEvent(n_2.a.decodeFromJsonElement(EventMetadata.serializer, o["metadata"]!!), n_2.a.decodeFromJsonElement(metrics, o["metrics"]!!),
-        o["logs"]?.let { n_2.a.decodeFromJsonElement(logs, it) } ?: emptyList<LogEvent>())
+    OTEvent(ObserveJson.a.decodeFromJsonElement(EventMetadata.serializer, o["metadata"]!!), ObserveJson.a.decodeFromJsonElement(metrics, o["metrics"]!!),
+        o["logs"]?.let { ObserveJson.a.decodeFromJsonElement(logs, it) } ?: emptyList<LogEvent>())
 })
 
 private val metrics = ListSerializer(MetricEvent.serializer())

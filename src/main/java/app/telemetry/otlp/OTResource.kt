@@ -1,8 +1,8 @@
 package app.telemetry.otlp
 
 import Fh.JsonCodec
-import Fh.M0_2
-import Fh.P_2
+import Fh.OTAnyValue
+import Fh.OTKeyValue
 import Fh.toJson
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -12,13 +12,13 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /** The OTLP resource: the app and device that sent the records. */
-data class OTResource(val attributes: List<P_2>)
+data class OTResource(val attributes: List<OTKeyValue>)
 
 object OTResourceSerializer : JsonCodec<OTResource>("expo.modules.observe.OTResource", { value ->
     buildJsonObject { put("attributes", value.attributes.toJson()) }
 }, { json ->
     OTResource(json.jsonObject["attributes"]!!.jsonArray.map {
         val value = it.jsonObject["value"]!!.jsonObject
-        P_2(it.jsonObject["key"]!!.jsonPrimitive.content, M0_2((value["stringValue"] as JsonPrimitive?)?.content))
+        OTKeyValue(it.jsonObject["key"]!!.jsonPrimitive.content, OTAnyValue((value["stringValue"] as JsonPrimitive?)?.content))
     })
 })

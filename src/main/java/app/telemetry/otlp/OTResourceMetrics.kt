@@ -2,9 +2,9 @@ package app.telemetry.otlp
 
 import Fh.JsonCodec
 import Fh.O_2
-import Fh.P_2
+import Fh.OTKeyValue
 import Fh.W0_2
-import Fh.n_2
+import Fh.ObserveJson
 import Fh.toJson
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonArray
@@ -17,9 +17,9 @@ class OTResourceMetrics(val resource: OTResource, val scope: OTScope, val metric
         @JvmField
         val SERIALIZER: KSerializer<OTResourceMetrics> = JsonCodec("expo.modules.observe.OTResourceMetrics", { value ->
             buildJsonObject {
-                put("resource", n_2.a.encodeToJsonElement(OTResourceSerializer, value.resource))
+                put("resource", ObserveJson.a.encodeToJsonElement(OTResourceSerializer, value.resource))
                 put("scopeMetrics", JsonArray(listOf(buildJsonObject {
-                    put("scope", n_2.a.encodeToJsonElement(OTScope.serializer, value.scope))
+                    put("scope", ObserveJson.a.encodeToJsonElement(OTScope.serializer, value.scope))
                     put("metrics", JsonArray(value.metrics.map { metric(it) }))
                 })))
                 put("schemaUrl", "https://opentelemetry.io/schemas/1.27.0")
@@ -31,7 +31,7 @@ class OTResourceMetrics(val resource: OTResource, val scope: OTScope, val metric
             val attributes = arrayListOf(O_2.a("session.id", m.sessionId), O_2.a("metric.category", m.category))
             m.routeName?.let { attributes.add(O_2.a("route.name", it)) }
             m.updateId?.let { attributes.add(O_2.a("expo.update_id", it)) }
-            m.params?.forEach { (key, value) -> W0_2.a(value)?.let { attributes.add(P_2(key, it)) } }
+            m.params?.forEach { (key, value) -> W0_2.a(value)?.let { attributes.add(OTKeyValue(key, it)) } }
             put("gauge", buildJsonObject {
                 put("dataPoints", JsonArray(listOf(buildJsonObject {
                     put("timeUnixNano", le.e_2.e(m.timestamp).toString())

@@ -2,7 +2,7 @@ package expo.modules.updates
 
 import android.net.Uri
 import reflection.ExpoModuleAnnotation
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.kotlin.records.Field
 import metadata.PropertyMetadata
 import reflection.ClassDefinition
@@ -22,14 +22,14 @@ class UpdatesConfigurationOverrideParamDescriptor : PropertyAccessor {
       // updateUrl is index 0 and requestHeaders is index 1; both are public non-null fields.
       ClassDefinition(
         UpdatesModule.UpdatesConfigurationOverrideParam::class.java,
-        arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())), arrayOf(
+        arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())), arrayOf(
           PropertyDefinition(
             "updateUrl", Visibility.PUBLIC, arrayOf(
-              BundleCallback(Field::class.java, 1, emptyMap())
+              AnnotationDescriptor(Field::class.java, 1, emptyMap())
             ), TypeRefs.simple(Uri::class.java, isNullable = false, null), 0, accessor
           ), PropertyDefinition(
             "requestHeaders", Visibility.PUBLIC, arrayOf(
-              BundleCallback(Field::class.java, 1, emptyMap())
+              AnnotationDescriptor(Field::class.java, 1, emptyMap())
             ), TypeRefs.parameterized(
               MutableMap::class.java, isNullable = false, listOf(
                 TypeRefs.STRING,

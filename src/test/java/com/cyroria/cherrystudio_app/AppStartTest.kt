@@ -9,7 +9,7 @@ import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxIntero
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.kotlin.Promise
 import featureflags.FeatureFlagProvider
-import gg.b_2
+import gg.InsightsLifecycleListener
 import lifecycle.LifecycleListenerCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,7 +32,7 @@ class AppStartTest {
         assertEquals(ReleaseChannel.STABLE, NativeStartup.releaseChannel)
         assertTrue(NativeStartup.initialized)
         assertEquals(1, (ReactNativeFeatureFlagsCxxInterop.provider as FeatureFlagProvider).kind)
-        assertTrue(LifecycleListenerCache.listeners!!.any { it is b_2 })
+        assertTrue(LifecycleListenerCache.listeners!!.any { it is InsightsLifecycleListener })
         assertTrue(ShadowLog.getLogsForTag("ExpoInsights").any { it.msg.contains(app.packageName) })
     }
 

@@ -86,15 +86,15 @@ class ObserveUploadTest {
         server.enqueue(MockResponse().setResponseCode(503).setHeader("Retry-After", "3600"))
         server.enqueue(MockResponse().setResponseCode(400).setBody("x".repeat(600)))
 
-        assertEquals(2L, (hub.sendLogsRequest(events) as Fh.h_2).a.a())
-        assertTrue(hub.sendLogsRequest(events) is Fh.k)
-        assertTrue(hub.sendLogsRequest(events) is Fh.i_2)
-        assertEquals(60_000L, (hub.sendLogsRequest(events) as Fh.j_2).a)
-        assertEquals(900_000L, (hub.sendLogsRequest(events) as Fh.j_2).a)
-        assertEquals("HTTP 400: " + "x".repeat(512), (hub.sendLogsRequest(events) as Fh.g_2).a)
+        assertEquals(2L, (hub.sendLogsRequest(events) as Fh.UploadPartialSuccess).a.a())
+        assertTrue(hub.sendLogsRequest(events) is Fh.UploadSuccess)
+        assertTrue(hub.sendLogsRequest(events) is Fh.PayloadTooLarge)
+        assertEquals(60_000L, (hub.sendLogsRequest(events) as Fh.UploadRetry).a)
+        assertEquals(900_000L, (hub.sendLogsRequest(events) as Fh.UploadRetry).a)
+        assertEquals("HTTP 400: " + "x".repeat(512), (hub.sendLogsRequest(events) as Fh.UploadFailure).a)
         assertTrue(server.takeRequest().body.readUtf8().contains("\"severityText\":\"INFO\""))
-        assertTrue(hub.sendMetricsRequest(arrayListOf()) is Fh.k)
+        assertTrue(hub.sendMetricsRequest(arrayListOf()) is Fh.UploadSuccess)
         server.shutdown()
-        assertEquals(null, (hub.sendLogsRequest(events) as Fh.j_2).a)
+        assertEquals(null, (hub.sendLogsRequest(events) as Fh.UploadRetry).a)
     }
 }

@@ -7,7 +7,7 @@ import modules.ApplicationLifecycleListener
 /**
  * The insights package's lifecycle listener: it notes each launch of the application in the log.
  */
-class b_2 : ApplicationLifecycleListener {
+class InsightsLifecycleListener : ApplicationLifecycleListener {
     override fun onCreate(application: Application) {
         Log.i("ExpoInsights", "App launched: " + application.packageName)
     }
