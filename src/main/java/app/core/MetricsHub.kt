@@ -80,6 +80,7 @@ import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import javax.crypto.BadPaddingException
+import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.resume
@@ -256,26 +257,24 @@ class MetricsHub(
         var contentKey: Key? = null
         try {
           if (params != null) {
-            // Mode 4 is Cipher.UNWRAP_MODE, and key type 3 passed to unwrap is Cipher.SECRET_KEY.
-            cipher.init(4, privateKey, params)
+            cipher.init(Cipher.UNWRAP_MODE, privateKey, params)
           } else {
-            cipher.init(4, privateKey)
+            cipher.init(Cipher.UNWRAP_MODE, privateKey)
           }
-          contentKey = cipher.unwrap(encryptedKey, Nl.a.c(header.x), 3)
+          contentKey = cipher.unwrap(encryptedKey, Nl.a.c(header.x), Cipher.SECRET_KEY)
         } catch (e: GeneralSecurityException) {
           // unwrapping unsupported, the key is decrypted below instead
         } catch (e: IllegalStateException) {
         } catch (e: UnsupportedOperationException) {
         } catch (e: ProviderException) {
         }
-        // If unwrapping threw or was unsupported, the same cipher is re-initialised in mode 2
-        // (Cipher.DECRYPT_MODE). The raw bytes are then wrapped as a secret key for the header's
-        // algorithm.
+        // If unwrapping threw or was unsupported, the same cipher is re-initialised to decrypt.
+        // The raw bytes are then wrapped as a secret key for the header's algorithm.
         if (contentKey == null) {
           if (params != null) {
-            cipher.init(2, privateKey, params)
+            cipher.init(Cipher.DECRYPT_MODE, privateKey, params)
           } else {
-            cipher.init(2, privateKey)
+            cipher.init(Cipher.DECRYPT_MODE, privateKey)
           }
           val unwrappedKey = cipher.doFinal(encryptedKey)
           contentKey = SecretKeySpec(unwrappedKey, header.x.B())
@@ -354,11 +353,9 @@ class MetricsHub(
       val path = store as String
       val endpoint = cache as String
       return if (endpoint.endsWith("/")) {
-          O2.d_2.h(endpoint, path)
+          endpoint + path
         } else {
-          O2.d_2.i(
-            endpoint, "/", path
-          )
+          endpoint + "/" + path
         }
     }
     suspend fun getSessionById(id: String): Any? {

@@ -34,10 +34,9 @@ public final class ServiceUpdateTask implements Runnable {
         ChannelSubscriber channelSubscriber = this.owner;
         switch (i) {
             case 0:
-                int i3 = channelSubscriber.generation;
                 LinkedHashMap linkedHashMap = channelSubscriber.services;
                 // At most 64 services are tracked, and further finds are dropped.
-                if (i2 == i3 && linkedHashMap.size() < 64) {
+                if (i2 == channelSubscriber.generation && linkedHashMap.size() < 64) {
                     NsdServiceInfo nsdServiceInfo = this.serviceInfo;
                     String id = ChannelSubscriber.serviceId(channelSubscriber, nsdServiceInfo);
                     // A find for an id that is already tracked is ignored.
@@ -45,7 +44,7 @@ public final class ServiceUpdateTask implements Runnable {
                         linkedHashMap.put(id, nsdServiceInfo);
                         // API 34 and above uses a per-service info callback. Older versions queue
                         // the service for resolving one at a time.
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             ServiceInfoListener serviceInfoListener = new ServiceInfoListener(i2, channelSubscriber, id);
                             Map callbacks = channelSubscriber.infoCallbacks;
                             // The callback is stored before registering so that a failure can
@@ -71,17 +70,15 @@ public final class ServiceUpdateTask implements Runnable {
                 }
                 return;
             default:
-                int i4 = channelSubscriber.generation;
-                if (i2 != i4) {
+                if (i2 != channelSubscriber.generation) {
                     return;
                 }
                 NsdServiceInfo nsdServiceInfo2 = this.serviceInfo;
                 String id2 = ChannelSubscriber.serviceId(channelSubscriber, nsdServiceInfo2);
                 // A remove event is sent even if the id was never tracked.
                 channelSubscriber.services.remove(id2);
-                if (Build.VERSION.SDK_INT >= 34) {
-                    Map callbacks2 = channelSubscriber.infoCallbacks;
-                    NsdManager.ServiceInfoCallback callback = (NsdManager.ServiceInfoCallback) callbacks2.remove(id2);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    NsdManager.ServiceInfoCallback callback = channelSubscriber.infoCallbacks.remove(id2);
                     if (callback != null) {
                         try {
                             // Unregister failures are ignored because the entry is already gone

@@ -9,8 +9,7 @@ public final class TypeClassProvider implements Function0 {
     public final int kind;
 
     static {
-        int i = 0;
-        INT_PROVIDER = new TypeClassProvider(i);
+        INT_PROVIDER = new TypeClassProvider(0);
         BOOLEAN_PROVIDER = new TypeClassProvider(1);
     }
 

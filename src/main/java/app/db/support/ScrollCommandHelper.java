@@ -106,7 +106,7 @@ public abstract class ScrollCommandHelper {
                 scrollTo(handler, view, args);
                 break;
             default:
-                throw new IllegalArgumentException(F.h_2.m("Unsupported command ", commandId, " received by ", handler.getClass().getSimpleName(), "."));
+                throw new IllegalArgumentException("Unsupported command " + commandId + " received by " + handler.getClass().getSimpleName() + ".");
         }
     }
 
