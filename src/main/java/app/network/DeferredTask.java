@@ -34,7 +34,7 @@ public final class DeferredTask implements Runnable {
                 boolean z2 = monitor.y;
                 monitor.y = z;
                 if (z2 != z) {
-                    ((s5.n_2) monitor.X).a(z);
+                    monitor.X.a(z);
                     return;
                 }
                 return;

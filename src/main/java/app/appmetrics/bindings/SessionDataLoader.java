@@ -34,7 +34,7 @@ public final class SessionDataLoader {
      * crash reports. Rows whose sessionId is not a key are ignored.
      */
     public final void loadCrashReports(SQLiteConnection connection, y0.e_2 sessionMap) {
-        y0.b_2 keys = (y0.b_2) sessionMap.keySet();
+        y0.b_2 keys = sessionMap.keySet();
         T_2 ids = keys.x;
         // An empty map runs no query.
         if (ids.isEmpty()) return;
@@ -87,7 +87,7 @@ public final class SessionDataLoader {
     }
 
     public final void loadLogs(SQLiteConnection connection, y0.e_2 sessionMap) {
-        y0.b_2 keys = (y0.b_2) sessionMap.keySet();
+        y0.b_2 keys = sessionMap.keySet();
         T_2 ids = keys.x;
         if (ids.isEmpty()) return;
         if (sessionMap.X > 999) {
@@ -135,7 +135,7 @@ public final class SessionDataLoader {
     }
 
     public final void loadMetrics(SQLiteConnection connection, y0.e_2 sessionMap) {
-        y0.b_2 keys = (y0.b_2) sessionMap.keySet();
+        y0.b_2 keys = sessionMap.keySet();
         T_2 ids = keys.x;
         if (ids.isEmpty()) return;
         if (sessionMap.X > 999) {

@@ -54,7 +54,7 @@ public abstract class SqliteSchemaLoader {
             }
         }
         if (element instanceof E5.a0_2) {
-            for (E5.e0_2 child : (List<E5.e0_2>) ((E5.a0_2) element).a()) {
+            for (E5.e0_2 child : ((E5.a0_2) element).a()) {
                 setIndexRecursively(child, indexNr, isChild);
             }
         }

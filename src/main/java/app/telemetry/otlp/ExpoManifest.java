@@ -1,7 +1,5 @@
 package app.telemetry.otlp;
 
-import java.util.List;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonElement;
@@ -42,12 +40,12 @@ public final class ExpoManifest {
         // not an object.
         JsonElement current = json;
 
-        for (String key : (List<String>) StringsKt.split(path, new String[]{"."}, false, 0)) {
+        for (String key : StringsKt.split(path, new String[]{"."}, false, 0)) {
             // Only the values walked through must be objects. The final value may be any element,
             // including a JSON null.
             JsonObject object = current instanceof JsonObject ? (JsonObject)current : null;
             if (object != null) {
-                current = (JsonElement)object.get(key);
+                current = object.get(key);
                 if (current != null) {
                     continue;
                 }

@@ -61,7 +61,7 @@ public final class LogEventSerializer implements GeneratedSerializer {
                 case 3:
                     // This is a nullable element, so an explicit null still sets bit 8 and the
                     // constructor keeps the null.
-                    body = (String)decoderComposite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, body);
+                    body = decoderComposite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, body);
                     flags |= 8;
                     break;
                 case 4:
@@ -70,7 +70,7 @@ public final class LogEventSerializer implements GeneratedSerializer {
                     break;
                 case 5:
                     // Nullable JSON object, handled the same way as body.
-                    attributes = (JsonObject)decoderComposite.decodeNullableSerializableElement(descriptor, 5, JsonObjectSerializer.INSTANCE, attributes);
+                    attributes = decoderComposite.decodeNullableSerializableElement(descriptor, 5, JsonObjectSerializer.INSTANCE, attributes);
                     flags |= 32;
                     break;
                 case 6:

@@ -40,7 +40,7 @@ public final class OTRequestBodySerializer implements GeneratedSerializer {
                     throw new UnknownFieldException(index);
                 }
 
-                resourceMetrics = (List)input.decodeSerializableElement(desc, 0, (KSerializer)serializers[0].getValue(), resourceMetrics);
+                resourceMetrics = input.decodeSerializableElement(desc, 0, (KSerializer)serializers[0].getValue(), resourceMetrics);
                 seen |= 1;
             } else {
                 reading = false;

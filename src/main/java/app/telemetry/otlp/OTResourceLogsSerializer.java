@@ -41,10 +41,10 @@ public final class OTResourceLogsSerializer implements GeneratedSerializer {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                resource = (OTResource)input.decodeSerializableElement(desc, 0, OTResourceSerializer.INSTANCE, resource);
+                resource = input.decodeSerializableElement(desc, 0, OTResourceSerializer.INSTANCE, resource);
                 seen |= 1;
             } else if (index == 1) {
-                scopeLogs = (List)input.decodeSerializableElement(desc, 1, (KSerializer)serializers[1].getValue(), scopeLogs);
+                scopeLogs = input.decodeSerializableElement(desc, 1, (KSerializer)serializers[1].getValue(), scopeLogs);
                 seen |= 2;
             } else {
                 if (index != 2) {
