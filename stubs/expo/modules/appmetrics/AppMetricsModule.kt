@@ -44,7 +44,7 @@ class AppMetricsModule : Module(), be.n_2 {
         override fun g(sessionId: String?, entries: List<*>) {
             runBlocking {
                 store(a()).insertLogs(sessionId ?: return@runBlocking, entries.map { it as Sl.b_2 }.map {
-                    LogRecord(UUID.randomUUID().toString(), sessionId, it.timestamp ?: le.e_2.d(), it.name ?: "Error", it.message,
+                    LogRecord(UUID.randomUUID().toString(), sessionId, it.timestamp ?: le.Timestamps.now(), it.name ?: "Error", it.message,
                         it.severity ?: Severity.FATAL.rawValue, it.stack?.let { stack -> JSONObject().put("stack", stack).toString() }, 0)
                 })
             }
@@ -74,7 +74,7 @@ class AppMetricsModule : Module(), be.n_2 {
             run(promise) {
                 val id = UUID.randomUUID().toString()
                 D9.C3_2.b(database, { connection ->
-                    LambdaDispatcher(database.z(), 23, je.SessionRecord(id, type, le.e_2.d(), null, true)).invoke(o4.a(connection))
+                    LambdaDispatcher(database.z(), 23, je.SessionRecord(id, type, le.Timestamps.now(), null, true)).invoke(o4.a(connection))
                     LambdaDispatcher(database.w(), 20, je.StateRecord(MAIN, null, id)).invoke(o4.a(connection))
                 }, false, true)
                 id
@@ -82,14 +82,14 @@ class AppMetricsModule : Module(), be.n_2 {
         }
 
         AsyncFunction("endSession") { promise: Promise ->
-            run(promise) { D9.C3_2.b(database, ActionFunction(le.e_2.d(), 0, currentSession()), false, true); null }
+            run(promise) { D9.C3_2.b(database, ActionFunction(le.Timestamps.now(), 0, currentSession()), false, true); null }
         }
 
         AsyncFunction("logEvent") { name: String, options: LogEventOptions?, promise: Promise ->
             run(promise) {
                 val sessionId = currentSession()
                 val attributes = options?.attributes?.let { JSONObject(it).toString() }
-                hub.insertLogs(sessionId, listOf(LogRecord(UUID.randomUUID().toString(), sessionId, le.e_2.d(), name, options?.body,
+                hub.insertLogs(sessionId, listOf(LogRecord(UUID.randomUUID().toString(), sessionId, le.Timestamps.now(), name, options?.body,
                     (options?.severity ?: Severity.INFO).rawValue, attributes, 0)))
                 null
             }
@@ -115,7 +115,7 @@ class AppMetricsModule : Module(), be.n_2 {
         AsyncFunction("getAllSessions") { promise: Promise ->
             run(promise) {
                 D9.C3_2.b(database, { connection ->
-                    val sessions = Gh.d_2("SELECT * FROM sessions ORDER BY startTimestamp", emptyList<String>(), 4).invoke(connection) as List<je.SessionRecord>
+                    val sessions = Gh.SelectRows("SELECT * FROM sessions ORDER BY startTimestamp", emptyList<String>(), 4).invoke(connection) as List<je.SessionRecord>
                     val logs = y0.e_2()
                     val metrics = y0.e_2()
                     val crashReports = y0.e_2()
@@ -179,7 +179,7 @@ class AppMetricsModule : Module(), be.n_2 {
         override fun uncaughtException(thread: Thread, error: Throwable) {
             runCatching {
                 (runBlocking { store(context).getSessionById(MAIN) } as String?)?.let { sessionId ->
-                    val record = fe.d_2(le.e_2.d(), error.javaClass.name, error.message, error.stackTraceToString(), sessionId, Severity.FATAL.rawValue)
+                    val record = fe.d_2(le.Timestamps.now(), error.javaClass.name, error.message, error.stackTraceToString(), sessionId, Severity.FATAL.rawValue)
                     val directory = File(context.noBackupFilesDir, "ExpoAppMetrics/pending-errors").apply { mkdirs() }
                     val name = UUID.randomUUID().toString()
                     File(directory, "$name.tmp").apply { writeText(Json.encodeToString(fe.d_2.serializer(), record)) }.renameTo(File(directory, "$name.json"))

@@ -232,7 +232,7 @@ class MetricsHub(
         builder.append("SELECT * FROM sessions WHERE id IN (")
         SqlPlaceholderBuilder.appendPlaceholders(ids.size, builder)
         val sql = builder.append(")").toString()
-        sessions.addAll(C3_2.b(dao.a, Gh.d_2(sql, ids, 4), true, false) as Iterable<Any?>)
+        sessions.addAll(C3_2.b(dao.a, Gh.SelectRows(sql, ids, 4), true, false) as Iterable<Any?>)
       }
       return sessions
     }
@@ -473,7 +473,7 @@ class MetricsHub(
         builder.append("SELECT * FROM logs WHERE logId IN (")
         SqlPlaceholderBuilder.appendPlaceholders(logIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
-        queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, logIdChunk, 2), true, false) as Iterable<Any?>)
+        queryResults.addAll(C3_2.b(dao.a, Gh.SelectRows(sql, logIdChunk, 2), true, false) as Iterable<Any?>)
       }
       // Each chunk is ordered by timestamp only within itself, so the combined rows are sorted
       // again before grouping.
@@ -502,7 +502,7 @@ class MetricsHub(
         builder.append("SELECT * FROM metrics WHERE metricId IN (")
         SqlPlaceholderBuilder.appendPlaceholders(metricIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
-        queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
+        queryResults.addAll(C3_2.b(dao.a, Gh.SelectRows(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
       }
       val grouping = (queryResults as List<MetricRecord>)
         .sortedWith(H.d_2(20) as Comparator<MetricRecord>)
@@ -824,7 +824,7 @@ class MetricsHub(
         LogRecord(it.logId, sessionId, it.timestamp, it.name, it.body, it.severity, attributes, it.droppedAttributesCount)
       }
       val logDao = (store as MetricsDatabase).x()
-      C3_2.b(logDao.a, Q0.c0_2(logDao, 21, rows), false, true)
+      C3_2.b(logDao.a, Q0.InsertRows(logDao, 21, rows), false, true)
       val ids = rows.map { it.logId }
       // Listeners get the ids only after the insert has run. A listener that throws is logged, and
       // the remaining listeners are still called. The copy-on-write list lets listeners register
@@ -867,7 +867,7 @@ class MetricsHub(
         MetricRecord(it.metricId, sessionId, it.timestamp, it.category, it.name, it.value, it.routeName, it.updateId, attributes)
       }
       val metricDao = (store as MetricsDatabase).y()
-      C3_2.b(metricDao.a, Q0.c0_2(metricDao, 22, rows), false, true)
+      C3_2.b(metricDao.a, Q0.InsertRows(metricDao, 22, rows), false, true)
       val ids = rows.map { it.metricId }
       // Same contract as the log listeners, here for metric ids.
       for (listener in cache as CopyOnWriteArrayList<*>) {
@@ -915,7 +915,7 @@ class MetricsHub(
     }
     suspend fun applyCurrentTimestamp() {
       val database = store as MetricsDatabase
-      val now = le.e_2.d()
+      val now = le.Timestamps.now()
       val stateDao = database.w()
       C3_2.b(stateDao.a, d0_2(now, 5), false, true)
       val sessionDao = database.z()
@@ -924,9 +924,9 @@ class MetricsHub(
     suspend fun clearStorage() {
       val database = store as MetricsDatabase
       val sessionDao = database.z()
-      C3_2.b(sessionDao.a, de.d_2(29), false, true)
+      C3_2.b(sessionDao.a, de.ClearTable(29), false, true)
       val stateDao = database.w()
-      C3_2.b(stateDao.a, de.d_2(27), false, true)
+      C3_2.b(stateDao.a, de.ClearTable(27), false, true)
     }
     override fun o(classId: Ij.b_2, name: Ij.e_2): Bj.m_2 = (source as Bj.d_2).o(classId, name)
     suspend fun sendMetricsRequest(metrics: ArrayList<OTEvent>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
@@ -1005,7 +1005,7 @@ class MetricsHub(
              * when the total is zero.
              */
             val droppedCount = log.droppedAttributesCount + droppedAttributes
-            val timeNanos = le.e_2.e(log.timestamp)
+            val timeNanos = le.Timestamps.toEpochNanos(log.timestamp)
             val severityRaw = log.severity
             var severity: Severity? = if (severityRaw != null) {
               Severity.entries.firstOrNull { it.rawValue == severityRaw }

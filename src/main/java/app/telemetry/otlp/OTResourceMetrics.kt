@@ -34,7 +34,7 @@ class OTResourceMetrics(val resource: OTResource, val scope: OTScope, val metric
             m.params?.forEach { (key, value) -> W0_2.a(value)?.let { attributes.add(OTKeyValue(key, it)) } }
             put("gauge", buildJsonObject {
                 put("dataPoints", JsonArray(listOf(buildJsonObject {
-                    put("timeUnixNano", le.e_2.e(m.timestamp).toString())
+                    put("timeUnixNano", le.Timestamps.toEpochNanos(m.timestamp).toString())
                     put("asDouble", m.value)
                     put("attributes", attributes.toJson())
                 })))

@@ -3,12 +3,12 @@ package le
 import java.time.Instant
 
 /** ISO-8601 timestamps of the app-metrics store. */
-object e_2 {
+object Timestamps {
     /** Now. */
     @JvmStatic
-    fun d(): String = Instant.now().toString()
+    fun now(): String = Instant.now().toString()
 
     /** Nanoseconds since the epoch of [timestamp]. */
     @JvmStatic
-    fun e(timestamp: String): Long = Instant.parse(timestamp).let { it.epochSecond * 1_000_000_000L + it.nano }
+    fun toEpochNanos(timestamp: String): Long = Instant.parse(timestamp).let { it.epochSecond * 1_000_000_000L + it.nano }
 }

@@ -6,7 +6,7 @@ import app.appmetrics.bindings.LogRecord
 import app.appmetrics.bindings.MetricRecord
 
 /** Runs [sql] with [args] bound in order and reads every row: kind 2 logs, 3 metrics, 4 sessions. */
-class d_2(private val sql: String, private val args: List<*>, private val kind: Int) : (SQLiteConnection) -> Any? {
+class SelectRows(private val sql: String, private val args: List<*>, private val kind: Int) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? {
         val reader: (SQLiteStatement) -> Any = when (kind) {
             2 -> LogRecord::read
