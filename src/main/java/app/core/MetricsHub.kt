@@ -1054,8 +1054,7 @@ class MetricsHub(
     fun handlePointerEvent(event: d2.m_2, consume: Boolean) {
       val node = state as d2.B_2
       val changes = event.a as List<d2.v_2>
-      val size = changes.size
-      for (index in 0 until size) {
+      for (index in 0 until changes.size) {
         // If any change reports b(), the event goes down the markDispatched path instead.
         if (changes[index].b()) {
           markDispatched(event)
@@ -1067,8 +1066,7 @@ class MetricsHub(
       if (store as d2.z_2? == d2.z_2.Dispatching) {
         // Changes are consumed only while still dispatching and only when asked to.
         if (consume) {
-          val changeCount = changes.size
-          for (index in 0 until changeCount) {
+          for (index in 0 until changes.size) {
             changes[index].a()
           }
         }

@@ -16,13 +16,11 @@ public final class ActionDispatcher implements Function1 {
         int i = this.kind;
         if (i != 0) {
             Intrinsics.checkNotNullParameter((Object[]) obj, "");
-            Diagnostics diagnostics = Diagnostics.INSTANCE;
             return Diagnostics.isEnabled();
         }
         Object[] deps = (Object[]) obj;
         Intrinsics.checkNotNullParameter(deps, "<destruct>");
         boolean isDev = ((Boolean) deps[0]).booleanValue();
-        Diagnostics ld = Diagnostics.INSTANCE;
-        return ld.setEnabled(isDev);
+        return Diagnostics.INSTANCE.setEnabled(isDev);
     }
 }

@@ -15,8 +15,7 @@ public final class BooleanPromiseHandler implements Function2 {
         Promise ps = (Promise) promise;
         Intrinsics.checkNotNullParameter(capEnvs, "<unused var>");
         Intrinsics.checkNotNullParameter(ps, "promise");
-        Diagnostics ld = Diagnostics.INSTANCE;
-        ld.setEnabled(((Boolean) capEnvs[0]).booleanValue());
+        Diagnostics.INSTANCE.setEnabled(((Boolean) capEnvs[0]).booleanValue());
         ps.resolve(null);
 
         return Unit.INSTANCE;

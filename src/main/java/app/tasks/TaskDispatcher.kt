@@ -152,8 +152,7 @@ class TaskDispatcher(val kind: Int, val captured: Any?) : () -> Any? {
                 val packedOffset =
                     if (y.locked || (y.modeHolder.current.value as SliderMode) == SliderMode.Touch) {
                         val trackPositionPx = io.sentry.config.a.a(y.track, y.modeHolder, y.range, (y.valueState.value as ValueHolder).value)
-                        val offsetX = trackPositionPx
-                        O1.a(offsetX)
+                        O1.a(trackPositionPx)
                     } else {
                         // Unspecified: both coordinates packed as NaN
                         O1.a(9205357640488583168L)
@@ -172,8 +171,7 @@ class TaskDispatcher(val kind: Int, val captured: Any?) : () -> Any? {
             }
             8 -> {
                 val y = captured as MetricsCollector
-                val flowCollect = y.source.observe()
-                return Flows.wrap(CollectTask(y, flowCollect, 2))
+                return Flows.wrap(CollectTask(y, y.source.observe(), 2))
             }
             9 -> {
                 val y = captured as LoadingState
@@ -197,8 +195,7 @@ class TaskDispatcher(val kind: Int, val captured: Any?) : () -> Any? {
                 val y = captured as ResourceHolder
                 val layoutId = 2131494151
                 // holder must be a MainActivity, or the cast throws.
-                val result = View.inflate(y.holder as MainActivity, layoutId, null)
-                return result as ViewGroup
+                return View.inflate(y.holder as MainActivity, layoutId, null) as ViewGroup
             }
             12 -> {
                 val y = captured as SessionSharedObject
@@ -248,14 +245,12 @@ class TaskDispatcher(val kind: Int, val captured: Any?) : () -> Any? {
                 return playbackPosition == 0.0f
             }
             20 -> {
-                val rollback = captured as Action
-                rollback.invoke()
+                (captured as Action).invoke()
                 return true
             }
             21 -> {
                 val y = captured as StateHolder
-                val value = y.state.value as TaskState
-                return value
+                return y.state.value as TaskState
             }
             22 -> {
                 val summaryProgress = (captured as ExpansionState).fraction.current()
@@ -276,25 +271,21 @@ class TaskDispatcher(val kind: Int, val captured: Any?) : () -> Any? {
                 // The callback runs only while the item is not expanded. A null callback is
                 // skipped.
                 if (!(y.expanded.value as Boolean)) {
-                    val callback = y.callback
-                    callback?.invoke()
+                    y.callback?.invoke()
                 }
                 return Unit
             }
             24 -> {
                 val y = captured as MetricsTimer
-                val flowLog = y.source.observe()
-                return Flows.wrap(BindingTask(flowLog, y, 1))
+                return Flows.wrap(BindingTask(y.source.observe(), y, 1))
             }
             25 -> {
                 val y = captured as ProfileHolder
-                val value = y.profile.value as ProfileState
-                return value
+                return y.profile.value as ProfileState
             }
             26 -> {
                 val y = captured as ContextOwnerHolder
-                val context = ProvidedContext(y.appContext)
-                return context
+                return ProvidedContext(y.appContext)
             }
             27 -> {
                 val y = captured as Blob
@@ -311,8 +302,7 @@ class TaskDispatcher(val kind: Int, val captured: Any?) : () -> Any? {
                 val y = captured as String
                 // Non-ASCII characters take several bytes, so "é" gives 2 bytes. An empty string
                 // gives an empty array.
-                val bytes = y.toByteArray(Charsets.UTF_8)
-                return bytes
+                return y.toByteArray(Charsets.UTF_8)
             }
             else -> {
                 return ExpoBridgeModule.a(captured as ExpoBridgeModule)

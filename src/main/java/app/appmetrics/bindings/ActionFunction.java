@@ -82,7 +82,7 @@ public final class ActionFunction implements Function1 {
                     // map instead of parsed JSON.
                     String str = (String) p1;
                     org.json.JSONObject objJson = str != null ? new org.json.JSONObject(str) : null;
-                    Map attrs = objJson != null ? kotlin.collections.MapsKt.toMutableMap(JsonMaps.toMap(objJson)) : new java.util.LinkedHashMap();
+                    Map attrs = objJson != null ? MapsKt.toMutableMap(JsonMaps.toMap(objJson)) : new java.util.LinkedHashMap();
                     String eventName = timestamp;
                     // A null first removes the key second rather than storing a null value.
                     if (eventName != null) {
@@ -90,7 +90,7 @@ public final class ActionFunction implements Function1 {
                     } else {
                         attrs.remove(sessionId);
                     }
-                    Map result = kotlin.collections.MapsKt.toMap(attrs);
+                    Map result = MapsKt.toMap(attrs);
                     Map converted = new java.util.LinkedHashMap(MapsKt.mapCapacity(result.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) result.entrySet()) {
                         converted.put(entry.getKey(), Rh.l.a((String) entry.getValue()));

@@ -32,8 +32,7 @@ public final class LogEventCompanion {
             Object result;
             // Attributes that are not a valid JSON object are left out instead of failing the event.
             try {
-                Json json = Json.Default;
-                result = json.decodeFromString(JsonObject.Companion.serializer(), attributesJson);
+                result = Json.Default.decodeFromString(JsonObject.Companion.serializer(), attributesJson);
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
