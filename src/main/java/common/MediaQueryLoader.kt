@@ -1,7 +1,7 @@
 package common
 
 import D9.g4_2
-import Ei.n_2
+import Ei.CursorRowSequence
 import F9.o0_2
 import android.database.Cursor
 import android.os.Build
@@ -37,7 +37,7 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
         val idIndex = getColumnIndexOrThrow("_id")
         val mediaTypeColumn = getColumnIndexOrThrow("media_type")
 
-        n_2(4, cursor).map { row ->
+        CursorRowSequence(4, cursor).map { row ->
           row as Cursor
           g4_2.a(row.getLong(idIndex), kh.b_2.b(row, mediaTypeColumn))
         }.map { uri -> query.X.b(uri) }.toList()

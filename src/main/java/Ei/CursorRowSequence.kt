@@ -5,7 +5,7 @@ import android.database.Cursor
 /**
  * A sequence that yields the cursor once per row (kind 4).
  */
-class n_2(@JvmField val kind: Int, private val cursor: Cursor) : Sequence<Any> {
+class CursorRowSequence(@JvmField val kind: Int, private val cursor: Cursor) : Sequence<Any> {
     override fun iterator(): Iterator<Any> = iterator {
         while (cursor.moveToNext()) {
             yield(cursor)
