@@ -1,8 +1,7 @@
 package common
 
 import D9.MediaItemUris
-import Ei.n_2
-import Ei.p_2
+import Ei.CursorRowSequence
 import F9.o0_2
 import android.database.Cursor
 import android.os.Build
@@ -40,12 +39,10 @@ class MediaQueryLoader(private val query: Query) : suspend (CoroutineScope) -> A
         val idIndex = getColumnIndexOrThrow("_id")
         val mediaTypeColumn = getColumnIndexOrThrow("media_type")
 
-        p_2.s0(
-          n_2(4, cursor).map { row ->
-            row as Cursor
-            MediaItemUris.contentUri(row.getLong(idIndex), kh.MediaTypeColumn.read(row, mediaTypeColumn))
-          }.map { uri -> query.X.b(uri) }
-        )
+        CursorRowSequence(4, cursor).map { row ->
+          row as Cursor
+          MediaItemUris.contentUri(row.getLong(idIndex), kh.MediaTypeColumn.read(row, mediaTypeColumn))
+        }.map { uri -> query.X.b(uri) }.toList()
       }
     }
   }

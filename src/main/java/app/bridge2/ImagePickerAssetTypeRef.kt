@@ -4,17 +4,16 @@ import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.kotlin.records.Field
 import reflection.AnnotationDescriptor
 import reflection.ExpoModuleAnnotation
-import app.collections.AnnotationTarget
 
 // Descriptor and property accessor for ImagePickerAsset, the element type of a response's assets.
 object ImagePickerAssetTypeRef : reflection.PropertyAccessor {
-    private val field = arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.VALUE))
+    private val field = arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap()))
 
     @JvmField
     val descriptor: reflection.ClassDefinition =
         reflection.ClassDefinition(
             ImagePickerAsset::class.java,
-            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
+            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf(
                 reflection.PropertyDefinition("uri", reflection.Visibility.PUBLIC, field, reflection.TypeRefs.STRING, 0, this),
                 reflection.PropertyDefinition("width", reflection.Visibility.PUBLIC, field, reflection.TypeRefs.INT, 1, this),

@@ -5,8 +5,6 @@ import reflection.AnnotationDescriptor as BundleCallback
 import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.imagepicker.ImagePickerResponse
 import expo.modules.kotlin.records.Field
-import app.collections.AnnotationTarget
-import app.db.support.ArrayBuilder
 
 // Reflection-free descriptor and property accessor for ImagePickerResponse; property indices match the descriptor order.
 object ImagePickerResponseDefinition : reflection.PropertyAccessor {
@@ -19,10 +17,10 @@ object ImagePickerResponseDefinition : reflection.PropertyAccessor {
     val descriptor: reflection.ClassDefinition =
         reflection.ClassDefinition(
             ImagePickerResponse::class.java,
-            arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.VALUE)),
+            arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf(
-                reflection.PropertyDefinition("canceled", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
-                reflection.PropertyDefinition("assets", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, AnnotationTarget.VALUE)), reflection.TypeRefs.generic(List::class.java, true, ArrayBuilder.of(reflection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
+                reflection.PropertyDefinition("canceled", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
+                reflection.PropertyDefinition("assets", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.generic(List::class.java, true, listOf(reflection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
             ),
             reflection.EmptyDescriptors.METADATA,
         )

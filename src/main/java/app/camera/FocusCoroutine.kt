@@ -8,6 +8,8 @@ import android.view.textclassifier.TextClassifier
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.db.support.FailureChecker
+import kotlin.jvm.internal.Ref
+import util.LogFilter
 
 /**
  * One coroutine class that runs one of eight blocks, chosen by kind. The meaning of firstArg,
@@ -65,7 +67,7 @@ class FocusCoroutine private constructor(
             }
             2 -> {
                 val animationOwner = secondArg as I0.n1_2?
-                val animationRef = thirdArg as Ti.t_2?
+                val animationRef = thirdArg as Ref.FloatRef?
                 val coroutine = FocusCoroutine(animationOwner, durationMillis, animationRef, completion, 2)
                 // Kinds 2 and 7 take the invocation's first argument as input (a scope for 2, a
                 // TextClassifier for 7), so it is stored in firstArg. The other kinds ignore
@@ -144,7 +146,7 @@ class FocusCoroutine private constructor(
                 }
                 // 3 is the value of Log.DEBUG, so this logs only when debug logging is enabled for
                 // the "CXCP" tag.
-                if (F9.b0_2.f(3, "CXCP")) {
+                if (LogFilter.isLoggable(3, "CXCP")) {
                     Log.d(
                         "CXCP",
                         "triggerAutoCancel: auto-canceling after $durationMillis ms"
@@ -214,7 +216,7 @@ class FocusCoroutine private constructor(
                         FailureChecker.throwOnFailure(result)
                         val scope = firstArg as I0.l1_2?
                         val target = animationOwner.g(durationMillis)
-                        val animationRef = thirdArg as Ti.t_2?
+                        val animationRef = thirdArg as Ref.FloatRef?
                         val block = I0.Z0_2(animationRef, animationOwner, scope, 0)
                         resumeLabel = 1
                         if (B0.d_2.d(0.0f, target, 0.0f, B0.d_2.v(0.0f, 0.0f, null, 7), block, this) === suspended) {
@@ -339,7 +341,7 @@ class FocusCoroutine private constructor(
                 if (range != null) {
                     val newSelection = range.a
                     // Only apply the suggestion if text and selection are unchanged since the request.
-                    if (Ti.j_2.c(textState.d().X, text) && u2.N_2.c(textState.d().Y, selection) && !u2.N_2.c(newSelection, textState.d().Y)) {
+                    if (textState.d().X == text && u2.N_2.c(textState.d().Y, selection) && !u2.N_2.c(newSelection, textState.d().Y)) {
                         textState.j(newSelection)
                     }
                 }

@@ -5,7 +5,7 @@ import D0.d0_2
 import D0.f0_2
 import D9.B3_2
 import D9.C3_2
-import app.db.support.SqlPlaceholderBuilder as H3_2
+import app.db.support.SqlPlaceholderBuilder
 import D9.Z3_2
 import D9.JsonObjects
 import kotlinx.serialization.KSerializer
@@ -13,25 +13,22 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import F9.E7_2
 import F9.Y5
-import Fh.A0_2
-import Fh.D0_2
-import Fh.J0_2
-import Fh.M0_2
-import Fh.P0_2
-import Fh.P_2
-import Fh.Q0_2
+import Fh.OTScopeLogs
+import Fh.OTResponse
+import Fh.OTAnyValue
+import Fh.StoredMetricsListener
+import Fh.OTKeyValue
+import Fh.StoredLogsListener
 import Fh.W0_2
-import Fh.i0_2
-import Fh.r0_2
-import Fh.u0_2
-import Fh.x0
+import Fh.OTLogsRequestBody
+import Fh.OTPartialSuccess
 import G9.M4_2
 import G9.R2_2
 import J3.z_2
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient as K_2
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response as Q_2
+import okhttp3.Response
 import okio.buffer
 import okio.sink
 import O4.b_2
@@ -51,6 +48,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.X_2
 import androidx.lifecycle.ViewModelStore
 import androidx.work.impl.WorkDatabase_Impl
+import app.appmetrics.bindings.LogRecord
+import app.appmetrics.bindings.MetricRecord
+import app.telemetry.otlp.LogEvent
+import app.telemetry.otlp.OTEvent
+import app.telemetry.otlp.OTRequestBody
+import app.telemetry.otlp.OTResourceLogs
+import app.telemetry.otlp.OTScope
 import com.facebook.animated.gif.GifImage
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.uimanager.ViewManagerResolver
@@ -76,9 +80,11 @@ import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import javax.crypto.BadPaddingException
+import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -128,35 +134,35 @@ class MetricsHub(
           val request = requestBuilder.build()
           Log.d("EasObserve", payload)
 
-          val call = (hub.state as K_2).newCall(request)
+          val call = (hub.state as OkHttpClient).newCall(request)
           // Cancelling the coroutine is passed on to the in-flight call.
           continuation.invokeOnCancellation(Ac.CancelCallHandler(15, call))
-          val response: Q_2
+          val response: Response
           try {
             // A transport failure resolves as retryable with no delay, not as an exception, so the
             // caller sees the same result type as a 429 or 5xx without Retry-After.
             response = call.execute()
           } catch (e: Exception) {
             Log.w("EasObserve", "Transport error talking to $endpoint: ${e.message}")
-            continuation.resume(Fh.j_2(null))
+            continuation.resume(Fh.UploadRetry(null))
             return
           }
           val status = response.code
           val bodyText: String? = response.body?.string()
           val retryAfter: String? = response.header("Retry-After")
 
-          val result: Fh.l = if (status in 200..299) {
-            var partialSuccess: r0_2? = null
+          val result: Fh.UploadResult = if (status in 200..299) {
+            var partialSuccess: OTPartialSuccess? = null
             if (bodyText != null && !bodyText.isBlank()) {
               partialSuccess = runCatching {
-                (Fh.n_2.a.decodeFromString(J0_2.serializer(), bodyText) as J0_2).a as r0_2?
+                (Fh.ObserveJson.a.decodeFromString(OTResponse.serializer(), bodyText) as OTResponse).a as OTPartialSuccess?
               }.getOrNull()
             }
             // A 2xx body that is blank or fails to parse counts as plain success. Only a parsed
             // rejection count above zero turns it into a partial success.
-            if (partialSuccess != null && partialSuccess.a() > 0) Fh.h_2(partialSuccess) else Fh.k.a
+            if (partialSuccess != null && partialSuccess.a() > 0) Fh.UploadPartialSuccess(partialSuccess) else Fh.UploadSuccess.a
           } else if (status == 413) {
-            Fh.i_2.a
+            Fh.PayloadTooLarge.a
           } else if (status == 429 || status == 502 || status == 503 || status == 504) {
             // Retry-After holds either delta-seconds or an HTTP date; the delay is clamped to 1..15 minutes
             var retryAfterMs: Long? = null
@@ -187,7 +193,7 @@ class MetricsHub(
                 }
               }
             }
-            Fh.j_2(retryAfterMs)
+            Fh.UploadRetry(retryAfterMs)
           } else {
             // Only the first 512 characters of an error body go into the message. An empty body
             // leaves just "HTTP <status>".
@@ -196,20 +202,20 @@ class MetricsHub(
             } else {
               ""
             }
-            Fh.g_2("HTTP $status" + (if (snippet.length != 0) ": $snippet" else ""))
+            Fh.UploadFailure("HTTP $status" + (if (snippet.length != 0) ": $snippet" else ""))
           }
 
           when (result) {
-            is Fh.k -> Log.d("EasObserve", "Server responded successfully with $status and data: $bodyText")
-            is Fh.h_2 -> {
+            is Fh.UploadSuccess -> Log.d("EasObserve", "Server responded successfully with $status and data: $bodyText")
+            is Fh.UploadPartialSuccess -> {
               val partialSuccess = result.a
               val rejected = partialSuccess.a()
               val message = partialSuccess.c ?: "no error message"
               Log.w("EasObserve", "Server responded with $status (partial success, rejected $rejected: $message) ")
             }
-            is Fh.j_2 -> Log.w("EasObserve", "Server responded with $status (retryable) and data: $bodyText")
-            is Fh.i_2 -> Log.w("EasObserve", "Server responded with $status (payload too large) and data: $bodyText")
-            is Fh.g_2 -> Log.w("EasObserve", "Server responded with $status (non-retryable, ${result.a}) and data: $bodyText")
+            is Fh.UploadRetry -> Log.w("EasObserve", "Server responded with $status (retryable) and data: $bodyText")
+            is Fh.PayloadTooLarge -> Log.w("EasObserve", "Server responded with $status (payload too large) and data: $bodyText")
+            is Fh.UploadFailure -> Log.w("EasObserve", "Server responded with $status (non-retryable, ${result.a}) and data: $bodyText")
           }
           // Every path through this method resumes the continuation exactly once, either here or
           // in the transport-error return.
@@ -224,9 +230,9 @@ class MetricsHub(
         val dao = (store as MetricsDatabase).z()
         val builder = StringBuilder()
         builder.append("SELECT * FROM sessions WHERE id IN (")
-        H3_2.appendPlaceholders(ids.size, builder)
+        SqlPlaceholderBuilder.appendPlaceholders(ids.size, builder)
         val sql = builder.append(")").toString()
-        sessions.addAll(C3_2.b(dao.a, Gh.d_2(sql, ids, 4), true, false) as Iterable<Any?>)
+        sessions.addAll(C3_2.b(dao.a, Gh.SelectRows(sql, ids, 4), true, false) as Iterable<Any?>)
       }
       return sessions
     }
@@ -251,26 +257,24 @@ class MetricsHub(
         var contentKey: Key? = null
         try {
           if (params != null) {
-            // Mode 4 is Cipher.UNWRAP_MODE, and key type 3 passed to unwrap is Cipher.SECRET_KEY.
-            cipher.init(4, privateKey, params)
+            cipher.init(Cipher.UNWRAP_MODE, privateKey, params)
           } else {
-            cipher.init(4, privateKey)
+            cipher.init(Cipher.UNWRAP_MODE, privateKey)
           }
-          contentKey = cipher.unwrap(encryptedKey, Nl.a.c(header.x), 3)
+          contentKey = cipher.unwrap(encryptedKey, Nl.a.c(header.x), Cipher.SECRET_KEY)
         } catch (e: GeneralSecurityException) {
           // unwrapping unsupported, the key is decrypted below instead
         } catch (e: IllegalStateException) {
         } catch (e: UnsupportedOperationException) {
         } catch (e: ProviderException) {
         }
-        // If unwrapping threw or was unsupported, the same cipher is re-initialised in mode 2
-        // (Cipher.DECRYPT_MODE). The raw bytes are then wrapped as a secret key for the header's
-        // algorithm.
+        // If unwrapping threw or was unsupported, the same cipher is re-initialised to decrypt.
+        // The raw bytes are then wrapped as a secret key for the header's algorithm.
         if (contentKey == null) {
           if (params != null) {
-            cipher.init(2, privateKey, params)
+            cipher.init(Cipher.DECRYPT_MODE, privateKey, params)
           } else {
-            cipher.init(2, privateKey)
+            cipher.init(Cipher.DECRYPT_MODE, privateKey)
           }
           val unwrappedKey = cipher.doFinal(encryptedKey)
           contentKey = SecretKeySpec(unwrappedKey, header.x.B())
@@ -297,7 +301,7 @@ class MetricsHub(
     )
       }
     }
-    override fun onResponse(call: okhttp3.Call, response: Q_2) {
+    override fun onResponse(call: okhttp3.Call, response: Response) {
       val self = store as Lf.s_2
       val file = Lf.s_2.p((cache as Uri))
       // Any existing file is deleted before the body is written.
@@ -349,16 +353,14 @@ class MetricsHub(
       val path = store as String
       val endpoint = cache as String
       return if (endpoint.endsWith("/")) {
-          O2.d_2.h(endpoint, path)
+          endpoint + path
         } else {
-          O2.d_2.i(
-            endpoint, "/", path
-          )
+          endpoint + "/" + path
         }
     }
     suspend fun getSessionById(id: String): Any? {
       val dao = (store as MetricsDatabase).w()
-      val entry = C3_2.b(dao.a, d0_2(id, 4), true, false) as je.b_2?
+      val entry = C3_2.b(dao.a, d0_2(id, 4), true, false) as je.StateRecord?
       return entry?.c
     }
     @Synchronized
@@ -469,20 +471,20 @@ class MetricsHub(
         val dao = (store as MetricsDatabase).x()
         val builder = StringBuilder()
         builder.append("SELECT * FROM logs WHERE logId IN (")
-        H3_2.appendPlaceholders(logIdChunk.size, builder)
+        SqlPlaceholderBuilder.appendPlaceholders(logIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
-        queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, logIdChunk, 2), true, false) as Iterable<Any?>)
+        queryResults.addAll(C3_2.b(dao.a, Gh.SelectRows(sql, logIdChunk, 2), true, false) as Iterable<Any?>)
       }
       // Each chunk is ordered by timestamp only within itself, so the combined rows are sorted
       // again before grouping.
-      val grouping = (queryResults as List<je.l>)
-        .sortedWith(H.TimestampComparator(19) as Comparator<je.l>)
+      val grouping = (queryResults as List<LogRecord>)
+        .sortedWith(H.TimestampComparator(19) as Comparator<LogRecord>)
         .groupBy { it.sessionId }
-      val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.t_2).a }
-      val result = ArrayList<je.M_2>()
+      val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.SessionRecord).a }
+      val result = ArrayList<je.SessionLogs>()
       for ((sessionId, logs) in grouping) {
-        val session = sessionsMap[sessionId] as je.t_2?
-        val sessionLogs = if (session != null) je.M_2(session, logs) else null
+        val session = sessionsMap[sessionId] as je.SessionRecord?
+        val sessionLogs = if (session != null) je.SessionLogs(session, logs) else null
         if (sessionLogs != null) {
           result.add(sessionLogs)
         }
@@ -498,18 +500,18 @@ class MetricsHub(
         val dao = (store as MetricsDatabase).y()
         val builder = StringBuilder()
         builder.append("SELECT * FROM metrics WHERE metricId IN (")
-        H3_2.appendPlaceholders(metricIdChunk.size, builder)
+        SqlPlaceholderBuilder.appendPlaceholders(metricIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
-        queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
+        queryResults.addAll(C3_2.b(dao.a, Gh.SelectRows(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
       }
-      val grouping = (queryResults as List<je.o_2>)
-        .sortedWith(H.TimestampComparator(20) as Comparator<je.o_2>)
+      val grouping = (queryResults as List<MetricRecord>)
+        .sortedWith(H.TimestampComparator(20) as Comparator<MetricRecord>)
         .groupBy { it.sessionId }
-      val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.t_2).a }
-      val result = ArrayList<app.appmetrics.bindings.N_2>()
+      val sessionsMap = this@MetricsHub.collectSessions(grouping.keys).associateBy { (it as je.SessionRecord).a }
+      val result = ArrayList<app.appmetrics.bindings.SessionMetrics>()
       for ((sessionId, metrics) in grouping) {
-        val session = sessionsMap[sessionId] as je.t_2?
-        val sessionMetrics = if (session != null) app.appmetrics.bindings.N_2(session, metrics) else null
+        val session = sessionsMap[sessionId] as je.SessionRecord?
+        val sessionMetrics = if (session != null) app.appmetrics.bindings.SessionMetrics(session, metrics) else null
         if (sessionMetrics != null) {
           result.add(sessionMetrics)
         }
@@ -658,9 +660,9 @@ class MetricsHub(
       val installReferrerBuilder = cache as StringBuilder
       val installReferrerClient = store as k9.m_2
       val promise = state as expo.modules.kotlin.Promise
-      val holder = source as Ti.s_2
-      // Once holder.x is set, later callbacks are ignored, so the promise is settled at most once.
-      if (holder.x) return
+      val holder = source as Ref.BooleanRef
+      // Once holder.element is set, later callbacks are ignored, so the promise is settled at most once.
+      if (holder.element) return
       if (responseCode == 0) {
         var referrerBuilder: StringBuilder?
         try {
@@ -674,7 +676,7 @@ class MetricsHub(
           referrerBuilder = null
         } finally {
           // The flag is set in finally, so it also holds after the RemoteException rejection.
-          holder.x = true
+          holder.element = true
         }
         if (referrerBuilder != null) {
           val installReferrer = referrerBuilder.toString()
@@ -684,14 +686,14 @@ class MetricsHub(
         // Code 2 gets its own "unavailable" error. Code 1 and all other non-zero codes get the
         // general error with the code in the message.
         if (responseCode != 2) {
-          holder.x = true
+          holder.element = true
           promise.reject(
         "ERR_APPLICATION_INSTALL_REFERRER",
         "General error retrieving the install referrer: response code $responseCode",
         null
       )
         } else {
-          holder.x = true
+          holder.element = true
           promise.reject(
         "ERR_APPLICATION_INSTALL_REFERRER_UNAVAILABLE",
         "The current Play Store app doesn't provide the installation referrer API, or the Play Store may not be installed.",
@@ -699,7 +701,7 @@ class MetricsHub(
       )
         }
       } else {
-        holder.x = true
+        holder.element = true
         promise.reject(
       "ERR_APPLICATION_INSTALL_REFERRER",
       "General error retrieving the install referrer: response code $responseCode",
@@ -814,21 +816,21 @@ class MetricsHub(
       }
       fragment.t0 = true
     }
-    suspend fun insertLogs(sessionId: String, logs: List<je.l>) {
+    suspend fun insertLogs(sessionId: String, logs: List<LogRecord>) {
       val rows = logs.map {
         // Each row's attributes are passed through openDatabase, so the stored value includes the
         // base scope.
         val attributes = openDatabase(it.attributes)
-        je.l(it.logId, sessionId, it.timestamp, it.name, it.body, it.severity, attributes, it.droppedAttributesCount)
+        LogRecord(it.logId, sessionId, it.timestamp, it.name, it.body, it.severity, attributes, it.droppedAttributesCount)
       }
       val logDao = (store as MetricsDatabase).x()
-      C3_2.b(logDao.a, Q0.c0_2(logDao, 21, rows), false, true)
+      C3_2.b(logDao.a, Q0.InsertRows(logDao, 21, rows), false, true)
       val ids = rows.map { it.logId }
       // Listeners get the ids only after the insert has run. A listener that throws is logged, and
       // the remaining listeners are still called. The copy-on-write list lets listeners register
       // during this loop.
       for (listener in state as CopyOnWriteArrayList<*>) {
-        listener as Q0_2
+        listener as StoredLogsListener
         try {
           listener.a(ids)
         } catch (e: Exception) {
@@ -859,17 +861,17 @@ class MetricsHub(
         return cache as B0.p_2
       }
     }
-    suspend fun insertMetrics(sessionId: String, metrics: List<je.o_2>) {
+    suspend fun insertMetrics(sessionId: String, metrics: List<MetricRecord>) {
       val rows = metrics.map {
         val attributes = openDatabase(it.params)
-        je.o_2(it.metricId, sessionId, it.timestamp, it.category, it.name, it.value, it.routeName, it.updateId, attributes)
+        MetricRecord(it.metricId, sessionId, it.timestamp, it.category, it.name, it.value, it.routeName, it.updateId, attributes)
       }
       val metricDao = (store as MetricsDatabase).y()
-      C3_2.b(metricDao.a, Q0.c0_2(metricDao, 22, rows), false, true)
+      C3_2.b(metricDao.a, Q0.InsertRows(metricDao, 22, rows), false, true)
       val ids = rows.map { it.metricId }
       // Same contract as the log listeners, here for metric ids.
       for (listener in cache as CopyOnWriteArrayList<*>) {
-        listener as P0_2
+        listener as StoredMetricsListener
         try {
           listener.a(ids)
         } catch (e: Exception) {
@@ -913,7 +915,7 @@ class MetricsHub(
     }
     suspend fun applyCurrentTimestamp() {
       val database = store as MetricsDatabase
-      val now = le.e_2.d()
+      val now = le.Timestamps.now()
       val stateDao = database.w()
       C3_2.b(stateDao.a, d0_2(now, 5), false, true)
       val sessionDao = database.z()
@@ -922,26 +924,26 @@ class MetricsHub(
     suspend fun clearStorage() {
       val database = store as MetricsDatabase
       val sessionDao = database.z()
-      C3_2.b(sessionDao.a, de.d_2(29), false, true)
+      C3_2.b(sessionDao.a, de.ClearTable(29), false, true)
       val stateDao = database.w()
-      C3_2.b(stateDao.a, de.d_2(27), false, true)
+      C3_2.b(stateDao.a, de.ClearTable(27), false, true)
     }
     override fun o(classId: Ij.b_2, name: Ij.e_2): Bj.m_2 = (source as Bj.d_2).o(classId, name)
-    suspend fun sendMetricsRequest(metrics: ArrayList<Fh.t_2>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+    suspend fun sendMetricsRequest(metrics: ArrayList<OTEvent>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
       if (metrics.isEmpty()) {
-        continuation.resume(Fh.k.a)
+        continuation.resume(Fh.UploadSuccess.a)
       } else {
         val installationId = c_2(source as Context).j().toString()
         val jsonString: String
         try {
-          val request = u0_2(
+          val request = OTRequestBody(
             ArrayList(metrics.map { W0_2.b(it, installationId) })
           )
-          jsonString = Json(builderAction = f0_2(14)).encodeToString(u0_2.Companion.serializer() as KSerializer<u0_2>, request)
+          jsonString = Json(builderAction = f0_2(14)).encodeToString(OTRequestBody.Companion.serializer() as KSerializer<OTRequestBody>, request)
         } catch (exception: Exception) {
           Log.w("EasObserve", "Encoding metrics request body failed: ${exception.message}")
           // Encoding failures resolve as non-retryable and are never sent.
-          continuation.resume(Fh.g_2(
+          continuation.resume(Fh.UploadFailure(
         "encoding error: ${exception.message}"
       ))
           return@suspendCancellableCoroutine
@@ -971,14 +973,14 @@ class MetricsHub(
         return store as B0.p_2
       }
     }
-    suspend fun sendLogsRequest(logs: ArrayList<Fh.t_2>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+    suspend fun sendLogsRequest(logs: ArrayList<OTEvent>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
       val installationId = c_2(source as Context).j().toString()
       val resourceLogs = logs
         .filter { !(it.logs as Collection<*>).isEmpty() }
         .map { record ->
           val resource = W0_2.c(record, installationId)
-          val scope = A0_2()
-          val logRecords = (record.logs as Iterable<Fh.x_2>).map { log ->
+          val scope = OTScope()
+          val logRecords = (record.logs as Iterable<LogEvent>).map { log ->
             val attributes = mutableListOf(
               Fh.O_2.a("session.id", log.sessionId),
               Fh.O_2.a("event.name", log.name)
@@ -986,11 +988,11 @@ class MetricsHub(
             var droppedAttributes = 0
             val attributesObject = log.attributes
             if (attributesObject != null) {
-              val converted = ArrayList<P_2>()
+              val converted = ArrayList<OTKeyValue>()
               for ((key, mapMember) in attributesObject as Map<String, JsonElement>) {
                 val value = W0_2.a(mapMember)
                 if (value != null) {
-                  converted.add(P_2(key, value))
+                  converted.add(OTKeyValue(key, value))
                   continue
                 }
                 // Attributes whose value cannot be converted are counted as dropped, not sent.
@@ -1003,7 +1005,7 @@ class MetricsHub(
              * when the total is zero.
              */
             val droppedCount = log.droppedAttributesCount + droppedAttributes
-            val timeNanos = le.e_2.e(log.timestamp)
+            val timeNanos = le.Timestamps.toEpochNanos(log.timestamp)
             val severityRaw = log.severity
             var severity: Severity? = if (severityRaw != null) {
               Severity.entries.firstOrNull { it.rawValue == severityRaw }
@@ -1020,30 +1022,30 @@ class MetricsHub(
              * The log time is used for both timestamps, and a null body is sent as an empty
              * string.
              */
-            Fh.f0_2(
+            Fh.OTLogRecord(
               timeNanos,
               timeNanos,
               severity.severityNumber,
               severity.severityText,
-              M0_2(
+              OTAnyValue(
               log.body ?: ""
             ),
               attributes,
               if (droppedCount > 0) droppedCount else null,
             )
           }
-          x0(resource, listOf(D0_2(scope, logRecords)))
+          OTResourceLogs(resource, listOf(OTScopeLogs(scope, logRecords)))
         }
       if (resourceLogs.isEmpty()) {
-        continuation.resume(Fh.k.a)
+        continuation.resume(Fh.UploadSuccess.a)
       } else {
         val jsonString: String
         try {
-          val request = i0_2(resourceLogs)
-          jsonString = Json(builderAction = f0_2(13)).encodeToString(i0_2.serializer(), request)
+          val request = OTLogsRequestBody(resourceLogs)
+          jsonString = Json(builderAction = f0_2(13)).encodeToString(OTLogsRequestBody.serializer(), request)
         } catch (exception: Exception) {
           Log.w("EasObserve", "Encoding logs request body failed: ${exception.message}")
-          continuation.resume(Fh.g_2("encoding error: ${exception.message}"))
+          continuation.resume(Fh.UploadFailure("encoding error: ${exception.message}"))
           return@suspendCancellableCoroutine
         }
         postEvents(this@MetricsHub, continuation, "${getEndpointBaseUrl()}/v1/logs", jsonString)
@@ -1052,8 +1054,7 @@ class MetricsHub(
     fun handlePointerEvent(event: d2.m_2, consume: Boolean) {
       val node = state as d2.B_2
       val changes = event.a as List<d2.v_2>
-      val size = changes.size
-      for (index in 0 until size) {
+      for (index in 0 until changes.size) {
         // If any change reports b(), the event goes down the markDispatched path instead.
         if (changes[index].b()) {
           markDispatched(event)
@@ -1065,8 +1066,7 @@ class MetricsHub(
       if (store as d2.z_2? == d2.z_2.Dispatching) {
         // Changes are consumed only while still dispatching and only when asked to.
         if (consume) {
-          val changeCount = changes.size
-          for (index in 0 until changeCount) {
+          for (index in 0 until changes.size) {
             changes[index].a()
           }
         }

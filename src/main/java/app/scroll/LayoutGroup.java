@@ -1,6 +1,6 @@
 package app.scroll;
 
-import app.core.BundleCallback;
+import app.core.SlotPositions;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ public final class LayoutGroup {
     public final int extent;
     public final int index;
     public final ChildItem[] children;
-    public final BundleCallback positions;
+    public final SlotPositions positions;
     public final List spans;
     public final int spacing;
     public final int maxItemSize;
 
-    public LayoutGroup(int index, ChildItem[] children, BundleCallback positions, List spans, int spacing) {
+    public LayoutGroup(int index, ChildItem[] children, SlotPositions positions, List spans, int spacing) {
         this.index = index;
         this.children = children;
         this.positions = positions;

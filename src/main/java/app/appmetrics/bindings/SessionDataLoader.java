@@ -34,14 +34,14 @@ public final class SessionDataLoader {
      * crash reports. Rows whose sessionId is not a key are ignored.
      */
     public final void loadCrashReports(SQLiteConnection connection, y0.e_2 sessionMap) {
-        y0.b_2 keys = (y0.b_2) sessionMap.keySet();
+        y0.b_2 keys = sessionMap.keySet();
         T_2 ids = keys.x;
         // An empty map runs no query.
         if (ids.isEmpty()) return;
         // Above 999 ids the work goes through ChunkingHelper, because 999 is SQLite's default
         // limit on bound parameters per statement.
         if (sessionMap.X > 999) {
-            ChunkingHelper.loadInChunks(sessionMap, new ImageHandle(this, connection, 1));
+            ChunkingHelper.loadInChunks(sessionMap, new SessionChunkLoader(this, connection, 1));
             return;
         }
         StringBuilder b = HashUtil.startQuery("SELECT `id`,`sessionId`,`payload`,`createdAt` FROM `crash_reports` WHERE `sessionId` IN (");
@@ -87,11 +87,11 @@ public final class SessionDataLoader {
     }
 
     public final void loadLogs(SQLiteConnection connection, y0.e_2 sessionMap) {
-        y0.b_2 keys = (y0.b_2) sessionMap.keySet();
+        y0.b_2 keys = sessionMap.keySet();
         T_2 ids = keys.x;
         if (ids.isEmpty()) return;
         if (sessionMap.X > 999) {
-            ChunkingHelper.loadInChunks(sessionMap, new ImageHandle(this, connection, 2));
+            ChunkingHelper.loadInChunks(sessionMap, new SessionChunkLoader(this, connection, 2));
             return;
         }
         StringBuilder b = HashUtil.startQuery("SELECT `logId`,`sessionId`,`timestamp`,`name`,`body`,`severity`,`attributes`,`droppedAttributesCount` FROM `logs` WHERE `sessionId` IN (");
@@ -135,11 +135,11 @@ public final class SessionDataLoader {
     }
 
     public final void loadMetrics(SQLiteConnection connection, y0.e_2 sessionMap) {
-        y0.b_2 keys = (y0.b_2) sessionMap.keySet();
+        y0.b_2 keys = sessionMap.keySet();
         T_2 ids = keys.x;
         if (ids.isEmpty()) return;
         if (sessionMap.X > 999) {
-            ChunkingHelper.loadInChunks(sessionMap, new ImageHandle(this, connection, 0));
+            ChunkingHelper.loadInChunks(sessionMap, new SessionChunkLoader(this, connection, 0));
             return;
         }
         StringBuilder b = HashUtil.startQuery("SELECT `metricId`,`sessionId`,`timestamp`,`category`,`name`,`value`,`routeName`,`updateId`,`params` FROM `metrics` WHERE `sessionId` IN (");

@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.collections.AnnotationTarget;
+import kotlin.collections.MapsKt;
+import kotlin.jdk7.AutoCloseableKt;
+
 import app.collections.SetUtils;
 import sqlite.Connection;
 import sqlite.Statement;
@@ -52,7 +54,7 @@ public abstract class SqliteSchemaLoader {
             }
         }
         if (element instanceof E5.a0_2) {
-            for (E5.e0_2 child : (List<E5.e0_2>) ((E5.a0_2) element).a()) {
+            for (E5.e0_2 child : ((E5.a0_2) element).a()) {
                 setIndexRecursively(child, indexNr, isChild);
             }
         }
@@ -63,7 +65,7 @@ public abstract class SqliteSchemaLoader {
         Map columns;
         try {
             // Column positions are looked up only after the first step succeeds. A table with no
-            // rows yields AnnotationTarget.INSTANCE as its column map.
+            // rows yields the empty map as its column map.
             if (columnStatement.step()) {
                 int nameColumn = ColumnLookup.indexOf(columnStatement, "name");
                 int typeColumn = ColumnLookup.indexOf(columnStatement, "type");
@@ -84,16 +86,16 @@ public abstract class SqliteSchemaLoader {
                 } while (columnStatement.step());
                 columns = columnMap.c();
             } else {
-                columns = AnnotationTarget.INSTANCE;
+                columns = MapsKt.emptyMap();
             }
         } catch (Throwable exception) {
             try {
                 throw exception;
             } finally {
-                F9.v5_2.a(columnStatement, exception);
+                AutoCloseableKt.closeFinally(columnStatement, exception);
             }
         }
-        F9.v5_2.a(columnStatement, null);
+        AutoCloseableKt.closeFinally(columnStatement, null);
         Statement foreignKeyStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
         Fi.i_2 foreignKeys;
         try {
@@ -134,10 +136,10 @@ public abstract class SqliteSchemaLoader {
             try {
                 throw exception;
             } finally {
-                F9.v5_2.a(foreignKeyStatement, exception);
+                AutoCloseableKt.closeFinally(foreignKeyStatement, exception);
             }
         }
-        F9.v5_2.a(foreignKeyStatement, null);
+        AutoCloseableKt.closeFinally(foreignKeyStatement, null);
         Statement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
         Fi.i_2 indices = null;
         try {
@@ -168,10 +170,10 @@ public abstract class SqliteSchemaLoader {
             try {
                 throw exception;
             } finally {
-                F9.v5_2.a(indexStatement, exception);
+                AutoCloseableKt.closeFinally(indexStatement, exception);
             }
         }
-        F9.v5_2.a(indexStatement, null);
+        AutoCloseableKt.closeFinally(indexStatement, null);
         return new k4.g_2(tableName, columns, foreignKeys, indices);
     }
 

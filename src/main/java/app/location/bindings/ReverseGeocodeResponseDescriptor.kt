@@ -7,7 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import reflection.AnnotationDescriptor
-import collections.EmptyArguments
 import reflection.ExpoModuleAnnotation
 import expo.modules.kotlin.records.Field
 import expo.modules.location.records.ReverseGeocodeResponse
@@ -99,30 +98,30 @@ public object ReverseGeocodeResponseDescriptor : PropertyAccessor {
      */
     @JvmField
     public val descriptor: ClassDefinition = ClassDefinition(ReverseGeocodeResponse::class.java,
-            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, EmptyArguments.value)),
+            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf<PropertyDefinition>(PropertyDefinition("city",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 0, ReverseGeocodeResponseDescriptor), PropertyDefinition("district",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 1, ReverseGeocodeResponseDescriptor), PropertyDefinition("streetNumber",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 2, ReverseGeocodeResponseDescriptor), PropertyDefinition("street",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 3, ReverseGeocodeResponseDescriptor), PropertyDefinition("region",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 4, ReverseGeocodeResponseDescriptor), PropertyDefinition("subregion",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 5, ReverseGeocodeResponseDescriptor), PropertyDefinition("country",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 6, ReverseGeocodeResponseDescriptor), PropertyDefinition("postalCode",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 7, ReverseGeocodeResponseDescriptor), PropertyDefinition("name",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 8, ReverseGeocodeResponseDescriptor), PropertyDefinition("isoCountryCode",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.STRING, 9, ReverseGeocodeResponseDescriptor), PropertyDefinition("timezone",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 10, ReverseGeocodeResponseDescriptor), PropertyDefinition("formattedAddress",
-            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, EmptyArguments.value)),
+            Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
             TypeRefs.NULLABLE_STRING, 11, ReverseGeocodeResponseDescriptor)), EmptyDescriptors.METADATA)
 }

@@ -7,8 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 
-import app.collections.AnnotationTarget
-
 import reflection.ExpoModuleAnnotation
 
 import reflection.AnnotationDescriptor
@@ -72,11 +70,11 @@ class ManipulateOptionsPropertyAccessor : PropertyAccessor {
             val accessor = ManipulateOptionsPropertyAccessor()
             manipulateOptionsDefinition = ClassDefinition(
                 ManipulateOptions::class.java,
-                arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
                 arrayOf(
-                    PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.BOOLEAN, 0, accessor),
-                    PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.DOUBLE, 1, accessor),
-                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
+                    PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.BOOLEAN, 0, accessor),
+                    PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.DOUBLE, 1, accessor),
+                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )

@@ -7,8 +7,6 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 
-import app.collections.AnnotationTarget
-
 import reflection.ExpoModuleAnnotation
 
 import reflection.AnnotationDescriptor
@@ -61,10 +59,10 @@ class ResizeOptionsPropertyAccessor : PropertyAccessor {
             val accessor = ResizeOptionsPropertyAccessor()
             resizeOptionsDefinition = ClassDefinition(
                 ResizeOptions::class.java,
-                arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, AnnotationTarget.DEFAULT)),
+                arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
                 arrayOf(
-                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.INT, 0, accessor),
-                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, AnnotationTarget.DEFAULT)), TypeRefs.INT, 1, accessor)
+                    PropertyDefinition("width", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.INT, 0, accessor),
+                    PropertyDefinition("height", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.INT, 1, accessor)
                 ),
                 EmptyDescriptors.EMPTY
             )
