@@ -52,6 +52,9 @@ import androidx.lifecycle.X_2
 import androidx.lifecycle.Z
 import androidx.work.impl.WorkDatabase_Impl
 import com.facebook.animated.gif.GifImage
+import com.facebook.react.ReactPackage
+import com.facebook.react.ViewManagerOnDemandReactPackage
+import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.uimanager.c0_2
 import com.google.firebase.messaging.x_2
@@ -370,12 +373,12 @@ class MetricsHub(
         return map
       }
       val hashMap = HashMap<String, ViewManager<*, *>>()
-      for (reactPackage in source as ArrayList<a7.s_2>) {
+      for (reactPackage in source as ArrayList<ReactPackage>) {
         // Lazy packages are skipped here; getViewManager serves them by name.
-        if (reactPackage is a7.C_2) {
+        if (reactPackage is ViewManagerOnDemandReactPackage) {
           continue
         }
-        for (manager in reactPackage.createViewManagers(store as T7.f_2) as List<ViewManager<*, *>>) {
+        for (manager in reactPackage.createViewManagers(store as ReactApplicationContext) as List<ViewManager<*, *>>) {
           // When two packages use the same manager name, the later package in the list wins.
           hashMap.put(manager.name, manager)
         }
@@ -437,15 +440,15 @@ class MetricsHub(
     @Synchronized
     fun getAllViewManagerNames(): HashSet<String> {
       val collectedNames = HashSet<String>()
-      val it = (source as ArrayList<a7.s_2>).iterator()
+      val it = (source as ArrayList<ReactPackage>).iterator()
       while (it.hasNext()) {
         val reactPackage = it.next()
         // A null name collection is reported through R2_2.a instead of being merged.
-        if (reactPackage is a7.C_2) {
-          (reactPackage as a7.C_2).getViewManagerNames(store as T7.f_2)?.let {
+        if (reactPackage is ViewManagerOnDemandReactPackage) {
+          (reactPackage as ViewManagerOnDemandReactPackage).getViewManagerNames(store as ReactApplicationContext)?.let {
             collectedNames.addAll(it)
           } ?: R2_2.a(
-        store as T7.f_2, "The ReactPackage called: `${reactPackage.javaClass.simpleName}` is returning null for getViewManagerNames()." +
+        store as ReactApplicationContext, "The ReactPackage called: `${reactPackage.javaClass.simpleName}` is returning null for getViewManagerNames()." +
         " This is violating the signature of the method. That method should be updated to return an empty collection."
       )
         }
@@ -553,9 +556,9 @@ class MetricsHub(
       synchronized(this@MetricsHub) {
         val cachedManagers = cache as HashMap<String, ViewManager<*, *>>
         if (!cachedManagers.containsKey(viewManagerName)) {
-          for (reactPackage in source as ArrayList<a7.s_2>) {
-            if (reactPackage is a7.C_2) {
-              val created = reactPackage.createViewManager(store as T7.f_2, viewManagerName)
+          for (reactPackage in source as ArrayList<ReactPackage>) {
+            if (reactPackage is ViewManagerOnDemandReactPackage) {
+              val created = reactPackage.createViewManager(store as ReactApplicationContext, viewManagerName)
               if (created != null) {
                 cachedManagers[viewManagerName] = created
                 associatedViewManager = created
