@@ -2,12 +2,13 @@
 package F
 
 import app.keys.KeyWrapper
+import kotlinx.coroutines.CompletableDeferred
 
 /** A request to close one active camera. */
 class e1_2(@JvmField val a: Any?)
 
 /** Closes the camera [a]; [b] completes when it is closed. */
-class g1_2(@JvmField val a: String, @JvmField val b: pk.r_2)
+class g1_2(@JvmField val a: String, @JvmField val b: CompletableDeferred<Any?>)
 
 /** Opens the virtual camera [a], which shares its device with the cameras in [b]. */
 class h1_2(@JvmField val a: VirtualCamera, @JvmField val b: List<KeyWrapper>) {

@@ -143,7 +143,7 @@ class CallbackDispatcher(
                         }
                         // Result ids of dropped entries are reported through the surviving
                         // close-all entry.
-                        if (resultId != null) counterEntry.a.Z(CloseCommand(11, resultId))
+                        if (resultId != null) counterEntry.a.invokeOnCompletion(CloseCommand(11, resultId))
                         if (removed is h1_2) removed.a.a(null)
                     }
                 }
@@ -197,7 +197,7 @@ class CallbackDispatcher(
                         if (front is g1_2 && source is g1_2) {
                             // Only a g1_2 pruned by a g1_2 is reported, through the superseding
                             // entry.
-                            source.b.Z(CloseCommand(12, front))
+                            source.b.invokeOnCompletion(CloseCommand(12, front))
                         }
                     }
                 }

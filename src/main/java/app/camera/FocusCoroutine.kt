@@ -6,6 +6,7 @@ import B.l1_2
 import D9.p3
 import android.util.Log
 import android.view.textclassifier.TextClassifier
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * One coroutine class that runs one of eight blocks, chosen by kind. The meaning of firstArg,
@@ -28,7 +29,7 @@ class FocusCoroutine private constructor(
      */
     var resumeLabel: Int = 0
 
-    constructor(durationMillis: Long, source: G0_2?, sessionSource: l1_2?, awaitable: pk.r_2?, completion: Ii.c_2?) :
+    constructor(durationMillis: Long, source: G0_2?, sessionSource: l1_2?, awaitable: CompletableDeferred<Any?>?, completion: Ii.c_2?) :
         this(0, durationMillis, source, sessionSource, awaitable, completion)
 
     constructor(durationMillis: Long, completion: Ii.c_2?, text: CharSequence?, classifierHelper: k1.s_2?) :
@@ -53,7 +54,7 @@ class FocusCoroutine private constructor(
             0 -> {
                 val source = firstArg as G0_2?
                 val sessionSource = secondArg as l1_2?
-                val awaitable = thirdArg as pk.r_2?
+                val awaitable = thirdArg as CompletableDeferred<Any?>?
                 return FocusCoroutine(durationMillis, source, sessionSource, awaitable, completion)
             }
             1 -> {
@@ -150,8 +151,8 @@ class FocusCoroutine private constructor(
                 }
                 val source = firstArg as G0_2
                 val sessionSource = secondArg as l1_2
-                val awaitable = thirdArg as pk.r_2
-                awaitable.h0(E6.d_2("Cancelled by cancelFocusAndMetering()", 2))
+                val awaitable = thirdArg as CompletableDeferred<Any?>
+                awaitable.completeExceptionally(E6.d_2("Cancelled by cancelFocusAndMetering()", 2))
                 val controller = source.c
                 // l is cleared while holding d. controller.f() runs only after that lock is
                 // released.

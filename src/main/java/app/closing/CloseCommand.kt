@@ -1,6 +1,7 @@
 package app.closing
 
 import F.g1_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Completion handler of a closing camera request. Kind 11 completes the deferred [target] the
@@ -8,7 +9,7 @@ import F.g1_2
  */
 class CloseCommand(private val kind: Int, private val target: Any?) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
-        val deferred = if (kind == 12) (target as g1_2).b else target as pk.r_2
-        if (cause == null) deferred.Q(Unit) else deferred.h0(cause)
+        val deferred = if (kind == 12) (target as g1_2).b else target as CompletableDeferred<Any?>
+        if (cause == null) deferred.complete(Unit) else deferred.completeExceptionally(cause)
     }
 }

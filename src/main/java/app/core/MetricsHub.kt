@@ -83,7 +83,9 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
 
 class MetricsHub(
   @JvmField var source: Any?,
@@ -732,22 +734,22 @@ class MetricsHub(
     }
     /**
      * The unlocked check skips locking once initialisation is done. The second check under the
-     * lock keeps runInit from running twice when callers race. Q(Unit) records completion.
+     * lock keeps runInit from running twice when callers race. complete(Unit) records completion.
      */
     suspend fun runWithLock() {
-      if ((store as pk.r_2).O()) {
+      if ((store as CompletableDeferred<Any?>).isCompleted) {
         return
       }
-      val lock = source as yk.c_2
-      lock.g()
+      val lock = source as Mutex
+      lock.lock()
       try {
-        if (!(store as pk.r_2).O()) {
+        if (!(store as CompletableDeferred<Any?>).isCompleted) {
           runInit()
-          (store as pk.r_2).Q(Unit)
+          (store as CompletableDeferred<Any?>).complete(Unit)
         }
       } finally {
         // Released in finally so a failing runInit does not leave the lock held.
-        lock.a(null)
+        lock.unlock(null)
       }
     }
     /**

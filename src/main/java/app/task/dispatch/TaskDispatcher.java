@@ -154,8 +154,8 @@ public final class TaskDispatcher implements Function1 {
 					// A null digest is an error, never an empty result.
 					throw new IllegalStateException("Zig engine returned null digest");
 				default:
-					pk.E_2 pending = (pk.E_2)firstValue;
-					pk.r_2 target = (pk.r_2)secondValue;
+					kotlinx.coroutines.Deferred pending = (kotlinx.coroutines.Deferred)firstValue;
+					kotlinx.coroutines.CompletableDeferred target = (kotlinx.coroutines.CompletableDeferred)secondValue;
 					Function1 transform = (Function1)thirdValue;
 					Throwable failure = (Throwable)arg;
 					Ti.j_2.g(pending, "<this>");
@@ -163,13 +163,13 @@ public final class TaskDispatcher implements Function1 {
 					// or with transform applied to pending's result.
 					if(failure != null) {
 						if(failure instanceof CancellationException) {
-							target.x((CancellationException)failure);
+							target.cancel((CancellationException)failure);
 						} else {
-							target.h0(failure);
+							target.completeExceptionally(failure);
 						}
 					} else {
-						Object resultValue = pending.i();
-						target.Q(transform.invoke(resultValue));
+						Object resultValue = pending.getCompleted();
+						target.complete(transform.invoke(resultValue));
 					}
 			}
 			return unit;

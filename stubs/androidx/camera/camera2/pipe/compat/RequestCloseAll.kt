@@ -1,4 +1,6 @@
 /* Stand-in for camera-pipe's RequestCloseAll: [a] completes when every camera is closed. */
 package androidx.camera.camera2.pipe.compat
 
-class RequestCloseAll(@JvmField val a: pk.r_2)
+import kotlinx.coroutines.CompletableDeferred
+
+class RequestCloseAll(@JvmField val a: CompletableDeferred<Any?>)
