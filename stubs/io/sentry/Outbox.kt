@@ -1,4 +1,4 @@
-/* Stand-ins for Sentry's outbox sending: OutboxSender (sends the envelopes found in the outbox), A1_2 (the fire-and-forget sender of one directory) and m2 (BeforeBreadcrumbCallback). */
+/* Stand-ins for Sentry's outbox sending: OutboxSender (sends the envelopes found in the outbox) and A1_2 (the fire-and-forget sender of one directory). */
 package io.sentry
 
 import java.io.File
@@ -13,8 +13,3 @@ class OutboxSender(
 )
 
 class A1_2(@JvmField val logger: ILogger, @JvmField val path: String, @JvmField val sender: OutboxSender, @JvmField val directory: File)
-
-/** Changes or drops (null) a breadcrumb before it is recorded. */
-fun interface m2 {
-    fun b(breadcrumb: Breadcrumb, hint: Hint): Breadcrumb?
-}

@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's core types as the app bundles them, under the short member names its code calls: levels, options, logger, serializer, hints, breadcrumbs, replay types; k0_2 = ITransaction, J2_2 = SentryTracer, Z = IScope (p = clearTransaction, K = withTransaction), v0_2 = TransactionCallback, r1_2 = ScopeCallback, u1_2 = JsonDeserializer, B0_2 = ObjectReader (y = JsonReader). */
+/* Stand-in for Sentry's core types as the app bundles them, under the short member names its code calls: levels, options, logger, serializer, hints, breadcrumbs, replay types; k0_2 = ITransaction, J2_2 = SentryTracer, Z = IScope, v0_2 = TransactionCallback, r1_2 = ScopeCallback, u1_2 = JsonDeserializer, B0_2 = ObjectReader (y = JsonReader). */
 package io.sentry
 
 import io.sentry.vendor.gson.stream.JsonReader
@@ -11,25 +11,22 @@ import org.json.JSONTokener
 
 enum class SentryLevel { DEBUG, INFO, WARNING, ERROR, FATAL }
 
-/** Sentry's logger: j0 logs a formatted message, H one with a throwable. */
+/** Sentry's logger: log logs a formatted message, or one with a throwable. */
 interface ILogger {
-    fun j0(level: SentryLevel, message: String, vararg args: Any?)
-    fun H(level: SentryLevel, message: String, throwable: Throwable?)
-
-    /** The same as j0, under its unshortened name. */
-    fun log(level: SentryLevel, message: String, vararg args: Any?) = j0(level, message, *args)
+    fun log(level: SentryLevel, message: String, vararg args: Any?)
+    fun log(level: SentryLevel, message: String, throwable: Throwable?)
 }
 
 /** Logs to android.util.Log under the tag "Sentry". */
 class AndroidLogger : ILogger {
     val messages = ArrayList<String>()
 
-    override fun j0(level: SentryLevel, message: String, vararg args: Any?) {
+    override fun log(level: SentryLevel, message: String, vararg args: Any?) {
         messages.add(String.format(message, *args))
         android.util.Log.println(android.util.Log.INFO, "Sentry", messages.last())
     }
 
-    override fun H(level: SentryLevel, message: String, throwable: Throwable?) = j0(level, message)
+    override fun log(level: SentryLevel, message: String, throwable: Throwable?) = log(level, message)
 }
 
 /** Reads a JSON value of the given class: a String or a List. */
@@ -63,7 +60,7 @@ open class SentryOptions {
     /** Events and breadcrumbs are kept only while enabled. */
     @Volatile var isEnabled: Boolean = true
     var maxBreadcrumbs: Int = 100
-    var beforeBreadcrumb: m2? = null
+    var beforeBreadcrumb: BeforeBreadcrumbCallback? = null
     var beforeSend: BeforeSendCallback? = null
     /** Whether [Sentry.init] installs the handler that keeps uncaught exceptions as fatal events. */
     var isEnableUncaughtExceptionHandler: Boolean = true
@@ -76,6 +73,11 @@ open class SentryOptions {
     fun findPersistingScopeObserver(): io.sentry.cache.g_2? = persistingScopeObserver
 }
 
+/** Changes or drops (null) a breadcrumb before it is recorded. */
+fun interface BeforeBreadcrumbCallback {
+    fun execute(breadcrumb: Breadcrumb, hint: Hint): Breadcrumb?
+}
+
 /** The time the SDK was initialized, in epoch milliseconds. */
 object F1_2 {
     @JvmField var f: Long = System.currentTimeMillis()
@@ -84,31 +86,29 @@ object F1_2 {
 /** The kind of a replay. */
 enum class C2_2 { SESSION, BUFFER }
 
-/** A breadcrumb: Z its type, p0 its category, Y its message, r0 its level; b() its time. */
-class Breadcrumb(@JvmField val timestamp: Date) {
-    @JvmField var Z: String? = null
-    @JvmField var p0: String? = null
-    @JvmField var Y: String? = null
-    @JvmField var r0: SentryLevel? = null
-
-    fun b(): Date = timestamp
+/** A breadcrumb: its time, type, category, message and level. */
+class Breadcrumb(val timestamp: Date) {
+    @JvmField var type: String? = null
+    @JvmField var category: String? = null
+    @JvmField var message: String? = null
+    @JvmField var level: SentryLevel? = null
 }
 
 /** A replay recording: its breadcrumb events in [y]. */
 class o1_2(@JvmField val y: List<Breadcrumb>?)
 
-/** Extra data sent with an event; [g] is the replay recording. */
+/** Extra data sent with an event, and the replay recording. */
 class Hint {
-    @JvmField var g: Any? = null
+    @JvmField var replayRecording: Any? = null
     val values = HashMap<String, Any?>()
 
     /** Removes the value named [name]. */
-    fun b(name: String): Any? = values.remove(name)
+    fun remove(name: String): Any? = values.remove(name)
 }
 
-/** The scopes that capture events: q captures a replay with its hint. */
+/** The scopes that capture events. */
 interface IScopes {
-    fun q(event: Any?, hint: Hint)
+    fun captureReplay(event: Any?, hint: Hint)
 }
 
 /** Kind 1: a file name filter that adds each "<timestamp>.jpg" file as a frame of the replay cache. */
@@ -126,11 +126,11 @@ interface k0_2
 open class J2_2 : k0_2
 
 open class Z(@JvmField var transaction: k0_2?) {
-    fun p() {
+    fun clearTransaction() {
         transaction = null
     }
 
-    fun K(callback: v0_2) = callback.e(transaction)
+    fun withTransaction(callback: v0_2) = callback.e(transaction)
 }
 
 interface v0_2 {

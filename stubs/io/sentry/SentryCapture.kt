@@ -2,9 +2,9 @@
 package io.sentry
 
 import app.bridge2.ObjectAdapter
-import io.sentry.protocol.B_2
 import io.sentry.protocol.SentryId
-import io.sentry.protocol.z_2
+import io.sentry.protocol.SentryStackFrame
+import io.sentry.protocol.SentryStackTrace
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -14,7 +14,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** An exception of an event: its type, message and stack trace. */
-class SentryException(@JvmField val type: String?, @JvmField val value: String?, @JvmField val stacktrace: B_2?)
+class SentryException(@JvmField val type: String?, @JvmField val value: String?, @JvmField val stacktrace: SentryStackTrace?)
 
 /** An error event: its exceptions and, once captured, the breadcrumbs recorded before it. */
 class SentryEvent(@JvmField val exceptions: List<SentryException>) {
@@ -31,8 +31,8 @@ private class UncaughtExceptionHandler(val previous: Thread.UncaughtExceptionHan
     @Suppress("UNCHECKED_CAST")
     override fun uncaughtException(thread: Thread, error: Throwable) {
         runCatching {
-            val frames = ObjectAdapter(options).toSentryFrames(error.stackTrace, false) as List<z_2>?
-            Sentry.captureEvent(SentryEvent(listOf(SentryException(error.javaClass.name, error.message, B_2().apply { x = frames }))).apply { level = SentryLevel.FATAL })
+            val frames = ObjectAdapter(options).toSentryFrames(error.stackTrace, false) as List<SentryStackFrame>?
+            Sentry.captureEvent(SentryEvent(listOf(SentryException(error.javaClass.name, error.message, SentryStackTrace().apply { this.frames = frames }))).apply { level = SentryLevel.FATAL })
         }
         previous?.uncaughtException(thread, error)
     }
@@ -71,7 +71,7 @@ object Sentry {
     @JvmStatic
     fun addBreadcrumb(breadcrumb: Breadcrumb) {
         val options = options?.takeIf { it.isEnabled } ?: return
-        val kept = options.beforeBreadcrumb?.let { it.b(breadcrumb, Hint()) ?: return } ?: breadcrumb
+        val kept = options.beforeBreadcrumb?.let { it.execute(breadcrumb, Hint()) ?: return } ?: breadcrumb
         synchronized(breadcrumbs) {
             breadcrumbs.addLast(kept)
             while (breadcrumbs.size > options.maxBreadcrumbs) breadcrumbs.removeFirst()
@@ -86,7 +86,7 @@ object Sentry {
         val sent = options.beforeSend?.let { it.execute(event, Hint()) ?: return SentryId.EMPTY_ID } ?: event
         val outbox = File(options.outboxPath ?: return SentryId.EMPTY_ID).apply { mkdirs() }
         File(outbox, "${sent.eventId}.json").writeText(toJson(sent).toString())
-        if (options.diagnosticLevel <= SentryLevel.DEBUG) options.logger.j0(SentryLevel.DEBUG, "Event %s kept in %s", sent.eventId, outbox)
+        if (options.diagnosticLevel <= SentryLevel.DEBUG) options.logger.log(SentryLevel.DEBUG, "Event %s kept in %s", sent.eventId, outbox)
         return sent.eventId
     }
 
@@ -99,15 +99,15 @@ object Sentry {
     private fun toJson(event: SentryEvent): JSONObject {
         val time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val exceptions = event.exceptions.map { e ->
-            val frames = e.stacktrace?.x.orEmpty().map { f ->
+            val frames = e.stacktrace?.frames.orEmpty().map { f ->
                 JSONObject().put("module", f.module).put("function", f.function).put("lineno", f.lineno).put("filename", f.filename)
                     .put("in_app", f.inApp).put("native", f._native).put("abs_path", f.X).put("context_line", f.x)
-                    .put("pre_context", f.y?.let(::JSONArray)).put("post_context", f.s0?.let(::JSONArray)).put("vars", f.r0?.let(::JSONObject))
+                    .put("pre_context", f.y?.let(::JSONArray)).put("post_context", f.s0?.let(::JSONArray)).put("vars", f.vars?.let(::JSONObject))
             }
             JSONObject().put("type", e.type).put("value", e.value).put("stacktrace", JSONObject().put("frames", JSONArray(frames)))
         }
         val crumbs = event.breadcrumbs.map {
-            JSONObject().put("timestamp", time.format(it.b())).put("category", it.p0).put("message", it.Y).put("level", it.r0?.name?.lowercase())
+            JSONObject().put("timestamp", time.format(it.timestamp)).put("category", it.category).put("message", it.message).put("level", it.level?.name?.lowercase())
         }
         return JSONObject().put("event_id", event.eventId.toString()).put("level", event.level.name.lowercase())
             .put("exception", JSONObject().put("values", JSONArray(exceptions))).put("breadcrumbs", JSONArray(crumbs))

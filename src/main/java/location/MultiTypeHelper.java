@@ -97,7 +97,7 @@ import io.sentry.IScopes;
 import io.sentry.OutboxSender;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
-import io.sentry.m2;
+import io.sentry.BeforeBreadcrumbCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -160,7 +160,7 @@ import transforms.BitmapTransformer;
  * throws ClassCastException.
  */
 public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapListener, S_2, CompletionListener, BoundsCallback,
-  BitmapTransformer, InstanceFactory, B1_2, m2, MenuCallback, FloatFunction, ByteReader {
+  BitmapTransformer, InstanceFactory, B1_2, BeforeBreadcrumbCallback, MenuCallback, FloatFunction, ByteReader {
  public final int kind;
  public Object target;
 
@@ -576,15 +576,15 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  @Override
- public Breadcrumb b(Breadcrumb breadcrumb, Hint hint) {
+ public Breadcrumb execute(Breadcrumb breadcrumb, Hint hint) {
   Intrinsics.checkNotNullParameter(breadcrumb, "breadcrumb");
-  m2 callback = (m2) this.target;
-  Breadcrumb breadcrumb2 = callback != null ? callback.b(breadcrumb, hint) : breadcrumb;
+  BeforeBreadcrumbCallback callback = (BeforeBreadcrumbCallback) this.target;
+  Breadcrumb breadcrumb2 = callback != null ? callback.execute(breadcrumb, hint) : breadcrumb;
   if (breadcrumb2 != null) {
-   if (!Intrinsics.areEqual(breadcrumb2.Z, "http") && !Intrinsics.areEqual(breadcrumb2.p0, "http")) {
+   if (!Intrinsics.areEqual(breadcrumb2.type, "http") && !Intrinsics.areEqual(breadcrumb2.category, "http")) {
     return breadcrumb2;
    }
-   hint.b("sentry:replayNetworkDetails");
+   hint.remove("sentry:replayNetworkDetails");
    return breadcrumb2;
   }
   return breadcrumb2;
@@ -663,7 +663,7 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   this.kind = i;
  }
 
- public MultiTypeHelper(io.sentry.android.replay.d_2 replay, m2 callback) {
+ public MultiTypeHelper(io.sentry.android.replay.d_2 replay, BeforeBreadcrumbCallback callback) {
   this.kind = 18;
   this.target = callback;
  }

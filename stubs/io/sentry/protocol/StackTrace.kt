@@ -1,11 +1,11 @@
-/* Stand-in for Sentry's stack trace types under their short names: B_2 a stack trace (x its frames, oldest first), z_2 a frame (module its class, function and lineno where it ran, filename, inApp, _native, X abs path, x context line, y pre-context, s0 post-context, r0 variables). */
+/* Stand-in for Sentry's stack trace types: SentryStackTrace (its frames, oldest first) and SentryStackFrame (module its class, function and lineno where it ran, filename, inApp, _native, X abs path, x context line, y pre-context, s0 post-context, vars). */
 package io.sentry.protocol
 
-class B_2 {
-    @JvmField var x: List<@JvmSuppressWildcards z_2>? = null
+class SentryStackTrace {
+    @JvmField var frames: List<@JvmSuppressWildcards SentryStackFrame>? = null
 }
 
-open class z_2 {
+class SentryStackFrame {
     @JvmField var module: String? = null
     @JvmField var function: String? = null
     @JvmField var lineno: Int? = null
@@ -16,5 +16,5 @@ open class z_2 {
     @JvmField var x: String? = null
     @JvmField var y: List<String>? = null
     @JvmField var s0: List<String>? = null
-    @JvmField var r0: Map<String, String>? = null
+    @JvmField var vars: Map<String, String>? = null
 }

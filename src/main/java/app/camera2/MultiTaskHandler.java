@@ -275,7 +275,7 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
                     // Both branches compare by identity, so p() runs only for the exact observer
                     // instance held in primary, not for an equal one.
                     if (scopeObserver == sentryHolder) {
-                        hub.p();
+                        hub.clearTransaction();
                     }
                     return;
                 }
@@ -284,7 +284,7 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
                     io.sentry.k0_2 observer2 = (io.sentry.k0_2) this.primary;
                     Z hub2 = (Z) this.secondary;
                     if (scopeObserver == observer2) {
-                        hub2.p();
+                        hub2.clearTransaction();
                         return;
                     }
                     return;
@@ -342,15 +342,15 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
         // third propagates to the caller.
         try {
             JsonReader gson = (JsonReader) objectReader.y;
-            return gson.Y();
+            return gson.nextInt();
         } catch (Exception ignored) {
             Number nextNumber;
             try {
                 JsonReader gson2 = (JsonReader) objectReader.y;
-                nextNumber = gson2.V();
+                nextNumber = gson2.nextLong();
             } catch (Exception alsoIgnored) {
                 JsonReader gson3 = (JsonReader) objectReader.y;
-                nextNumber = gson3.Z();
+                nextNumber = gson3.nextDouble();
             }
             return nextNumber;
         }
@@ -479,12 +479,12 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
             case 27:
                 ActivityLifecycleIntegration activityCallback = (ActivityLifecycleIntegration) this.primary;
                 io.sentry.k0_2 scopeObserver = (io.sentry.k0_2) this.secondary;
-                hub.K(new io.sentry.android.core.e_2(activityCallback, hub, scopeObserver));
+                hub.withTransaction(new io.sentry.android.core.e_2(activityCallback, hub, scopeObserver));
                 return;
             default:
                 io.sentry.android.core.internal.gestures.g_2 gestureHolder = (io.sentry.android.core.internal.gestures.g_2) this.primary;
                 io.sentry.k0_2 scopeObserver2 = (io.sentry.k0_2) this.secondary;
-                hub.K(new Action(gestureHolder, hub, scopeObserver2, 8));
+                hub.withTransaction(new Action(gestureHolder, hub, scopeObserver2, 8));
                 return;
         }
     }

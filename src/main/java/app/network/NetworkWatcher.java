@@ -47,7 +47,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             provider.Y.getClass();
             // Uses the uptime clock, so wall-clock changes do not move this timestamp.
             provider.s0 = SystemClock.uptimeMillis();
-            provider.y.getLogger().j0(SentryLevel.DEBUG, "Cache cleared - network lost/unavailable");
+            provider.y.getLogger().log(SentryLevel.DEBUG, "Cache cleared - network lost/unavailable");
             // Observers are notified while o0's lock is held.
             Iterator it = ((ArrayList) provider.Z).iterator();
             while (it.hasNext()) {

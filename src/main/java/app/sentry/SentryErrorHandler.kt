@@ -1,10 +1,10 @@
 package app.sentry
 
 import expo.modules.kotlin.AppContext
+import io.sentry.BeforeBreadcrumbCallback
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.m2
 import java.io.File
 
 /**
@@ -40,7 +40,7 @@ object SentryErrorHandler {
             // "warn" names WARNING; an unknown name keeps the default.
             SentryLevel.values().firstOrNull { configured.remoteLoggingLevel.isNotEmpty() && it.name.lowercase().startsWith(configured.remoteLoggingLevel) }
                 ?.let { diagnosticLevel = it }
-            beforeBreadcrumb = m2 { crumb, _ -> SentryFilter.filterCrumb(crumb) }
+            beforeBreadcrumb = BeforeBreadcrumbCallback { crumb, _ -> SentryFilter.filterCrumb(crumb) }
             beforeSend = SentryOptions.BeforeSendCallback { event, _ -> event.also { it.exceptions.forEach { e -> SentryFilter.scrubFrames(e.stacktrace) } } }
             isEnableUncaughtExceptionHandler = configured.reportOnErrorHandler
             isEnabled = consent

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.Breadcrumb;
 import io.sentry.SentryLevel;
-import io.sentry.protocol.B_2;
-import io.sentry.protocol.z_2;
+import io.sentry.protocol.SentryStackFrame;
+import io.sentry.protocol.SentryStackTrace;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,22 +29,22 @@ public abstract class SentryFilter {
     // Keeps only allowed diagnostic breadcrumbs, copied without their extra data.
     public static final Breadcrumb filterCrumb(Breadcrumb crumb) {
         Intrinsics.checkNotNullParameter(crumb, "crumb");
-        if (!Intrinsics.areEqual(crumb.p0, "app.diagnostic")) {
+        if (!Intrinsics.areEqual(crumb.category, "app.diagnostic")) {
             return null;
         }
         Diagnostics instance = Diagnostics.INSTANCE;
-        if (!CollectionUtils.contains((Iterable) Diagnostics.allowedMessages, crumb.Y)) {
+        if (!CollectionUtils.contains((Iterable) Diagnostics.allowedMessages, crumb.message)) {
             return null;
         }
-        Breadcrumb data = new Breadcrumb(crumb.b());
-        data.p0 = "app.diagnostic";
-        data.Y = crumb.Y;
-        data.r0 = SentryLevel.INFO;
+        Breadcrumb data = new Breadcrumb(crumb.getTimestamp());
+        data.category = "app.diagnostic";
+        data.message = crumb.message;
+        data.level = SentryLevel.INFO;
         return data;
     }
 
-    public static final void scrubFrames(B_2 event) {
-        List<z_2> frames = event != null ? event.x : null;
+    public static final void scrubFrames(SentryStackTrace event) {
+        List<SentryStackFrame> frames = event != null ? event.frames : null;
         if (frames == null) {
             return;
         }
@@ -53,12 +53,12 @@ public abstract class SentryFilter {
             if (!iterator.hasNext()) {
                 break;
             }
-            z_2 frame = (z_2) iterator.next();
+            SentryStackFrame frame = (SentryStackFrame) iterator.next();
             frame.X = null;
             frame.x = null;
             frame.y = null;
             frame.s0 = null;
-            frame.r0 = null;
+            frame.vars = null;
         }
     }
 }

@@ -7,9 +7,9 @@ import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryException
 import io.sentry.SentryLevel
-import io.sentry.protocol.B_2
 import io.sentry.protocol.SentryId
-import io.sentry.protocol.z_2
+import io.sentry.protocol.SentryStackFrame
+import io.sentry.protocol.SentryStackTrace
 import java.io.File
 import java.util.Date
 import org.json.JSONObject
@@ -24,20 +24,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CrashReportingTest {
     private fun crumb(category: String, message: String) = Breadcrumb(Date()).apply {
-        p0 = category
-        Y = message
-        r0 = SentryLevel.ERROR
+        this.category = category
+        this.message = message
+        level = SentryLevel.ERROR
     }
 
-    private fun error() = SentryEvent(listOf(SentryException("TypeError", "x is undefined", B_2().apply {
-        x = listOf(z_2().apply {
+    private fun error() = SentryEvent(listOf(SentryException("TypeError", "x is undefined", SentryStackTrace().apply {
+        frames = listOf(SentryStackFrame().apply {
             function = "render"
             lineno = 12
             X = "/data/app/index.android.bundle"
             x = "secret(token)"
             y = listOf("before")
             s0 = listOf("after")
-            r0 = mapOf("token" to "t")
+            vars = mapOf("token" to "t")
         })
     })))
 

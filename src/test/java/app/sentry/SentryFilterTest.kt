@@ -2,8 +2,8 @@ package app.sentry
 
 import io.sentry.Breadcrumb
 import io.sentry.SentryLevel
-import io.sentry.protocol.B_2
-import io.sentry.protocol.z_2
+import io.sentry.protocol.SentryStackFrame
+import io.sentry.protocol.SentryStackTrace
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,17 +11,17 @@ import org.junit.Test
 
 class SentryFilterTest {
     private fun crumb(category: String, message: String) = Breadcrumb(Date()).apply {
-        p0 = category
-        Y = message
-        r0 = SentryLevel.ERROR
+        this.category = category
+        this.message = message
+        level = SentryLevel.ERROR
     }
 
     @Test
     fun onlyAllowedDiagnosticCrumbsPassWithoutTheirData() {
         val original = crumb("app.diagnostic", "Diagnostics enabled")
         val kept = SentryFilter.filterCrumb(original)!!
-        assertEquals("Diagnostics enabled", kept.Y)
-        assertEquals(SentryLevel.INFO, kept.r0)
+        assertEquals("Diagnostics enabled", kept.message)
+        assertEquals(SentryLevel.INFO, kept.level)
         assertEquals(original.timestamp, kept.timestamp)
 
         assertNull(SentryFilter.filterCrumb(crumb("http", "Diagnostics enabled")))
@@ -30,15 +30,15 @@ class SentryFilterTest {
 
     @Test
     fun scrubbedFramesKeepOnlyWhereTheyRan() {
-        val frame = z_2().apply {
+        val frame = SentryStackFrame().apply {
             X = "/data/app/x.js"
             x = "secret()"
-            r0 = mapOf("token" to "t")
+            vars = mapOf("token" to "t")
         }
-        SentryFilter.scrubFrames(B_2().apply { x = listOf(frame) })
+        SentryFilter.scrubFrames(SentryStackTrace().apply { frames = listOf(frame) })
         assertNull(frame.X)
         assertNull(frame.x)
-        assertNull(frame.r0)
+        assertNull(frame.vars)
         SentryFilter.scrubFrames(null)
     }
 }

@@ -9,6 +9,6 @@ class ActivityLifecycleIntegration
 
 class e_2(private val integration: ActivityLifecycleIntegration, private val scope: Z, private val transaction: k0_2?) : v0_2 {
     override fun e(current: k0_2?) {
-        if (current === transaction) scope.p()
+        if (current === transaction) scope.clearTransaction()
     }
 }

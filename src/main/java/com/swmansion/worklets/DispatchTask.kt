@@ -217,7 +217,7 @@ class DispatchTask : Runnable {
                                     dir
                                 }
                                 ?: run {
-                                    lastSegmentReplayOpts.logger.j0(
+                                    lastSegmentReplayOpts.logger.log(
                                         SentryLevel.WARNING,
                                         "SentryOptions.cacheDirPath is not set, session replay is no-op",
                                     )
@@ -226,7 +226,7 @@ class DispatchTask : Runnable {
 
                         val segmentMetaData = File(lastReplayCacheDir, ".ongoing_segment")
                         if (!segmentMetaData.exists()) {
-                            lastSegmentReplayOpts.logger.j0(
+                            lastSegmentReplayOpts.logger.log(
                                 SentryLevel.DEBUG,
                                 "No ongoing segment found for replay: %s",
                                 lastReplayIdAsMathMode,
@@ -274,7 +274,7 @@ class DispatchTask : Runnable {
                             timestamp == null ||
                             replayType == null
                         ) {
-                            lastSegmentReplayOpts.logger.j0(
+                            lastSegmentReplayOpts.logger.log(
                                 SentryLevel.DEBUG,
                                 "Incorrect segment values found for replay: %s, deleting the replay",
                                 lastReplayIdAsMathMode,
@@ -303,7 +303,7 @@ class DispatchTask : Runnable {
                         val screenshot = cacheDir.h()
                         screenshot?.listFiles(io.sentry.u_2(1, cacheDir))
                         if (existingFrames.isEmpty()) {
-                            lastSegmentReplayOpts.logger.j0(
+                            lastSegmentReplayOpts.logger.log(
                                 SentryLevel.DEBUG,
                                 "No frames found for replay: %s, deleting the replay",
                                 lastReplayIdAsMathMode,
@@ -384,8 +384,8 @@ class DispatchTask : Runnable {
                         val scopes = payload.Z
                         if (scopes != null) {
                             val replayEvent = capturedSegment.a
-                            newHint.g = capturedSegment.b
-                            scopes.q(replayEvent, newHint)
+                            newHint.replayRecording = capturedSegment.b
+                            scopes.captureReplay(replayEvent, newHint)
                         }
                     }
                     payload.E(lastReplayId)
@@ -430,7 +430,7 @@ class DispatchTask : Runnable {
                 try {
                     payload.b.a().clear()
                 } catch (e: IOException) {
-                    payload.a_2.logger.H(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
+                    payload.a_2.logger.log(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
                 }
             }
             // Kinds 19 and 20 do the same thing.
@@ -462,14 +462,14 @@ class DispatchTask : Runnable {
                 val ttid: Double = (date.time * 1000000).toDouble() / 1E9
                 // p0 is checked before q0, so when both are set only the ttid entry is written.
                 if (payload.s0 == null) {
-                    logger.j0(SentryLevel.ERROR, "[TimeToDisplay] parentSpanId removed before frame was rendered.")
+                    logger.log(SentryLevel.ERROR, "[TimeToDisplay] parentSpanId removed before frame was rendered.")
                 } else {
                     if (payload.p0) {
                         io.sentry.react.i_2.a["ttid-${payload.s0}"] = ttid
                     } else if (payload.q0) {
                         io.sentry.react.i_2.a["ttfd-${payload.s0}"] = ttid
                     } else {
-                        logger.j0(SentryLevel.DEBUG, "[TimeToDisplay] display type removed before frame was rendered.")
+                        logger.log(SentryLevel.DEBUG, "[TimeToDisplay] display type removed before frame was rendered.")
                     }
                 }
             }

@@ -58,7 +58,7 @@ class DispatchTaskTest {
         val options = SentryOptions().apply { cacheDirPath = cache.path }
         options.persistingScopeObserver = io.sentry.cache.g_2(options)
         val scopes = object : IScopes {
-            override fun q(event: Any?, hint: Hint) {
+            override fun captureReplay(event: Any?, hint: Hint) {
                 captured.add(event as ReplayEvent)
             }
         }

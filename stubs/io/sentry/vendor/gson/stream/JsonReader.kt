@@ -1,10 +1,10 @@
-/* Stand-in for Sentry's vendored gson JsonReader over one token: Y = nextInt, V = nextLong, Z = nextDouble. */
+/* Stand-in for Sentry's vendored gson JsonReader over one token. */
 package io.sentry.vendor.gson.stream
 
 class JsonReader(private val token: String) {
-    fun Y(): Any = token.toInt()
+    fun nextInt(): Any = token.toInt()
 
-    fun V(): Number = token.toLong()
+    fun nextLong(): Number = token.toLong()
 
-    fun Z(): Number = token.toDouble()
+    fun nextDouble(): Number = token.toDouble()
 }
