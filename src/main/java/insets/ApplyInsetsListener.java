@@ -28,7 +28,7 @@ public final class ApplyInsetsListener implements View.OnApplyWindowInsetsListen
         return windowInsets;
     }
 
-    private static a3.c_2 of(Insets insets) {
-        return new a3.c_2(insets.left, insets.top, insets.right, insets.bottom);
+    private static androidx.core.graphics.Insets of(Insets insets) {
+        return new androidx.core.graphics.Insets(insets.left, insets.top, insets.right, insets.bottom);
     }
 }

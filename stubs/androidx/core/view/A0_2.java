@@ -1,7 +1,7 @@
 // Stands in for androidx.core's WindowInsetsCompat (obfuscated A0_2): a, its impl, gives i(typeMask) the insets of those types.
 package androidx.core.view;
 
-import a3.c_2;
+import androidx.core.graphics.Insets;
 
 import java.util.Map;
 
@@ -9,22 +9,22 @@ public final class A0_2 {
     public final Impl a;
 
     /** The insets of each single type bit; a mask takes the larger of each side over its bits. */
-    public A0_2(Map<Integer, c_2> insetsByType) {
+    public A0_2(Map<Integer, Insets> insetsByType) {
         this.a = new Impl(insetsByType);
     }
 
     public static final class Impl {
-        private final Map<Integer, c_2> insetsByType;
+        private final Map<Integer, Insets> insetsByType;
 
-        Impl(Map<Integer, c_2> insetsByType) {
+        Impl(Map<Integer, Insets> insetsByType) {
             this.insetsByType = insetsByType;
         }
 
-        public c_2 i(int typeMask) {
-            c_2 result = c_2.e;
-            for (Map.Entry<Integer, c_2> entry : this.insetsByType.entrySet()) {
+        public Insets i(int typeMask) {
+            Insets result = Insets.NONE;
+            for (Map.Entry<Integer, Insets> entry : this.insetsByType.entrySet()) {
                 if ((entry.getKey() & typeMask) != 0) {
-                    result = c_2.b(result, entry.getValue());
+                    result = Insets.max(result, entry.getValue());
                 }
             }
             return result;

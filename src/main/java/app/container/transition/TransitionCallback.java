@@ -153,7 +153,7 @@ public final class TransitionCallback extends X_2 {
 				}
 			}
 
-			a3.c_2.b(insets.a.i(519), insets.a.i(64));
+			androidx.core.graphics.Insets.max(insets.a.i(519), insets.a.i(64));
 			for(int index = arrayList.size() - 1; index >= 0; --index) {
 				ArrayList nested = ((TransitionEntry)arrayList.get(index)).entries;
 				int lastIndex = nested.size() - 1;
@@ -184,12 +184,12 @@ public final class TransitionCallback extends X_2 {
 					return insets;
 				}
 
-				a3.c_2 endInsets = insets.b;
-				a3.c_2 startInsets = insets.a;
+				androidx.core.graphics.Insets endInsets = insets.b;
+				androidx.core.graphics.Insets startInsets = insets.a;
 				// Builds a per-side change mask: 1 left, 2 top, 4 right, 8 bottom. Example: only
 				// top and bottom differ gives 2|8 = 10.
 				byte changed;
-				if(endInsets.a_2 != startInsets.a_2) {
+				if(endInsets.left != startInsets.left) {
 					changed = 1;
 				}
 				else {
@@ -197,7 +197,7 @@ public final class TransitionCallback extends X_2 {
 				}
 
 				byte sideFlag;
-				if(endInsets.b != startInsets.b) {
+				if(endInsets.top != startInsets.top) {
 					sideFlag = 2;
 				}
 				else {
@@ -205,7 +205,7 @@ public final class TransitionCallback extends X_2 {
 				}
 
 				changed |= sideFlag;
-				if(endInsets.c != startInsets.c) {
+				if(endInsets.right != startInsets.right) {
 					sideFlag = 4;
 				}
 				else {
@@ -214,7 +214,7 @@ public final class TransitionCallback extends X_2 {
 
 				changed |= sideFlag;
 				byte bottomFlag;
-				if(endInsets.d != startInsets.d) {
+				if(endInsets.bottom != startInsets.bottom) {
 					bottomFlag = 8;
 				}
 				else {

@@ -18,10 +18,10 @@ import java.util.WeakHashMap;
 public final class TransitionHolder {
 	public final ArrayList entries = new ArrayList();
 	/**
-	 * Both states start equal, at a3.c_2.e.
+	 * Both states start equal, at Insets.NONE.
 	 */
-	public a3.c_2 startState = a3.c_2.e;
-	public a3.c_2 endState = startState;
+	public androidx.core.graphics.Insets startState = androidx.core.graphics.Insets.NONE;
+	public androidx.core.graphics.Insets endState = startState;
 	public int backgroundColor;
 	public final ColorWatcherView view;
 
