@@ -11,7 +11,7 @@ class ApplicationModule : Module() {
         Name("ExpoApplication")
 
         AsyncFunction("getInstallReferrerAsync") { promise: Promise ->
-            val client = k9.m_2(appContext.reactContext)
+            val client = k9.InstallReferrerClient(appContext.reactContext)
             val callback = MetricsHub(Ti.s_2(), client, StringBuilder(), promise)
             client.startConnection(callback::onInstallReferrerResponse)
         }

@@ -661,7 +661,7 @@ class MetricsHub(
     }
     fun onInstallReferrerResponse(responseCode: Int) {
       val installReferrerBuilder = cache as StringBuilder
-      val installReferrerClient = store as k9.m_2
+      val installReferrerClient = store as k9.InstallReferrerClient
       val promise = state as og.l
       val holder = source as Ti.s_2
       // Once holder.x is set, later callbacks are ignored, so the promise is settled at most once.
@@ -669,7 +669,7 @@ class MetricsHub(
       if (responseCode == 0) {
         var referrerBuilder: StringBuilder?
         try {
-          referrerBuilder = installReferrerBuilder.append((installReferrerClient.d().y as Bundle).getString("install_referrer"))
+          referrerBuilder = installReferrerBuilder.append(installReferrerClient.getInstallReferrer().originalBundle.getString("install_referrer"))
         } catch (e: RemoteException) {
           promise.reject(
         "ERR_APPLICATION_INSTALL_REFERRER_REMOTE_EXCEPTION",
@@ -712,15 +712,15 @@ class MetricsHub(
     )
       }
       // Every path reaches this cleanup, the RemoteException rejection too.
-      installReferrerClient.y = 3
-      if (installReferrerClient.Z as W4.a? != null) {
+      installReferrerClient.clientState = 3
+      if (installReferrerClient.serviceConnection != null) {
         E7_2.a(
       "Unbinding from service."
     )
-        (installReferrerClient.X as Context).unbindService(installReferrerClient.Z as W4.a)
-        installReferrerClient.Z = null
+        installReferrerClient.applicationContext.unbindService(installReferrerClient.serviceConnection as W4.InstallReferrerServiceConnection)
+        installReferrerClient.serviceConnection = null
       }
-      installReferrerClient.Y = null
+      installReferrerClient.service = null
     }
     suspend fun runInit() {
       val dataStore = state as v3.v_2

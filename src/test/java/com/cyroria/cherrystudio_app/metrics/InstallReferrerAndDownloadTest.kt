@@ -60,7 +60,7 @@ class InstallReferrerAndDownloadTest {
     @Test
     fun installReferrerSettlesOnce() {
         val promise = Awaited()
-        val hub = MetricsHub(Ti.s_2(), k9.m_2(RuntimeEnvironment.getApplication()), StringBuilder(), promise)
+        val hub = MetricsHub(Ti.s_2(), k9.InstallReferrerClient(RuntimeEnvironment.getApplication()), StringBuilder(), promise)
         hub.onInstallReferrerResponse(2)
         hub.onInstallReferrerResponse(0)
         assertTrue(promise.await().error!!.startsWith("ERR_APPLICATION_INSTALL_REFERRER_UNAVAILABLE"))

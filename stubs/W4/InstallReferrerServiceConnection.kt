@@ -1,17 +1,17 @@
-/* Stand-in for the Play Install Referrer library's service connection, under its short name. */
+/* Stand-in for the Play Install Referrer library's service connection. */
 package W4
 
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 
-class a(private val client: k9.m_2, private val listener: k9.StateListener) : ServiceConnection {
+class InstallReferrerServiceConnection(private val client: k9.InstallReferrerClient, private val listener: k9.StateListener) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         listener.onInstallReferrerResponse(if (client.connected(service)) 0 else 2)
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        client.Y = null
-        client.y = 0
+        client.service = null
+        client.clientState = 0
     }
 }
