@@ -2,23 +2,25 @@
 package D9
 
 import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.SQLiteConnection
 
 object C3_2 {
     /** Runs [block] on the database's connection, in a transaction when [inTransaction]. */
     @JvmStatic
-    suspend fun b(db: f4.t_2, block: (SQLiteConnection) -> Any?, isReadOnly: Boolean, inTransaction: Boolean): Any? = synchronized(db) {
+    suspend fun b(db: RoomDatabase, block: (SQLiteConnection) -> Any?, isReadOnly: Boolean, inTransaction: Boolean): Any? = synchronized(db) {
         if (!inTransaction) return@synchronized block(db.connection)
-        db.c()
+        db.beginTransaction()
         try {
-            block(db.connection).also { db.u() }
+            block(db.connection).also { db.setTransactionSuccessful() }
         } finally {
-            db.h()
+            db.endTransaction()
         }
     }
 
     @JvmStatic
-    fun c(db: f4.t_2, query: H.i_2): Cursor = db.db.rawQuery(query.sql, query.args())
+    fun c(db: RoomDatabase, query: RoomSQLiteQuery): Cursor = db.db.rawQuery(query.sql, query.args())
 }
 
 object B3_2 {

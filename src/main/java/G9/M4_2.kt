@@ -6,5 +6,5 @@ import android.content.Context
 object M4_2 {
     /** A builder of the database [klass] in the file [name]. */
     @JvmStatic
-    fun a(context: Context, klass: Class<out f4.t_2>, name: String) = f4.q_2(context, klass, name)
+    fun a(context: Context, klass: Class<out androidx.room.RoomDatabase>, name: String) = f4.q_2(context, klass, name)
 }

@@ -1,6 +1,7 @@
 package f4
 
 import android.content.Context
+import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import java.util.concurrent.Executor
 
@@ -8,7 +9,7 @@ import java.util.concurrent.Executor
  * A Room database builder: f is the query executor, i allows main-thread queries, p and q_3 the
  * destructive-migration switches. [b] opens the database file and makes the database object.
  */
-class q_2(private val context: Context, private val klass: Class<out t_2>, private val name: String) {
+class q_2(private val context: Context, private val klass: Class<out RoomDatabase>, private val name: String) {
     @JvmField var f: Executor? = null
     @JvmField var i = false
     @JvmField var p = true
@@ -20,7 +21,7 @@ class q_2(private val context: Context, private val klass: Class<out t_2>, priva
         return this
     }
 
-    fun b(): t_2 {
+    fun b(): RoomDatabase {
         val db = klass.getDeclaredConstructor().newInstance()
         db.open(context, name, q_3)
         return db

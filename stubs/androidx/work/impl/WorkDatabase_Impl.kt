@@ -3,7 +3,7 @@ package androidx.work.impl
 
 import android.database.sqlite.SQLiteDatabase
 
-class WorkDatabase_Impl : f4.t_2() {
+class WorkDatabase_Impl : androidx.room.RoomDatabase() {
     override fun createAllTables(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE IF NOT EXISTS SystemIdInfo (work_spec_id TEXT NOT NULL, generation INTEGER NOT NULL, system_id INTEGER NOT NULL, PRIMARY KEY(work_spec_id, generation))")
     }

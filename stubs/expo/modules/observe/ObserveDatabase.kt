@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 /** A DAO: its statements run on [database]. */
 class PendingDao(@JvmField val database: ObserveDatabase)
 
-class ObserveDatabase : f4.t_2() {
+class ObserveDatabase : androidx.room.RoomDatabase() {
     /** Pending logs. */
     fun w() = PendingDao(this)
 

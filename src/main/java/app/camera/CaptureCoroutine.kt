@@ -126,9 +126,9 @@ class CaptureCoroutine private constructor(
 
     private suspend fun bindToThread(scope: CoroutineScope): Any? {
         val interceptor = scope.coroutineContext[ContinuationInterceptor]!!
-        val threadLocalOwner = items as f4.t_2
-        val elementContext = interceptor + f4.A_2(interceptor)
-        val threadContext = elementContext + threadLocalOwner.i.asContextElement(elementContext)
+        val threadLocalOwner = items as androidx.room.RoomDatabase
+        val elementContext = interceptor + androidx.room.TransactionElement(interceptor)
+        val threadContext = elementContext + threadLocalOwner.suspendingTransactionId.asContextElement(elementContext)
         val continuation = extra as Continuation<Any?>
         val block = callback as suspend CoroutineScope.() -> Any?
         continuation.resume(withContext(threadContext, block))

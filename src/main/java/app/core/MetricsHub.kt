@@ -50,6 +50,8 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.V_2
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Z
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 import com.facebook.animated.gif.GifImage
 import com.facebook.react.ReactPackage
@@ -524,15 +526,15 @@ class MetricsHub(
     fun getSystemIdInfo(id: j_2): g_2? {
       val workSpecId = id.a
       val generation = id.b
-      val database: f4.t_2 = source as WorkDatabase_Impl
-      val query = H.i_2.a(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+      val database: RoomDatabase = source as WorkDatabase_Impl
+      val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
       if (workSpecId == null) {
-        query.m(1)
+        query.bindNull(1)
       } else {
-        query.A(1, workSpecId)
+        query.bindString(1, workSpecId)
       }
-      query.j(2, generation.toLong())
-      database.b()
+      query.bindLong(2, generation.toLong())
+      database.assertNotSuspendingTransaction()
       val cursor = C3_2.c(database, query)
       val info: g_2?
       try {
@@ -549,7 +551,7 @@ class MetricsHub(
         // The cursor and query are released even if reading a column throws. When there is no row,
         // null is returned.
         cursor.close()
-        query.a()
+        query.release()
       }
       return info
     }
@@ -618,13 +620,13 @@ class MetricsHub(
       }
     }
     fun insertSystemIdInfo(info: g_2) {
-      (source as WorkDatabase_Impl).b()
-      (source as WorkDatabase_Impl).c()
+      (source as WorkDatabase_Impl).assertNotSuspendingTransaction()
+      (source as WorkDatabase_Impl).beginTransaction()
       try {
         (store as b_2).f(info)
-        (source as WorkDatabase_Impl).u()
+        (source as WorkDatabase_Impl).setTransactionSuccessful()
       } finally {
-        (source as WorkDatabase_Impl).h()
+        (source as WorkDatabase_Impl).endTransaction()
       }
     }
     fun addActiveFragment(fragmentState: J3.c0_2) {

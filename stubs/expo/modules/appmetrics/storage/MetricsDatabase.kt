@@ -3,7 +3,7 @@ package expo.modules.appmetrics.storage
 
 import android.database.sqlite.SQLiteDatabase
 
-class MetricsDatabase : f4.t_2() {
+class MetricsDatabase : androidx.room.RoomDatabase() {
     /** State (id → current session and last timestamp). */
     fun w() = je.a(this)
 

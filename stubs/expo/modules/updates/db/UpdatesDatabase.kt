@@ -4,7 +4,7 @@ package expo.modules.updates.db
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 
-open class UpdatesDatabase : f4.t_2() {
+open class UpdatesDatabase : androidx.room.RoomDatabase() {
     override fun createAllTables(db: SQLiteDatabase) {
         db.execSQL(
             "CREATE TABLE IF NOT EXISTS json_data (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, key TEXT NOT NULL, " +

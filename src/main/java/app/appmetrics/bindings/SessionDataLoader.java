@@ -21,10 +21,10 @@ import java.util.List;
  * table.
  */
 public final class SessionDataLoader {
-    public final f4.t_2 database;
+    public final androidx.room.RoomDatabase database;
     public final LruCache cache;
 
-    public SessionDataLoader(f4.t_2 database) {
+    public SessionDataLoader(androidx.room.RoomDatabase database) {
         this.database = database;
         cache = new LruCache(5);
     }

@@ -1,16 +1,16 @@
 /* Stand-in for Room's RoomDatabase: one platform SQLite database that the subclass's schema creates and its statements run on. */
-package f4
+package androidx.room
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.SQLiteConnection
 
-abstract class t_2 {
+abstract class RoomDatabase {
     private var opened: SQLiteDatabase? = null
 
     /** The transaction context bound to the thread a suspending transaction runs on. */
     @JvmField
-    val i = ThreadLocal<Any?>()
+    val suspendingTransactionId = ThreadLocal<Any?>()
 
     /** The database its builder opened; one made without a builder is kept in memory. */
     val db: SQLiteDatabase
@@ -44,12 +44,12 @@ abstract class t_2 {
     val connection: SQLiteConnection get() = SQLiteConnection(db)
 
     /** Asserts a query may run on this thread (main-thread queries are allowed here). */
-    fun b() {
+    fun assertNotSuspendingTransaction() {
     }
 
-    fun c() = db.beginTransaction()
+    fun beginTransaction() = db.beginTransaction()
 
-    fun u() = db.setTransactionSuccessful()
+    fun setTransactionSuccessful() = db.setTransactionSuccessful()
 
-    fun h() = db.endTransaction()
+    fun endTransaction() = db.endTransaction()
 }
