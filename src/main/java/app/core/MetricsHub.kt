@@ -34,10 +34,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response as Q_2
 import okio.buffer
 import okio.sink
-import O4.b_2
-import O4.c_2
-import O4.g_2
-import O4.j_2
 import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
@@ -53,6 +49,9 @@ import androidx.lifecycle.Z
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfoInsertionAdapter
+import androidx.work.impl.model.WorkGenerationalId
 import com.facebook.animated.gif.GifImage
 import com.facebook.react.ReactPackage
 import com.facebook.react.ViewManagerOnDemandReactPackage
@@ -62,6 +61,7 @@ import com.facebook.react.uimanager.c0_2
 import com.google.firebase.messaging.x_2
 import d2.A_2
 import expo.modules.appmetrics.logevents.Severity
+import expo.modules.easclient.EASClientID
 import expo.modules.appmetrics.storage.MetricsDatabase
 import expo.modules.filesystem.legacy.DownloadOptionsLegacy
 import java.io.IOException
@@ -523,9 +523,9 @@ class MetricsHub(
       }
       return result
     }
-    fun getSystemIdInfo(id: j_2): g_2? {
-      val workSpecId = id.a
-      val generation = id.b
+    fun getSystemIdInfo(id: WorkGenerationalId): SystemIdInfo? {
+      val workSpecId = id.workSpecId
+      val generation = id.generation
       val database: RoomDatabase = source as WorkDatabase_Impl
       val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
       if (workSpecId == null) {
@@ -536,14 +536,14 @@ class MetricsHub(
       query.bindLong(2, generation.toLong())
       database.assertNotSuspendingTransaction()
       val cursor = C3_2.c(database, query)
-      val info: g_2?
+      val info: SystemIdInfo?
       try {
         val workSpecIdColumn = B3_2.a(cursor, "work_spec_id")
         val generationColumn = B3_2.a(cursor, "generation")
         val systemIdColumn = B3_2.a(cursor, "system_id")
         info = if (cursor.moveToFirst()) {
           val storedWorkSpecId = if (!cursor.isNull(workSpecIdColumn)) cursor.getString(workSpecIdColumn) else null
-          g_2(storedWorkSpecId, cursor.getInt(generationColumn), cursor.getInt(systemIdColumn))
+          SystemIdInfo(storedWorkSpecId, cursor.getInt(generationColumn), cursor.getInt(systemIdColumn))
         } else {
           null
         }
@@ -619,11 +619,11 @@ class MetricsHub(
         }
       }
     }
-    fun insertSystemIdInfo(info: g_2) {
+    fun insertSystemIdInfo(info: SystemIdInfo) {
       (source as WorkDatabase_Impl).assertNotSuspendingTransaction()
       (source as WorkDatabase_Impl).beginTransaction()
       try {
-        (store as b_2).f(info)
+        (store as SystemIdInfoInsertionAdapter).insert(info)
         (source as WorkDatabase_Impl).setTransactionSuccessful()
       } finally {
         (source as WorkDatabase_Impl).endTransaction()
@@ -938,7 +938,7 @@ class MetricsHub(
       if (metrics.isEmpty()) {
         continuation.resume(Fh.k.a)
       } else {
-        val installationId = c_2(source as Context).j().toString()
+        val installationId = EASClientID(source as Context).uuid.toString()
         val jsonString: String
         try {
           val request = u0_2(
@@ -979,7 +979,7 @@ class MetricsHub(
       }
     }
     suspend fun sendLogsRequest(logs: ArrayList<Fh.t_2>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
-      val installationId = c_2(source as Context).j().toString()
+      val installationId = EASClientID(source as Context).uuid.toString()
       val resourceLogs = logs
         .filter { !(it.logs as Collection<*>).isEmpty() }
         .map { record ->
