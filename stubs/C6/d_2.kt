@@ -1,9 +1,9 @@
-/* Stand-in for Glide's connectivity monitor state (renamed): y the last known connectivity, X its listener. */
+/* Stand-in for Glide's connectivity monitor state (renamed): the last known connectivity and its listener. */
 package C6
 
-import s5.n_2
+import s5.ConnectivityListener
 
-class d_2(@JvmField val X: n_2) {
+class d_2(@JvmField val listener: ConnectivityListener) {
     @JvmField
-    var y = false
+    var isConnected = false
 }

@@ -1,5 +1,7 @@
 package app.network;
 
+import com.bumptech.glide.util.Util;
+
 public final class DeferredTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -27,14 +29,14 @@ public final class DeferredTask implements Runnable {
                 return;
             default:
                 NetworkWatcher networkWatcher = (NetworkWatcher) obj;
-                z5.l.a();
+                Util.assertMainThread();
                 C6.d_2 monitor = (C6.d_2) networkWatcher.target;
-                // X is told only when the stored flag actually changes, so repeated calls with the
-                // same value do nothing.
-                boolean z2 = monitor.y;
-                monitor.y = z;
+                // The listener is told only when the stored flag actually changes, so repeated calls
+                // with the same value do nothing.
+                boolean z2 = monitor.isConnected;
+                monitor.isConnected = z;
                 if (z2 != z) {
-                    ((s5.n_2) monitor.X).a(z);
+                    monitor.listener.onConnectivityChanged(z);
                     return;
                 }
                 return;

@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import app.camera.LinkChangedTask;
 import app.tasks.ChannelLostTask;
 
+import com.bumptech.glide.util.Util;
+
 import io.sentry.M_2;
 import io.sentry.N_2;
 import io.sentry.android.core.internal.util.b_2;
@@ -70,8 +72,8 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public void onAvailable(Network network) {
         switch (this.kind) {
             case 3:
-                // DeferredTask applies enabled=true on the z5.l.f() handler.
-                z5.l.f().post(new DeferredTask(this, true, 1));
+                // DeferredTask applies enabled=true on the Util.getUiThreadHandler() handler.
+                Util.getUiThreadHandler().post(new DeferredTask(this, true, 1));
                 return;
             case 1:
             default:
@@ -247,7 +249,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 return;
             default:
                 // Other kinds post DeferredTask with enabled=false.
-                z5.l.f().post(new DeferredTask(this, false, 1));
+                Util.getUiThreadHandler().post(new DeferredTask(this, false, 1));
                 return;
         }
     }

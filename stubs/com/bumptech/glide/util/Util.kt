@@ -1,17 +1,17 @@
-/* Stand-in for Glide's Util (renamed): the main-thread handler and the main-thread assertion. */
-package z5
+/* Stand-in for Glide's Util: the main-thread handler and the main-thread assertion. */
+package com.bumptech.glide.util
 
 import android.os.Handler
 import android.os.Looper
 
-object l {
+object Util {
     private val main by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
-    fun f(): Handler = main
+    fun getUiThreadHandler(): Handler = main
 
     @JvmStatic
-    fun a() {
+    fun assertMainThread() {
         check(Looper.myLooper() == Looper.getMainLooper()) { "You must call this method on the main thread" }
     }
 }
