@@ -1,4 +1,4 @@
-/* Stand-ins for WorkManager's network state tracker (renamed): i_2 reads the state, h_2 holds it. */
+/* Stand-ins for WorkManager's network state tracker: NetworkStateTracker reads the state, NetworkStateTracker24 holds it. */
 package M4
 
 import android.net.ConnectivityManager
@@ -6,12 +6,12 @@ import android.net.ConnectivityManager
 /** Connected, validated, metered, not roaming. */
 data class NetworkState(val connected: Boolean, val validated: Boolean, val metered: Boolean, val notRoaming: Boolean)
 
-object i_2 {
+object NetworkStateTracker {
     @JvmField
-    val a = "WM-NetworkStateTracker"
+    val TAG = "WM-NetworkStateTracker"
 
     @JvmStatic
-    fun a(cm: ConnectivityManager): NetworkState {
+    fun getActiveNetworkState(cm: ConnectivityManager): NetworkState {
         val caps = cm.activeNetwork?.let(cm::getNetworkCapabilities)
         return NetworkState(
             caps != null,
@@ -22,10 +22,6 @@ object i_2 {
     }
 }
 
-open class h_2(@JvmField val f: ConnectivityManager) {
+open class NetworkStateTracker24(@JvmField val connectivityManager: ConnectivityManager) {
     var state: NetworkState? = null
-
-    open fun h(state: NetworkState) {
-        this.state = state
-    }
 }

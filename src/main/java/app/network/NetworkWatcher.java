@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 /**
  * One callback class serves several owners. kind picks the behaviour and the type of target: 0
- * ChannelSubscriber, 1 M4.h_2, 2 b_2, other kinds C6.d_2 through DeferredTask.
+ * ChannelSubscriber, 1 M4.NetworkStateTracker24, 2 b_2, other kinds C6.d_2 through DeferredTask.
  */
 public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public final int kind;
@@ -117,11 +117,11 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             case 1:
                 Ti.j_2.g(network, "network");
                 Ti.j_2.g(networkCapabilities, "capabilities");
-                o_2.d().a(M4.i_2.a, "Network capabilities changed: " + networkCapabilities);
-                M4.h_2 networkStateHolder = (M4.h_2) this.target;
-                // Recomputes state from f and hands it to the holder, the same path that onLost
-                // takes for kind 1.
-                networkStateHolder.h(M4.i_2.a(networkStateHolder.f));
+                o_2.d().a(M4.NetworkStateTracker.TAG, "Network capabilities changed: " + networkCapabilities);
+                M4.NetworkStateTracker24 networkStateHolder = (M4.NetworkStateTracker24) this.target;
+                // Recomputes state from connectivityManager and hands it to the holder, the same
+                // path that onLost takes for kind 1.
+                networkStateHolder.setState(M4.NetworkStateTracker.getActiveNetworkState(networkStateHolder.connectivityManager));
                 return;
             case 2:
                 b_2 provider = (b_2) this.target;
@@ -222,9 +222,9 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 return;
             case 1:
                 Ti.j_2.g(network, "network");
-                o_2.d().a(M4.i_2.a, "Network connection lost");
-                M4.h_2 networkStateHolder = (M4.h_2) this.target;
-                networkStateHolder.h(M4.i_2.a(networkStateHolder.f));
+                o_2.d().a(M4.NetworkStateTracker.TAG, "Network connection lost");
+                M4.NetworkStateTracker24 networkStateHolder = (M4.NetworkStateTracker24) this.target;
+                networkStateHolder.setState(M4.NetworkStateTracker.getActiveNetworkState(networkStateHolder.connectivityManager));
                 return;
             case 2:
                 // Loss of a network other than r0 is ignored and the cache is kept.
