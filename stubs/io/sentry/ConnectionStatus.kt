@@ -1,23 +1,23 @@
-/* Stand-ins for Sentry's connection status (M_2), its observer (N_2) and auto-closable lock (s_2), renamed. */
+/* Stand-ins for Sentry's connection status, its observer, and the auto-closable lock with its token. */
 package io.sentry
 
 import java.util.concurrent.locks.ReentrantLock
 
-enum class M_2 { UNKNOWN, CONNECTED, DISCONNECTED, NO_PERMISSION }
+enum class ConnectionStatus { UNKNOWN, CONNECTED, DISCONNECTED, NO_PERMISSION }
 
-fun interface N_2 {
-    fun g(status: M_2)
+fun interface IConnectionStatusObserver {
+    fun onConnectionStatusChanged(status: ConnectionStatus)
 }
 
-class s_2(private val lock: ReentrantLock) : AutoCloseable {
+class ISentryLifecycleToken(private val lock: ReentrantLock) : AutoCloseable {
     override fun close() = lock.unlock()
 }
 
-class LockProvider {
+class AutoClosableReentrantLock {
     private val lock = ReentrantLock()
 
-    fun a(): s_2 {
+    fun acquire(): ISentryLifecycleToken {
         lock.lock()
-        return s_2(lock)
+        return ISentryLifecycleToken(lock)
     }
 }

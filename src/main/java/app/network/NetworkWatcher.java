@@ -13,11 +13,11 @@ import app.tasks.ChannelLostTask;
 
 import com.bumptech.glide.util.Util;
 
-import io.sentry.M_2;
-import io.sentry.N_2;
+import io.sentry.ConnectionStatus;
+import io.sentry.IConnectionStatusObserver;
 import io.sentry.android.core.internal.util.b_2;
 import io.sentry.SentryLevel;
-import io.sentry.s_2;
+import io.sentry.ISentryLifecycleToken;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public void clearCache() {
         b_2 provider = (b_2) this.target;
         provider.t0.set(false);
-        s_2 lock = provider.o0.a();
+        ISentryLifecycleToken lock = provider.o0.acquire();
         try {
             provider.q0 = null;
             provider.r0 = null;
@@ -53,7 +53,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             // Observers are notified while o0's lock is held.
             Iterator it = ((ArrayList) provider.Z).iterator();
             while (it.hasNext()) {
-                ((N_2) it.next()).g(M_2.DISCONNECTED);
+                ((IConnectionStatusObserver) it.next()).onConnectionStatusChanged(ConnectionStatus.DISCONNECTED);
             }
         } catch (Throwable th) {
             // The lock is closed on both paths. A failure in close is attached to the original
@@ -86,7 +86,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 provider.r0 = network;
                 if (!provider.t0.getAndSet(true)) {
                     // The static lock w0 is held while the static list x0 is walked.
-                    s_2 lock = b_2.w0.a();
+                    ISentryLifecycleToken lock = b_2.w0.acquire();
                     try {
                         Iterator it = ((ArrayList) b_2.x0).iterator();
                         while (it.hasNext()) {
@@ -156,12 +156,12 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                         // R runs before k() is read, so observers get state taken after the
                         // update.
                         provider.R(networkCapabilities);
-                        M_2 k = provider.k();
-                        s_2 lock = provider.o0.a();
+                        ConnectionStatus k = provider.k();
+                        ISentryLifecycleToken lock = provider.o0.acquire();
                         try {
                             Iterator it = ((ArrayList) provider.Z).iterator();
                             while (it.hasNext()) {
-                                ((N_2) it.next()).g(k);
+                                ((IConnectionStatusObserver) it.next()).onConnectionStatusChanged(k);
                             }
                         } catch (Throwable th) {
                             try {
@@ -175,7 +175,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                     }
                     // Static callbacks receive every capability change on the tracked network,
                     // even when observers were not notified.
-                    s_2 lock2 = b_2.w0.a();
+                    ISentryLifecycleToken lock2 = b_2.w0.acquire();
                     try {
                         Iterator it2 = ((ArrayList) b_2.x0).iterator();
                         while (it2.hasNext()) {
@@ -230,7 +230,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 // Loss of a network other than r0 is ignored and the cache is kept.
                 if (network.equals(((b_2) this.target).r0)) {
                     clearCache();
-                    s_2 lock = b_2.w0.a();
+                    ISentryLifecycleToken lock = b_2.w0.acquire();
                     try {
                         Iterator it = ((ArrayList) b_2.x0).iterator();
                         while (it.hasNext()) {
@@ -265,7 +265,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             case 2:
                 // Unavailable carries no network, so it always clears the cache and forwards.
                 clearCache();
-                s_2 lock = b_2.w0.a();
+                ISentryLifecycleToken lock = b_2.w0.acquire();
                 try {
                     Iterator it = ((ArrayList) b_2.x0).iterator();
                     while (it.hasNext()) {

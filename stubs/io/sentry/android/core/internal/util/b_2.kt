@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import io.sentry.ILogger
-import io.sentry.LockProvider
-import io.sentry.M_2
-import io.sentry.N_2
+import io.sentry.AutoClosableReentrantLock
+import io.sentry.ConnectionStatus
+import io.sentry.IConnectionStatusObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 class b_2(logger: ILogger) {
@@ -16,26 +16,26 @@ class b_2(logger: ILogger) {
     }
 
     @JvmField val t0 = AtomicBoolean()
-    @JvmField val o0 = LockProvider()
+    @JvmField val o0 = AutoClosableReentrantLock()
     @JvmField var q0: NetworkCapabilities? = null
     @JvmField var r0: Network? = null
     @JvmField val Y = Any()
     @JvmField var s0 = 0L
     @JvmField val y = Options(logger)
-    @JvmField val Z: MutableList<N_2> = ArrayList()
+    @JvmField val Z: MutableList<IConnectionStatusObserver> = ArrayList()
 
     fun R(capabilities: NetworkCapabilities?) {
         q0 = capabilities
     }
 
-    fun k(): M_2 = when {
-        q0 == null -> M_2.DISCONNECTED
-        q0!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) -> M_2.CONNECTED
-        else -> M_2.DISCONNECTED
+    fun k(): ConnectionStatus = when {
+        q0 == null -> ConnectionStatus.DISCONNECTED
+        q0!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) -> ConnectionStatus.CONNECTED
+        else -> ConnectionStatus.DISCONNECTED
     }
 
     companion object {
-        @JvmField val w0 = LockProvider()
+        @JvmField val w0 = AutoClosableReentrantLock()
         @JvmField val x0: MutableList<ConnectivityManager.NetworkCallback> = ArrayList()
         @JvmField val z0 = intArrayOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, 0)
         @JvmField val y0 = intArrayOf(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_CELLULAR, NetworkCapabilities.TRANSPORT_ETHERNET)
