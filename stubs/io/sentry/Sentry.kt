@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's core types as the app bundles them, under the short member names its code calls: levels, options, logger, serializer, hints, breadcrumbs, replay types; k0_2 = ITransaction, J2_2 = SentryTracer, Z = IScope, v0_2 = TransactionCallback, r1_2 = ScopeCallback, u1_2 = JsonDeserializer, B0_2 = ObjectReader (y = JsonReader). */
+/* Stand-in for Sentry's core types as the app bundles them, under the short member names its code calls: levels, options, logger, serializer, hints, breadcrumbs, replay types; u1_2 = JsonDeserializer. */
 package io.sentry
 
 import io.sentry.vendor.gson.stream.JsonReader
@@ -121,28 +121,28 @@ class u_2(private val kind: Int, private val target: Any?) : FilenameFilter {
     }
 }
 
-interface k0_2
+interface ITransaction
 
-open class J2_2 : k0_2
+open class SentryTracer : ITransaction
 
-open class Z(@JvmField var transaction: k0_2?) {
+open class IScope(@JvmField var transaction: ITransaction?) {
     fun clearTransaction() {
         transaction = null
     }
 
-    fun withTransaction(callback: v0_2) = callback.e(transaction)
+    fun withTransaction(callback: IWithTransaction) = callback.accept(transaction)
 }
 
-interface v0_2 {
-    fun e(transaction: k0_2?)
+interface IWithTransaction {
+    fun accept(transaction: ITransaction?)
 }
 
-interface r1_2 {
-    fun j(scope: Z)
+interface ScopeCallback {
+    fun run(scope: IScope)
 }
 
 interface u1_2 {
     fun g(): Any?
 }
 
-class B0_2(@JvmField val y: JsonReader)
+class JsonObjectReader(@JvmField val jsonReader: JsonReader)

@@ -129,13 +129,13 @@ import com.google.firebase.messaging.x_2;
 import expo.modules.camera.ExpoCameraView;
 import expo.modules.camera.PictureOptions;
 
-import io.sentry.B0_2;
-import io.sentry.J2_2;
-import io.sentry.Z;
+import io.sentry.IScope;
+import io.sentry.JsonObjectReader;
+import io.sentry.SentryTracer;
 import io.sentry.android.core.ActivityLifecycleIntegration;
-import io.sentry.r1_2;
+import io.sentry.IWithTransaction;
+import io.sentry.ScopeCallback;
 import io.sentry.u1_2;
-import io.sentry.v0_2;
 import io.sentry.vendor.gson.stream.JsonReader;
 
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * be called through; a wrong pair fails with ClassCastException only when that method runs.
  * Methods that switch on kind pick their branch from it; the rest ignore kind entirely.
  */
-public final class MultiTaskHandler implements ResultCallback, Consumer, ContextProvider, Lifecycle, TracingStateListener, Traceable, ImageListener, GuardedBlock, CompletionListener, TaskContinuation, EventSink, FrameListener, BundleListener, Builder, v0_2, r1_2, u1_2 {
+public final class MultiTaskHandler implements ResultCallback, Consumer, ContextProvider, Lifecycle, TracingStateListener, Traceable, ImageListener, GuardedBlock, CompletionListener, TaskContinuation, EventSink, FrameListener, BundleListener, Builder, IWithTransaction, ScopeCallback, u1_2 {
     // Selects which behaviour the shared callback methods run.
     public final int kind;
     public final Object primary;
@@ -265,12 +265,12 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
     }
 
     @Override
-    public void e(io.sentry.k0_2 scopeObserver) {
+    public void accept(io.sentry.ITransaction scopeObserver) {
         switch (this.kind) {
             case 25:
                 {
-                    J2_2 sentryHolder = (J2_2) this.primary;
-                    Z hub = (Z) this.secondary;
+                    SentryTracer sentryHolder = (SentryTracer) this.primary;
+                    IScope hub = (IScope) this.secondary;
                     sentryHolder.getClass();
                     // Both branches compare by identity, so p() runs only for the exact observer
                     // instance held in primary, not for an equal one.
@@ -281,8 +281,8 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
                 }
             default:
                 {
-                    io.sentry.k0_2 observer2 = (io.sentry.k0_2) this.primary;
-                    Z hub2 = (Z) this.secondary;
+                    io.sentry.ITransaction observer2 = (io.sentry.ITransaction) this.primary;
+                    IScope hub2 = (IScope) this.secondary;
                     if (scopeObserver == observer2) {
                         hub2.clearTransaction();
                         return;
@@ -336,20 +336,20 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
     @Override
     public Object g() {
         JsonValueParser parser = (JsonValueParser) this.primary;
-        B0_2 objectReader = (B0_2) this.secondary;
+        JsonObjectReader objectReader = (JsonObjectReader) this.secondary;
         parser.getClass();
         // Three reads are tried in order, each after the previous one threw. An exception from the
         // third propagates to the caller.
         try {
-            JsonReader gson = (JsonReader) objectReader.y;
+            JsonReader gson = objectReader.jsonReader;
             return gson.nextInt();
         } catch (Exception ignored) {
             Number nextNumber;
             try {
-                JsonReader gson2 = (JsonReader) objectReader.y;
+                JsonReader gson2 = objectReader.jsonReader;
                 nextNumber = gson2.nextLong();
             } catch (Exception alsoIgnored) {
-                JsonReader gson3 = (JsonReader) objectReader.y;
+                JsonReader gson3 = objectReader.jsonReader;
                 nextNumber = gson3.nextDouble();
             }
             return nextNumber;
@@ -474,16 +474,16 @@ public final class MultiTaskHandler implements ResultCallback, Consumer, Context
     }
 
     @Override
-    public void j(Z hub) {
+    public void run(IScope hub) {
         switch (this.kind) {
             case 27:
                 ActivityLifecycleIntegration activityCallback = (ActivityLifecycleIntegration) this.primary;
-                io.sentry.k0_2 scopeObserver = (io.sentry.k0_2) this.secondary;
+                io.sentry.ITransaction scopeObserver = (io.sentry.ITransaction) this.secondary;
                 hub.withTransaction(new io.sentry.android.core.e_2(activityCallback, hub, scopeObserver));
                 return;
             default:
                 io.sentry.android.core.internal.gestures.g_2 gestureHolder = (io.sentry.android.core.internal.gestures.g_2) this.primary;
-                io.sentry.k0_2 scopeObserver2 = (io.sentry.k0_2) this.secondary;
+                io.sentry.ITransaction scopeObserver2 = (io.sentry.ITransaction) this.secondary;
                 hub.withTransaction(new Action(gestureHolder, hub, scopeObserver2, 8));
                 return;
         }
