@@ -6,10 +6,10 @@ import java.util.List;
 public class F_2 implements R1.d_2 {
     public final R1.d_2 x;
     public final float density;
-    public final G2.m_2 layoutDirection;
+    public final G2.LayoutDirection layoutDirection;
     public final Runnable content;
 
-    public F_2(R1.d_2 x, float density, G2.m_2 layoutDirection, Runnable content) {
+    public F_2(R1.d_2 x, float density, G2.LayoutDirection layoutDirection, Runnable content) {
         this.x = x;
         this.density = density;
         this.layoutDirection = layoutDirection;
@@ -24,7 +24,7 @@ public class F_2 implements R1.d_2 {
         return dp * density;
     }
 
-    public G2.m_2 getLayoutDirection() {
+    public G2.LayoutDirection getLayoutDirection() {
         return layoutDirection;
     }
 

@@ -2,9 +2,9 @@
 package j2
 
 object l {
-    class Layout(@JvmField val I0_3: G2.m_2)
+    class Layout(@JvmField val layoutDirection: G2.LayoutDirection)
 
     /** The layout node the modifier node is attached to. */
     @JvmStatic
-    fun z(node: app.task.dispatch.b0_2): Layout = Layout(node.direction)
+    fun requireLayoutNode(node: app.task.dispatch.b0_2): Layout = Layout(node.direction)
 }

@@ -4,8 +4,8 @@ package app.task.dispatch
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class b0_2(@JvmField val x0: State, @JvmField val z0: I0.M0_2, @JvmField val A0: Any?) {
-    @JvmField var direction = G2.m_2.Ltr
+class b0_2(@JvmField val x0: State, @JvmField val z0: I0.Orientation, @JvmField val A0: Any?) {
+    @JvmField var direction = G2.LayoutDirection.Ltr
 
     class State(private val anchors: Anchors, @JvmField val q0: Any?, @JvmField val r0: Any?) {
         fun q(): Anchors = anchors

@@ -85,10 +85,10 @@ public final class TaskDispatcher implements Function1 {
 						throw new d_2(scopeFlag, node.A0, node.x0.q(), ((s1.z_2)node.x0.q0).getValue());
 					}
 					// The offset is negated only for a horizontal node laid out right-to-left.
-					float direction = (j2.l.z(node).I0_3 == G2.m_2.Rtl && node.z0 == I0.M0_2.Horizontal) ? -1.0f : 1.0f;
-					I0.M0_2 orientation = node.z0;
-					float offsetX = orientation == I0.M0_2.Horizontal ? direction * offset : 0.0f;
-					float offsetY = orientation != I0.M0_2.Vertical ? 0.0f : offset;
+					float direction = (j2.l.requireLayoutNode(node).layoutDirection == G2.LayoutDirection.Rtl && node.z0 == I0.Orientation.Horizontal) ? -1.0f : 1.0f;
+					I0.Orientation orientation = node.z0;
+					float offsetX = orientation == I0.Orientation.Horizontal ? direction * offset : 0.0f;
+					float offsetY = orientation != I0.Orientation.Vertical ? 0.0f : offset;
 					// x is true only around this one placement call.
 					placementScope.x = true;
 					placementScope.e(placeable, Vi.a.c(offsetX), Vi.a.c(offsetY), 0.0f);

@@ -437,7 +437,7 @@ public final class LambdaDispatcher implements Function1 {
                 // is set, otherwise a full cell.
                 float endX = (dy * (separatorProgress + d1)) + (selectionRange.d ? d1 / two : d1) + halfGap;
                 float endY = (ey * d2) + inset;
-                boolean rtl = drawDelegateDensity.getLayoutDirection() == G2.m_2.Rtl;
+                boolean rtl = drawDelegateDensity.getLayoutDirection() == G2.LayoutDirection.Rtl;
                 // Mirrors both X positions against the draw width, so later segments measure from
                 // the right edge.
                 if (rtl) {
@@ -456,7 +456,7 @@ public final class LambdaDispatcher implements Function1 {
                         float yy = (row * d2) + startY;
                         R1.d_2.D(drawDelegateDensity, v, (((long) Float.floatToRawIntBits(0.0f)) << 32) | (((long) Float.floatToRawIntBits(yy)) & 4294967295L), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (scope.f() >> 32)))) << 32) | (((long) Float.floatToRawIntBits(d3)) & 4294967295L), 0.0f, null, 120);
                     }
-                    float lx = drawDelegateDensity.getLayoutDirection() == G2.m_2.Ltr ? 0.0f : Float.intBitsToFloat((int) (scope.f() >> 32));
+                    float lx = drawDelegateDensity.getLayoutDirection() == G2.LayoutDirection.Ltr ? 0.0f : Float.intBitsToFloat((int) (scope.f() >> 32));
                     // The last row runs from the leading edge to endX. In RTL the width is
                     // negative, so the bar extends leftward from the right edge.
                     R1.d_2.D(drawDelegateDensity, v, (((long) Float.floatToRawIntBits(lx)) << 32) | (((long) Float.floatToRawIntBits(endY)) & 4294967295L), (((long) Float.floatToRawIntBits(rtl ? endX - Float.intBitsToFloat((int) (scope.f() >> 32)) : endX)) << 32) | (((long) Float.floatToRawIntBits(d3)) & 4294967295L), 0.0f, null, 120);
