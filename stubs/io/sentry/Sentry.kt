@@ -84,7 +84,7 @@ object F1_2 {
 }
 
 /** The kind of a replay. */
-enum class C2_2 { SESSION, BUFFER }
+enum class ReplayType { SESSION, BUFFER }
 
 /** A breadcrumb: its time, type, category, message and level. */
 class Breadcrumb(val timestamp: Date) {
@@ -115,7 +115,7 @@ interface IScopes {
 class u_2(private val kind: Int, private val target: Any?) : FilenameFilter {
     override fun accept(dir: File, name: String): Boolean {
         if (name.endsWith(".jpg")) {
-            name.substringBefore('.').toLongOrNull()?.let { (target as io.sentry.android.replay.i_2).r0.add(io.sentry.android.replay.ReplayFrame(File(dir, name), it)) }
+            name.substringBefore('.').toLongOrNull()?.let { (target as io.sentry.android.replay.ReplayCache).frames.add(io.sentry.android.replay.ReplayFrame(File(dir, name), it)) }
         }
         return false
     }

@@ -2,7 +2,7 @@
 package io.sentry.android.replay
 
 import android.view.View
-import io.sentry.C2_2
+import io.sentry.ReplayType
 import io.sentry.IScopes
 import io.sentry.SentryOptions
 import io.sentry.protocol.SentryId
@@ -10,8 +10,8 @@ import java.io.File
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** The replay integration: Y its options, Z its scopes; E is told the previous replay's id ("" for none). */
-class ReplayIntegration(@JvmField val Y: SentryOptions, @JvmField val Z: IScopes?) {
+/** The replay integration: its options and scopes; E is told the previous replay's id ("" for none). */
+class ReplayIntegration(@JvmField val options: SentryOptions, @JvmField val scopes: IScopes?) {
     var previousReplayId: String? = null
 
     fun E(replayId: String) {
@@ -20,30 +20,28 @@ class ReplayIntegration(@JvmField val Y: SentryOptions, @JvmField val Z: IScopes
 }
 
 /** One recorded frame: its screenshot file and its timestamp. */
-class ReplayFrame(@JvmField val a: File, @JvmField val b: Long)
+class ReplayFrame(@JvmField val screenshot: File, @JvmField val timestamp: Long)
 
 /** The frame cache of one replay, in <cacheDir>/replay_<id>. */
-class i_2(options: SentryOptions, replayId: SentryId) {
-    private val dir: File? = options.cacheDirPath?.let { File(it, "replay_$replayId") }
+class ReplayCache(options: SentryOptions, replayId: SentryId) {
+    val replayCacheDir: File? = options.cacheDirPath?.let { File(it, "replay_$replayId") }
 
-    @JvmField val r0: MutableList<ReplayFrame> = ArrayList()
-
-    fun h(): File? = dir
+    @JvmField val frames: MutableList<ReplayFrame> = ArrayList()
 }
 
 /** A recording's config: width, height, scales, frame rate and bit rate. */
-class t_2(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Float, @JvmField val d: Float, @JvmField val e: Int, @JvmField val f: Int)
+class ScreenshotRecorderConfig(@JvmField val recordingWidth: Int, @JvmField val recordingHeight: Int, @JvmField val scaleFactorX: Float, @JvmField val scaleFactorY: Float, @JvmField val frameRate: Int, @JvmField val bitRate: Int)
 
 /** The last segment of a replay, restored from its cache. */
-class f_2(
-    @JvmField val a: t_2,
-    @JvmField val b: i_2,
-    @JvmField val c: Date,
-    @JvmField val d: Int,
-    @JvmField val e: Long,
-    @JvmField val f: C2_2,
-    @JvmField val g: String?,
-    @JvmField val h: List<Any?>,
+class LastSegmentData(
+    @JvmField val recorderConfig: ScreenshotRecorderConfig,
+    @JvmField val cache: ReplayCache,
+    @JvmField val timestamp: Date,
+    @JvmField val id: Int,
+    @JvmField val duration: Long,
+    @JvmField val replayType: ReplayType,
+    @JvmField val screenAtStart: String?,
+    @JvmField val events: List<Any?>,
 )
 
 /** The replay hint type. */

@@ -183,13 +183,13 @@ class DispatchTask : Runnable {
                 // whenever nothing is restored, and with lastReplayId once a segment was rebuilt,
                 // even if it was not sent.
                 val persister =
-                    payload.Y.findPersistingScopeObserver() ?: run {
+                    payload.options.findPersistingScopeObserver() ?: run {
                         payload.E("")
                         return
                     }
                 val lastReplayId =
                     persister.n(
-                        payload.Y,
+                        payload.options,
                         "replay.json",
                         String::class.java,
                     ) as String? ?: run {
@@ -204,8 +204,8 @@ class DispatchTask : Runnable {
                     return
                 }
 
-                val lastSegmentReplay: io.sentry.android.replay.f_2? =
-                    payload.Y.let { lastSegmentReplayOpts ->
+                val lastSegmentReplay: io.sentry.android.replay.LastSegmentData? =
+                    payload.options.let { lastSegmentReplayOpts ->
                         val lastReplayCacheDir =
                             lastSegmentReplayOpts.cacheDirPath
                                 ?.takeIf { it.isNotEmpty() }
@@ -258,7 +258,7 @@ class DispatchTask : Runnable {
                             }
                         val replayType =
                             try {
-                                io.sentry.C2_2.valueOf(propertiesMap["replay.type"].orEmpty())
+                                io.sentry.ReplayType.valueOf(propertiesMap["replay.type"].orEmpty())
                             } catch (e: Throwable) {
                                 null
                             }
@@ -284,7 +284,7 @@ class DispatchTask : Runnable {
                         }
 
                         val videoSegmentConfig =
-                            io.sentry.android.replay.t_2(
+                            io.sentry.android.replay.ScreenshotRecorderConfig(
                                 width,
                                 height,
                                 1.0f,
@@ -294,13 +294,13 @@ class DispatchTask : Runnable {
                             )
 
                         val cacheDir =
-                            io.sentry.android.replay.i_2(
+                            io.sentry.android.replay.ReplayCache(
                                 lastSegmentReplayOpts,
                                 lastReplayIdAsMathMode,
                             )
 
-                        val existingFrames = cacheDir.r0
-                        val screenshot = cacheDir.h()
+                        val existingFrames = cacheDir.frames
+                        val screenshot = cacheDir.replayCacheDir
                         screenshot?.listFiles(io.sentry.u_2(1, cacheDir))
                         if (existingFrames.isEmpty()) {
                             lastSegmentReplayOpts.logger.log(
@@ -320,16 +320,16 @@ class DispatchTask : Runnable {
                         // For SESSION replays the stored segment id and timestamp are reused. Any
                         // other type starts at segment 0 and takes its start from the first frame
                         // after sorting.
-                        val currentSegmentTimestamp = if (replayType == io.sentry.C2_2.SESSION) id else 0
-                        val replayStart = if (replayType == io.sentry.C2_2.SESSION) {
+                        val currentSegmentTimestamp = if (replayType == io.sentry.ReplayType.SESSION) id else 0
+                        val replayStart = if (replayType == io.sentry.ReplayType.SESSION) {
                             timestamp
                         } else {
-                            ImageHandle.fromMillis(existingFrames.first().b)!!
+                            ImageHandle.fromMillis(existingFrames.first().timestamp)!!
                         }
                         // Duration runs from the replay start to the last frame, plus one frame
                         // interval in whole milliseconds. With start 10,000, last frame 14,000 and
                         // frameRate 4, that is 4,000 + 250 = 4,250.
-                        val segmentDuration = existingFrames.last().b - replayStart.time + (1000 / frameRate)
+                        val segmentDuration = existingFrames.last().timestamp - replayStart.time + (1000 / frameRate)
                         // The breadcrumbs are inline JSON stored in the property value. When the
                         // key is absent or holds no list, the result is an empty list.
                         val replayBreadcrumbs = propertiesMap["replay.recording"]?.let { breadcrumbsFile ->
@@ -338,7 +338,7 @@ class DispatchTask : Runnable {
                             recording?.y?.let { LinkedList(it) }
                         } ?: emptyList()
                         val screenAtStart = propertiesMap["replay.screen-at-start"]
-                        io.sentry.android.replay.f_2(
+                        io.sentry.android.replay.LastSegmentData(
                             videoSegmentConfig,
                             cacheDir,
                             replayStart,
@@ -353,26 +353,26 @@ class DispatchTask : Runnable {
                     payload.E("")
                 } else {
                     val lastSegmentBreadcrumbs =
-                        payload.Y.let { bcOptions ->
+                        payload.options.let { bcOptions ->
                             persister.n(bcOptions, "breadcrumbs.json", List::class.java) as? List<*>
                         }
                     val capturedSegment =
-                        io.sentry.android.replay.capture.j_2.a(
-                            payload.Z,
-                            payload.Y,
-                            lastSegmentReplay.e,
-                            lastSegmentReplay.c,
+                        io.sentry.android.replay.capture.CaptureStrategy.createSegment(
+                            payload.scopes,
+                            payload.options,
+                            lastSegmentReplay.duration,
+                            lastSegmentReplay.timestamp,
                             lastReplayIdAsMathMode,
-                            lastSegmentReplay.d,
-                            lastSegmentReplay.a.b,
-                            lastSegmentReplay.a.a,
-                            lastSegmentReplay.f,
-                            lastSegmentReplay.b,
-                            lastSegmentReplay.a.e,
-                            lastSegmentReplay.a.f,
-                            lastSegmentReplay.g,
+                            lastSegmentReplay.id,
+                            lastSegmentReplay.recorderConfig.recordingHeight,
+                            lastSegmentReplay.recorderConfig.recordingWidth,
+                            lastSegmentReplay.replayType,
+                            lastSegmentReplay.cache,
+                            lastSegmentReplay.recorderConfig.frameRate,
+                            lastSegmentReplay.recorderConfig.bitRate,
+                            lastSegmentReplay.screenAtStart,
                             lastSegmentBreadcrumbs,
-                            LinkedList(lastSegmentReplay.h),
+                            LinkedList(lastSegmentReplay.events),
                         )
                     // Only a k result is sent, with its b attached to the hint. With scopes null
                     // nothing is sent, but the id is still passed to E.
@@ -381,7 +381,7 @@ class DispatchTask : Runnable {
                             HintFactory.createHint(
                                 io.sentry.android.replay.l(),
                             )
-                        val scopes = payload.Z
+                        val scopes = payload.scopes
                         if (scopes != null) {
                             val replayEvent = capturedSegment.a
                             newHint.replayRecording = capturedSegment.b
