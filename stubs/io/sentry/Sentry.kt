@@ -47,7 +47,7 @@ open class SentryOptions {
     var logger: ILogger = AndroidLogger()
     var serializer: JsonSerializer = JsonSerializer()
     var shutdownTimeoutMillis: Long = 2000
-    var persistingScopeObserver: io.sentry.cache.g_2? = null
+    var persistingScopeObserver: io.sentry.cache.PersistingScopeObserver? = null
     val inAppIncludes: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     val inAppExcludes: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     var outboxPath: String? = null
@@ -70,7 +70,7 @@ open class SentryOptions {
         fun execute(event: SentryEvent, hint: Hint): SentryEvent?
     }
 
-    fun findPersistingScopeObserver(): io.sentry.cache.g_2? = persistingScopeObserver
+    fun findPersistingScopeObserver(): io.sentry.cache.PersistingScopeObserver? = persistingScopeObserver
 }
 
 /** Changes or drops (null) a breadcrumb before it is recorded. */

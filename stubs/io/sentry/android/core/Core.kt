@@ -3,10 +3,10 @@ package io.sentry.android.core
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** The ANR watchdog: q0 is the last tick's uptime, r0 is set while a tick is pending. */
-class a {
-    @JvmField var q0: Long = 0
-    @JvmField val r0 = AtomicBoolean(true)
+/** The ANR watchdog: the last tick's uptime, and a flag set while a tick is pending. */
+class ANRWatchDog {
+    @JvmField var lastKnownActiveUiTimestamp: Long = 0
+    @JvmField val reported = AtomicBoolean(true)
 }
 
 /** The app lifecycle watcher. */

@@ -53,7 +53,7 @@ class DispatchTask : Runnable {
     @JvmField
     val payload: Any?
 
-    constructor(y: io.sentry.android.core.a, p: com.google.firebase.messaging.p_2) {
+    constructor(y: io.sentry.android.core.ANRWatchDog, p: com.google.firebase.messaging.p_2) {
         kind = 8
         payload = y
     }
@@ -147,10 +147,10 @@ class DispatchTask : Runnable {
                 }
             }
             8 -> {
-                payload as io.sentry.android.core.a
+                payload as io.sentry.android.core.ANRWatchDog
                 // The timestamp is recorded before the flag is cleared.
-                payload.q0 = SystemClock.uptimeMillis()
-                payload.r0.set(false)
+                payload.lastKnownActiveUiTimestamp = SystemClock.uptimeMillis()
+                payload.reported.set(false)
             }
             9 -> {
                 ((payload as FrameMetricsHolder).aggregatorProvider.a() as FrameMetricsAggregator).b()
@@ -174,8 +174,8 @@ class DispatchTask : Runnable {
                 payload.i()
             }
             14 -> {
-                payload as io.sentry.internal.modules.f_2
-                payload.a()
+                payload as io.sentry.internal.modules.ModulesLoader
+                payload.getOrLoadModules()
             }
             15 -> {
                 val payload = payload as ReplayIntegration
@@ -188,7 +188,7 @@ class DispatchTask : Runnable {
                         return
                     }
                 val lastReplayId =
-                    persister.n(
+                    persister.read(
                         payload.options,
                         "replay.json",
                         String::class.java,
@@ -354,7 +354,7 @@ class DispatchTask : Runnable {
                 } else {
                     val lastSegmentBreadcrumbs =
                         payload.options.let { bcOptions ->
-                            persister.n(bcOptions, "breadcrumbs.json", List::class.java) as? List<*>
+                            persister.read(bcOptions, "breadcrumbs.json", List::class.java) as? List<*>
                         }
                     val capturedSegment =
                         io.sentry.android.replay.capture.CaptureStrategy.createSegment(
@@ -426,21 +426,21 @@ class DispatchTask : Runnable {
                 }
             }
             18 -> {
-                payload as io.sentry.cache.g_2
+                payload as io.sentry.cache.PersistingScopeObserver
                 try {
-                    payload.b.a().clear()
+                    payload.breadcrumbsQueue.getValue().clear()
                 } catch (e: IOException) {
-                    payload.a_2.logger.log(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
+                    payload.options.logger.log(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
                 }
             }
             // Kinds 19 and 20 do the same thing.
             19 -> {
-                payload as io.sentry.logger.c_2
-                payload.Z.c(payload.y.shutdownTimeoutMillis)
+                payload as io.sentry.logger.LoggerBatchProcessor
+                payload.executorService.close(payload.options.shutdownTimeoutMillis)
             }
             20 -> {
-                payload as io.sentry.logger.c_2
-                payload.Z.c(payload.y.shutdownTimeoutMillis)
+                payload as io.sentry.logger.LoggerBatchProcessor
+                payload.executorService.close(payload.options.shutdownTimeoutMillis)
             }
             21 -> {
                 payload as io.sentry.react.c_2

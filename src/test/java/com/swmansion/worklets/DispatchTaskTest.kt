@@ -56,7 +56,7 @@ class DispatchTaskTest {
         File(dir, "2000.jpg").writeText("")
         File(dir, "1000.jpg").writeText("")
         val options = SentryOptions().apply { cacheDirPath = cache.path }
-        options.persistingScopeObserver = io.sentry.cache.g_2(options)
+        options.persistingScopeObserver = io.sentry.cache.PersistingScopeObserver(options)
         val scopes = object : IScopes {
             override fun captureReplay(event: Any?, hint: Hint) {
                 captured.add(event as ReplayEvent)

@@ -4,12 +4,12 @@ package io.sentry.cache
 import io.sentry.SentryOptions
 import java.io.File
 
-class g_2(@JvmField val a_2: SentryOptions) {
-    /** The breadcrumbs queue file; a() opens it. */
-    @JvmField val b = BreadcrumbQueue()
+class PersistingScopeObserver(@JvmField val options: SentryOptions) {
+    /** The breadcrumbs queue file; getValue opens it. */
+    @JvmField val breadcrumbsQueue = BreadcrumbQueue()
 
     /** The value stored under [fileName], or null. */
-    fun <T> n(options: SentryOptions, fileName: String, clazz: Class<T>): T? {
+    fun <T> read(options: SentryOptions, fileName: String, clazz: Class<T>): T? {
         val file = File(File(options.cacheDirPath ?: return null, ".scope-cache"), fileName)
         if (!file.exists()) return null
         return file.reader().use { options.serializer.c(it, clazz) }
@@ -18,6 +18,6 @@ class g_2(@JvmField val a_2: SentryOptions) {
     class BreadcrumbQueue {
         val items = ArrayList<Any?>()
 
-        fun a(): MutableList<Any?> = items
+        fun getValue(): MutableList<Any?> = items
     }
 }
