@@ -1,4 +1,4 @@
-/* Stand-ins for Sentry's outbox sending: OutboxSender (sends the envelopes found in the outbox) and A1_2 (the fire-and-forget sender of one directory). */
+/* Stand-ins for Sentry's outbox sending: OutboxSender (sends the envelopes found in the outbox) and SendFireAndForget (the fire-and-forget sender of one directory). */
 package io.sentry
 
 import java.io.File
@@ -12,4 +12,4 @@ class OutboxSender(
     @JvmField val maxQueueSize: Int,
 )
 
-class A1_2(@JvmField val logger: ILogger, @JvmField val path: String, @JvmField val sender: OutboxSender, @JvmField val directory: File)
+class SendFireAndForget(@JvmField val logger: ILogger, @JvmField val path: String, @JvmField val sender: OutboxSender, @JvmField val directory: File)

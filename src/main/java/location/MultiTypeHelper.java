@@ -88,14 +88,14 @@ import imageheader.EndOfDataException;
 
 import imageloader.BitmapFuture;
 
-import io.sentry.A1_2;
-import io.sentry.B1_2;
 import io.sentry.Breadcrumb;
 import io.sentry.Hint;
 import io.sentry.ILogger;
 import io.sentry.IScopes;
 import io.sentry.OutboxSender;
 import io.sentry.SentryLevel;
+import io.sentry.SendFireAndForget;
+import io.sentry.SendFireAndForgetFactory;
 import io.sentry.SentryOptions;
 import io.sentry.BeforeBreadcrumbCallback;
 
@@ -160,7 +160,7 @@ import transforms.BitmapTransformer;
  * throws ClassCastException.
  */
 public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapListener, S_2, CompletionListener, BoundsCallback,
-  BitmapTransformer, InstanceFactory, B1_2, BeforeBreadcrumbCallback, MenuCallback, FloatFunction, ByteReader {
+  BitmapTransformer, InstanceFactory, SendFireAndForgetFactory, BeforeBreadcrumbCallback, MenuCallback, FloatFunction, ByteReader {
  public final int kind;
  public Object target;
 
@@ -497,15 +497,15 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  @Override
- public A1_2 j(IScopes scopes, SentryOptions options) {
+ public SendFireAndForget create(IScopes scopes, SentryOptions options) {
   Requirements.requireNonNull(scopes, "Scopes are required");
   Requirements.requireNonNull(options, "SentryOptions is required");
   io.sentry.android.core.o_2 sender = (io.sentry.android.core.o_2) this.target;
   String outboxPath = sender.x.getOutboxPath();
-  if (outboxPath != null && B1_2.r(outboxPath, options.getLogger())) {
+  if (outboxPath != null && SendFireAndForgetFactory.hasValidPath(outboxPath, options.getLogger())) {
    OutboxSender outboxSender = new OutboxSender(scopes, options.getEnvelopeReader(), options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize());
    ILogger logger = options.getLogger();
-   return new A1_2(logger, outboxPath, outboxSender, new File(outboxPath));
+   return new SendFireAndForget(logger, outboxPath, outboxSender, new File(outboxPath));
   }
   options.getLogger().log(SentryLevel.ERROR, "No outbox dir path is defined in options.", new Object[0]);
   return null;
