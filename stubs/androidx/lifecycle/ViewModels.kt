@@ -12,7 +12,7 @@ class Z {
 }
 
 interface X_2 {
-    fun c(modelClass: aj.d_2, extras: U3.b_2): V_2
+    fun c(modelClass: kotlin.reflect.KClass<*>, extras: U3.b_2): V_2
 
     fun b(modelClass: Class<*>, extras: U3.b_2): V_2
 

@@ -12,7 +12,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import F9.E7_2
-import F9.Y5
 import Fh.A0_2
 import Fh.D0_2
 import Fh.J0_2
@@ -585,11 +584,11 @@ class MetricsHub(
       combinedNames.addAll((this@MetricsHub.getViewManagers() as HashMap<String, ViewManager<*, *>>).keys)
       return combinedNames
     }
-    fun getOrCreateViewModel(modelClass: aj.d_2, key: String): V_2 {
+    fun getOrCreateViewModel(modelClass: kotlin.reflect.KClass<*>, key: String): V_2 {
       return synchronized(state as io.sentry.hints.j_2) {
         val viewModelStore = source as Z
         val viewModel = viewModelStore.a.get(key) as V_2?
-        if (modelClass.q(viewModel)) {
+        if (modelClass.isInstance(viewModel)) {
           val factory = store as X_2
           if (factory is S_2) {
             val lifecycle = factory.d
@@ -608,10 +607,10 @@ class MetricsHub(
             factory.c(modelClass, extras)
           } catch (e: AbstractMethodError) {
             try {
-              factory.b(Y5.b(modelClass),
+              factory.b(modelClass.java,
               extras)
             } catch (e: AbstractMethodError) {
-              factory.a(Y5.b(modelClass))
+              factory.a(modelClass.java)
             }
           }
           (viewModelStore.a.put(key, newViewModel) as V_2?)?.a()
