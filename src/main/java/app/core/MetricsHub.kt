@@ -11,7 +11,7 @@ import D9.c4_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import F9.E7_2
+import F9.InstallReferrerCommons
 import Fh.A0_2
 import Fh.D0_2
 import Fh.J0_2
@@ -715,7 +715,7 @@ class MetricsHub(
       // Every path reaches this cleanup, the RemoteException rejection too.
       installReferrerClient.clientState = 3
       if (installReferrerClient.serviceConnection != null) {
-        E7_2.a(
+        InstallReferrerCommons.logVerbose(
       "Unbinding from service."
     )
         installReferrerClient.applicationContext.unbindService(installReferrerClient.serviceConnection as W4.InstallReferrerServiceConnection)
