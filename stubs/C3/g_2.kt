@@ -6,7 +6,7 @@ class g_2(private val kind: Int, private val owner: app.core.MetricsHub) : Runna
         val queue = owner.cache as java.lang.ref.ReferenceQueue<*>
         while (!Thread.currentThread().isInterrupted) {
             val ref = try { queue.remove() } catch (e: InterruptedException) { return }
-            owner.cleanupReference(ref as f5.a)
+            owner.cleanupReference(ref as f5.ResourceWeakReference)
         }
     }
 }

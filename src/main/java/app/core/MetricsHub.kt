@@ -795,17 +795,17 @@ class MetricsHub(
       store = d2.z_2.NotDispatching
     }
     @Synchronized
-    fun putReference(key: d5.f_2, resource: f5.u_2) {
-      val ref = f5.a(
+    fun putReference(key: d5.Key, resource: f5.EngineResource) {
+      val ref = f5.ResourceWeakReference(
     key,
     resource,
     cache as ReferenceQueue<*>
   )
-      val previous = (store as HashMap<d5.f_2, f5.a?>).put(key, ref)
+      val previous = (store as HashMap<d5.Key, f5.ResourceWeakReference?>).put(key, ref)
       if (previous != null) {
         // The replaced reference loses its resource before it is cleared. When cleanupReference
-        // later sees it, the null c makes it return without handing the resource back.
-        previous.c = null
+        // later sees it, the null resource makes it return without handing the resource back.
+        previous.resource = null
         previous.clear()
       }
     }
@@ -904,18 +904,18 @@ class MetricsHub(
       }
       return (defaults.c() as Collection<Any?>) + ranges
     }
-    fun cleanupReference(ref: f5.a) {
+    fun cleanupReference(ref: f5.ResourceWeakReference) {
       // The map entry for the key is removed in every case. The resource is re-delivered only when
-      // ref.b is set and ref.c is still present.
+      // ref.isCacheable is set and ref.resource is still present.
       val resource = synchronized(this) {
-        (store as HashMap<Any?, Any?>).remove(ref.a)
-        if (!ref.b) {
+        (store as HashMap<Any?, Any?>).remove(ref.key)
+        if (!ref.isCacheable) {
           return
         }
-        ref.c ?: return
+        ref.resource ?: return
       }
-      val engineResource = f5.u_2(resource, true, false, ref.a, state as f5.m_2)
-      (state as f5.m_2).e(ref.a, engineResource)
+      val engineResource = f5.EngineResource(resource, true, false, ref.key, state as f5.ResourceListener)
+      (state as f5.ResourceListener).onResourceReleased(ref.key, engineResource)
     }
     suspend fun applyCurrentTimestamp() {
       val database = store as MetricsDatabase

@@ -1,0 +1,4 @@
+/* Stand-in for Glide's Key. */
+package d5
+
+interface Key
