@@ -3,21 +3,21 @@ package G6
 
 open class e_2
 
-/** The cache: entries [y] and exclusive entries [X], each keyed by cache key. */
+/** The cache: exclusive entries and all cached entries, each keyed by cache key. */
 class i_2 : e_2() {
-    @JvmField val y = A.c_2()
-    @JvmField val X = A.c_2()
+    @JvmField val exclusiveEntries = A.c_2()
+    @JvmField val cachedEntries = A.c_2()
 
     companion object {
         @JvmStatic
         fun f(entry: d_2?) {
-            entry?.b?.close()
+            entry?.valueRef?.close()
         }
     }
 }
 
-/** An entry: its client count [c] and its value reference [b]. */
-class d_2(@JvmField val b: R5.b_2?, @JvmField var c: Int)
+/** An entry: its value reference and its client count. */
+class d_2(@JvmField val valueRef: R5.b_2?, @JvmField var clientCount: Int)
 
 class n_2 {
     @JvmField var x: Any? = null

@@ -3,7 +3,7 @@ package N5
 
 object k {
     @JvmStatic
-    fun e(expression: Boolean) {
+    fun checkState(expression: Boolean) {
         check(expression)
     }
 }

@@ -11,6 +11,6 @@ class b_2(@JvmField val value: Any?) : java.io.Closeable {
     companion object {
         /** A new reference to the same value, or null when [ref] is null or closed. */
         @JvmStatic
-        fun h(ref: b_2?): b_2? = if (ref == null || ref.closed) null else b_2(ref.value)
+        fun cloneOrNull(ref: b_2?): b_2? = if (ref == null || ref.closed) null else b_2(ref.value)
     }
 }

@@ -416,11 +416,11 @@ class MetricsHub(
         var removedReference: G6.d_2? = null
         var released = false
         synchronized(taskGraph) {
-          removedReference = (taskGraph.y as A.c_2).H(key) as G6.d_2?
+          removedReference = taskGraph.exclusiveEntries.H(key) as G6.d_2?
           if (removedReference != null) {
-            val taskLockReference = (taskGraph.X as A.c_2).H(key) as G6.d_2
-            N5.k.e(taskLockReference.c == 0)
-            pollResult = taskLockReference.b
+            val taskLockReference = taskGraph.cachedEntries.H(key) as G6.d_2
+            N5.k.checkState(taskLockReference.clientCount == 0)
+            pollResult = taskLockReference.valueRef
             released = true
           }
         }
@@ -1152,7 +1152,7 @@ class MetricsHub(
 
     constructor(result: x_2) : this(null, null, null, null) {
       source = result.X as GifImage
-      cache = R5.b_2.h(result.Y as R5.b_2?)
+      cache = R5.b_2.cloneOrNull(result.Y as R5.b_2?)
       val frames = result.Z as ArrayList<R5.b_2>?
       val clonedFrames: ArrayList<Any?>?
       if (frames == null) {
@@ -1160,7 +1160,7 @@ class MetricsHub(
       } else {
         clonedFrames = ArrayList(frames.size)
         for (frame in frames) {
-          clonedFrames.add(R5.b_2.h(frame))
+          clonedFrames.add(R5.b_2.cloneOrNull(frame))
         }
       }
       state = clonedFrames
