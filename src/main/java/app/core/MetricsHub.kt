@@ -33,6 +33,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response as Q_2
 import okio.buffer
 import okio.sink
+import org.jose4j.lang.JoseException
 import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
@@ -246,7 +247,7 @@ class MetricsHub(
       }
       candidate.c.E0.c.findFragmentRecursively(who)
     }
-    @Throws(Ml.d_2::class)
+    @Throws(JoseException::class)
     fun unwrapKey(header: zl.a, encryptedKey: ByteArray): G6.n_2 {
       val algorithm = source as zl.a
       val keyCrypt = store as Nl.a
@@ -286,19 +287,19 @@ class MetricsHub(
         result.x = contentKey.encoded ?: contentKey
         return result
       } catch (e: InvalidKeyException) {
-        throw Ml.d_2(
+        throw JoseException(
       "key invalid: ${e.message}", e
     )
       } catch (e: IllegalBlockSizeException) {
-        throw Ml.d_2(
+        throw JoseException(
       "illegal blocksize: " + e.message, e
     )
       } catch (e: BadPaddingException) {
-        throw Ml.d_2(
+        throw JoseException(
       "bad padding: " + e.message, e
     )
       } catch (e: InvalidAlgorithmParameterException) {
-        throw Ml.d_2(
+        throw JoseException(
       "invalid algorithm parameters: " + e.message, e
     )
       }
