@@ -26,7 +26,7 @@ import Fh.u0_2
 import Fh.x0
 import G9.M4_2
 import G9.R2_2
-import J3.z_2
+import J3.Fragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient as K_2
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -237,15 +237,15 @@ class MetricsHub(
       }
       return sessions
     }
-    fun findActiveFragment(who: String): z_2? = (store as HashMap<String, J3.c0_2?>).get(who)?.c
-    fun findFragmentRecursively(who: String): z_2? = (store as HashMap<String, J3.c0_2?>).values.firstNotNullOfOrNull { candidate ->
+    fun findActiveFragment(who: String): Fragment? = (store as HashMap<String, J3.FragmentStateManager?>).get(who)?.mFragment
+    fun findFragmentRecursively(who: String): Fragment? = (store as HashMap<String, J3.FragmentStateManager?>).values.firstNotNullOfOrNull { candidate ->
       if (candidate == null) {
         return@firstNotNullOfOrNull null
       }
-      if (who == candidate.c.Z) {
-        return@firstNotNullOfOrNull candidate.c
+      if (who == candidate.mFragment.mWho) {
+        return@firstNotNullOfOrNull candidate.mFragment
       }
-      candidate.c.E0.c.findFragmentRecursively(who)
+      candidate.mFragment.mChildFragmentManager.mFragmentStore.findFragmentRecursively(who)
     }
     @Throws(JoseException::class)
     fun unwrapKey(header: zl.a, encryptedKey: ByteArray): G6.n_2 {
@@ -332,20 +332,20 @@ class MetricsHub(
       response.close()
       (source as og.l).resolve(bundle)
     }
-    fun getActiveFragments(): ArrayList<z_2?> {
-      val ret = ArrayList<z_2?>()
-      for (fragmentState in (store as HashMap<String, J3.c0_2?>).values) {
+    fun getActiveFragments(): ArrayList<Fragment?> {
+      val ret = ArrayList<Fragment?>()
+      for (fragmentState in (store as HashMap<String, J3.FragmentStateManager?>).values) {
         if (fragmentState != null) {
-          ret.add(fragmentState.c)
+          ret.add(fragmentState.mFragment)
           continue
         }
         ret.add(null)
       }
       return ret
     }
-    fun getFragmentStates(): ArrayList<J3.c0_2> {
-      val ret = ArrayList<J3.c0_2>()
-      for (fragment in (store as HashMap<String, J3.c0_2?>).values) {
+    fun getFragmentStates(): ArrayList<J3.FragmentStateManager> {
+      val ret = ArrayList<J3.FragmentStateManager>()
+      for (fragment in (store as HashMap<String, J3.FragmentStateManager?>).values) {
         if (fragment != null) {
           ret.add(fragment)
         }
@@ -432,8 +432,8 @@ class MetricsHub(
       } while (pollResult == null)
       return pollResult
     }
-    fun getSnapshot(): List<z_2?> {
-      val fragments = source as ArrayList<z_2?>
+    fun getSnapshot(): List<Fragment?> {
+      val fragments = source as ArrayList<Fragment?>
       // An empty list returns a fresh empty list without taking the lock. Otherwise a copy is made
       // under the lock.
       if (fragments.isEmpty()) return emptyList()
@@ -629,32 +629,32 @@ class MetricsHub(
         (source as WorkDatabase_Impl).endTransaction()
       }
     }
-    fun addActiveFragment(fragmentState: J3.c0_2) {
-      val fragment = fragmentState.c
-      val who = fragment.Z
-      val activeFragments = store as HashMap<String, J3.c0_2?>
+    fun addActiveFragment(fragmentState: J3.FragmentStateManager) {
+      val fragment = fragmentState.mFragment
+      val who = fragment.mWho
+      val activeFragments = store as HashMap<String, J3.FragmentStateManager?>
       // An existing non-null entry for the same who is kept, and the new state is ignored.
       if (activeFragments[who] != null) {
         return
       }
-      activeFragments.put(fragment.Z, fragmentState)
-      if (J3.V_2.M(2)) {
+      activeFragments.put(fragment.mWho, fragmentState)
+      if (J3.FragmentManager.isLoggingEnabled(2)) {
         Log.v(
           "FragmentManager", "Added fragment to active set $fragment"
         )
       }
     }
-    fun removeActiveFragment(fragmentState: J3.c0_2) {
-      val fragments = store as HashMap<String, J3.c0_2?>
-      val fragment = fragmentState.c
-      if (fragment.L0) {
-        (state as J3.Z).f(fragment)
+    fun removeActiveFragment(fragmentState: J3.FragmentStateManager) {
+      val fragments = store as HashMap<String, J3.FragmentStateManager?>
+      val fragment = fragmentState.mFragment
+      if (fragment.mRetainInstance) {
+        (state as J3.FragmentManagerViewModel).removeRetainedFragment(fragment)
       }
       // The slot is set to null rather than removed, so the key stays in the map. It is cleared
       // only when it still maps to this same state instance. getActiveFragments reports such slots
       // as null, and getFragmentStates skips them.
-      if (fragments[fragment.Z] == fragmentState && fragments.put(fragment.Z, null) != null) {
-        if (J3.V_2.M(2)) {
+      if (fragments[fragment.mWho] == fragmentState && fragments.put(fragment.mWho, null) != null) {
+        if (J3.FragmentManager.isLoggingEnabled(2)) {
           Log.v(
             "FragmentManager", "Removed fragment from active set $fragment"
           )
@@ -810,16 +810,16 @@ class MetricsHub(
         previous.clear()
       }
     }
-    fun addFragment(fragment: z_2) {
-      val fragments = source as ArrayList<z_2?>
+    fun addFragment(fragment: Fragment) {
+      val fragments = source as ArrayList<Fragment?>
       // The duplicate check reads the list outside the lock, and only the add is synchronized.
       if (fragments.contains(fragment)) {
         throw IllegalStateException("Fragment already added: $fragment")
       }
-      synchronized((source as ArrayList<z_2?>)) {
-        (source as ArrayList<z_2?>).add(fragment)
+      synchronized((source as ArrayList<Fragment?>)) {
+        (source as ArrayList<Fragment?>).add(fragment)
       }
-      fragment.t0 = true
+      fragment.mAdded = true
     }
     suspend fun insertLogs(sessionId: String, logs: List<je.l>) {
       val rows = logs.map {
