@@ -1,4 +1,4 @@
-/* Stand-ins for Room's DBUtil and CursorUtil and androidx.core's Preconditions, under their short names. */
+/* Stand-ins for Room's DBUtil and CursorUtil and androidx.core's Preconditions. */
 package D9
 
 import android.database.Cursor
@@ -6,10 +6,10 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.SQLiteConnection
 
-object C3_2 {
+object DBUtil {
     /** Runs [block] on the database's connection, in a transaction when [inTransaction]. */
     @JvmStatic
-    suspend fun b(db: RoomDatabase, block: (SQLiteConnection) -> Any?, isReadOnly: Boolean, inTransaction: Boolean): Any? = synchronized(db) {
+    suspend fun performSuspending(db: RoomDatabase, block: (SQLiteConnection) -> Any?, isReadOnly: Boolean, inTransaction: Boolean): Any? = synchronized(db) {
         if (!inTransaction) return@synchronized block(db.connection)
         db.beginTransaction()
         try {
@@ -20,17 +20,17 @@ object C3_2 {
     }
 
     @JvmStatic
-    fun c(db: RoomDatabase, query: RoomSQLiteQuery): Cursor = db.db.rawQuery(query.sql, query.args())
+    fun query(db: RoomDatabase, query: RoomSQLiteQuery): Cursor = db.db.rawQuery(query.sql, query.args())
 }
 
-object B3_2 {
+object CursorUtil {
     @JvmStatic
-    fun a(cursor: Cursor, name: String): Int = cursor.getColumnIndexOrThrow(name)
+    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = cursor.getColumnIndexOrThrow(name)
 }
 
-object Z3_2 {
+object Preconditions {
     @JvmStatic
-    fun a(message: String, condition: Boolean) {
+    fun checkArgument(message: String, condition: Boolean) {
         require(condition) { message }
     }
 }

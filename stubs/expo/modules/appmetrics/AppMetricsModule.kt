@@ -73,7 +73,7 @@ class AppMetricsModule : Module(), be.n_2 {
         AsyncFunction("startSession") { type: String, promise: Promise ->
             run(promise) {
                 val id = UUID.randomUUID().toString()
-                D9.C3_2.b(database, { connection ->
+                D9.DBUtil.performSuspending(database, { connection ->
                     LambdaDispatcher(database.z(), 23, je.t_2(id, type, le.e_2.d(), null, true)).invoke(o4.a(connection))
                     LambdaDispatcher(database.w(), 20, je.b_2(MAIN, null, id)).invoke(o4.a(connection))
                 }, false, true)
@@ -82,7 +82,7 @@ class AppMetricsModule : Module(), be.n_2 {
         }
 
         AsyncFunction("endSession") { promise: Promise ->
-            run(promise) { D9.C3_2.b(database, ActionFunction(le.e_2.d(), 0, currentSession()), false, true); null }
+            run(promise) { D9.DBUtil.performSuspending(database, ActionFunction(le.e_2.d(), 0, currentSession()), false, true); null }
         }
 
         AsyncFunction("logEvent") { name: String, options: LogEventOptions?, promise: Promise ->
@@ -114,7 +114,7 @@ class AppMetricsModule : Module(), be.n_2 {
 
         AsyncFunction("getAllSessions") { promise: Promise ->
             run(promise) {
-                D9.C3_2.b(database, { connection ->
+                D9.DBUtil.performSuspending(database, { connection ->
                     val sessions = Gh.d_2("SELECT * FROM sessions ORDER BY startTimestamp", emptyList<String>(), 4).invoke(connection) as List<je.t_2>
                     val logs = y0.e_2()
                     val metrics = y0.e_2()

@@ -3,10 +3,10 @@ package app.core
 import B0.C0_2
 import D0.d0_2
 import D0.f0_2
-import D9.B3_2
-import D9.C3_2
+import D9.CursorUtil
+import D9.DBUtil
 import app.db.support.SqlPlaceholderBuilder as H3_2
-import D9.Z3_2
+import D9.Preconditions
 import D9.c4_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -233,7 +233,7 @@ class MetricsHub(
         builder.append("SELECT * FROM sessions WHERE id IN (")
         H3_2.appendPlaceholders(ids.size, builder)
         val sql = builder.append(")").toString()
-        sessions.addAll(C3_2.b(dao.a, Gh.d_2(sql, ids, 4), true, false) as Iterable<Any?>)
+        sessions.addAll(DBUtil.performSuspending(dao.a, Gh.d_2(sql, ids, 4), true, false) as Iterable<Any?>)
       }
       return sessions
     }
@@ -365,7 +365,7 @@ class MetricsHub(
     }
     suspend fun getSessionById(id: String): Any? {
       val dao = (store as MetricsDatabase).w()
-      val entry = C3_2.b(dao.a, d0_2(id, 4), true, false) as je.b_2?
+      val entry = DBUtil.performSuspending(dao.a, d0_2(id, 4), true, false) as je.b_2?
       return entry?.c
     }
     @Synchronized
@@ -461,7 +461,7 @@ class MetricsHub(
     }
     suspend fun getSessionsByIdsLegacy(
       novelId: String
-    ): Any? = C3_2.b(
+    ): Any? = DBUtil.performSuspending(
       (store as MetricsDatabase).z().a,
       d0_2(novelId, 12),
       true,
@@ -478,7 +478,7 @@ class MetricsHub(
         builder.append("SELECT * FROM logs WHERE logId IN (")
         H3_2.appendPlaceholders(logIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
-        queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, logIdChunk, 2), true, false) as Iterable<Any?>)
+        queryResults.addAll(DBUtil.performSuspending(dao.a, Gh.d_2(sql, logIdChunk, 2), true, false) as Iterable<Any?>)
       }
       // Each chunk is ordered by timestamp only within itself, so the combined rows are sorted
       // again before grouping.
@@ -507,7 +507,7 @@ class MetricsHub(
         builder.append("SELECT * FROM metrics WHERE metricId IN (")
         H3_2.appendPlaceholders(metricIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
-        queryResults.addAll(C3_2.b(dao.a, Gh.d_2(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
+        queryResults.addAll(DBUtil.performSuspending(dao.a, Gh.d_2(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
       }
       val grouping = (queryResults as List<je.o_2>)
         .sortedWith(H.d_2(20) as Comparator<je.o_2>)
@@ -535,12 +535,12 @@ class MetricsHub(
       }
       query.bindLong(2, generation.toLong())
       database.assertNotSuspendingTransaction()
-      val cursor = C3_2.c(database, query)
+      val cursor = DBUtil.query(database, query)
       val info: SystemIdInfo?
       try {
-        val workSpecIdColumn = B3_2.a(cursor, "work_spec_id")
-        val generationColumn = B3_2.a(cursor, "generation")
-        val systemIdColumn = B3_2.a(cursor, "system_id")
+        val workSpecIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id")
+        val generationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "generation")
+        val systemIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "system_id")
         info = if (cursor.moveToFirst()) {
           val storedWorkSpecId = if (!cursor.isNull(workSpecIdColumn)) cursor.getString(workSpecIdColumn) else null
           SystemIdInfo(storedWorkSpecId, cursor.getInt(generationColumn), cursor.getInt(systemIdColumn))
@@ -829,7 +829,7 @@ class MetricsHub(
         je.l(it.logId, sessionId, it.timestamp, it.name, it.body, it.severity, attributes, it.droppedAttributesCount)
       }
       val logDao = (store as MetricsDatabase).x()
-      C3_2.b(logDao.a, Q0.c0_2(logDao, 21, rows), false, true)
+      DBUtil.performSuspending(logDao.a, Q0.c0_2(logDao, 21, rows), false, true)
       val ids = rows.map { it.logId }
       // Listeners get the ids only after the insert has run. A listener that throws is logged, and
       // the remaining listeners are still called. The copy-on-write list lets listeners register
@@ -872,7 +872,7 @@ class MetricsHub(
         je.o_2(it.metricId, sessionId, it.timestamp, it.category, it.name, it.value, it.routeName, it.updateId, attributes)
       }
       val metricDao = (store as MetricsDatabase).y()
-      C3_2.b(metricDao.a, Q0.c0_2(metricDao, 22, rows), false, true)
+      DBUtil.performSuspending(metricDao.a, Q0.c0_2(metricDao, 22, rows), false, true)
       val ids = rows.map { it.metricId }
       // Same contract as the log listeners, here for metric ids.
       for (listener in cache as CopyOnWriteArrayList<*>) {
@@ -922,16 +922,16 @@ class MetricsHub(
       val database = store as MetricsDatabase
       val now = le.e_2.d()
       val stateDao = database.w()
-      C3_2.b(stateDao.a, d0_2(now, 5), false, true)
+      DBUtil.performSuspending(stateDao.a, d0_2(now, 5), false, true)
       val sessionDao = database.z()
-      C3_2.b(sessionDao.a, d0_2(now, 13), false, true)
+      DBUtil.performSuspending(sessionDao.a, d0_2(now, 13), false, true)
     }
     suspend fun clearStorage() {
       val database = store as MetricsDatabase
       val sessionDao = database.z()
-      C3_2.b(sessionDao.a, de.d_2(29), false, true)
+      DBUtil.performSuspending(sessionDao.a, de.d_2(29), false, true)
       val stateDao = database.w()
-      C3_2.b(stateDao.a, de.d_2(27), false, true)
+      DBUtil.performSuspending(stateDao.a, de.d_2(27), false, true)
     }
     override fun o(classId: Ij.b_2, name: Ij.e_2): Bj.m_2 = (source as Bj.d_2).o(classId, name)
     suspend fun sendMetricsRequest(metrics: ArrayList<Fh.t_2>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
@@ -1228,7 +1228,7 @@ class MetricsHub(
         }
         // Each entry must list at least one code point. The length - 1 passed below relies on
         // this.
-        Z3_2.a("invalid metadata codepoint length", codepointsLength > 0)
+        Preconditions.checkArgument("invalid metadata codepoint length", codepointsLength > 0)
         val root = cache as E3.v_2
         val lengthItem = emoji.b()
         val lengthOffset = lengthItem.a(16)
