@@ -12,9 +12,9 @@ class Z {
 }
 
 interface X_2 {
-    fun c(modelClass: kotlin.reflect.KClass<*>, extras: U3.b_2): V_2
+    fun c(modelClass: kotlin.reflect.KClass<*>, extras: U3.CreationExtras): V_2
 
-    fun b(modelClass: Class<*>, extras: U3.b_2): V_2
+    fun b(modelClass: Class<*>, extras: U3.CreationExtras): V_2
 
     fun a(modelClass: Class<*>): V_2
 }

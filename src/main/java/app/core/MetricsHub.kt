@@ -599,8 +599,8 @@ class MetricsHub(
           }
           viewModel as V_2
         } else {
-          val extras = U3.c_2(cache as U3.b_2)
-          extras.a_2.put(O_2.d, key)
+          val extras = U3.MutableCreationExtras(cache as U3.CreationExtras)
+          extras.map.put(O_2.d, key)
           val factory = store as X_2
           // If the factory lacks the newer creation method, it falls back to the two-argument form
           // and then to the one-argument form.
@@ -1168,7 +1168,7 @@ class MetricsHub(
       store = result.y as String?
     }
 
-    constructor(store: Z, factory: X_2, defaultExtras: U3.b_2) : this(store, factory, defaultExtras, io.sentry.hints.j_2())
+    constructor(store: Z, factory: X_2, defaultExtras: U3.CreationExtras) : this(store, factory, defaultExtras, io.sentry.hints.j_2())
 
     constructor(kind: Int, flag: Boolean) : this(null, null, null, null) {
       when (kind) {
