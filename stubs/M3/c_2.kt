@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class c_2(
     private val bitmap: Bitmap,
-    private val scanner: id.B_2,
+    private val scanner: id.MLKitBarCodeScanner,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Int
 ) : suspend (CoroutineScope) -> Any? {

@@ -39,7 +39,7 @@ class CameraViewModule : Module() {
             val bitmap = BitmapFactory.decodeFile(Uri.parse(url).path)
                 ?: throw CodedException("ERR_IMAGE_RETRIEVAL_ERROR", "Could not get the image from given url: '$url'", null)
             val formats = ArrayList(barcodeTypes.map { it.format })
-            CoroutineScope(Dispatchers.Default).launch { CaptureCoroutine(id.B_2(), bitmap, promise, formats).invoke(this) }
+            CoroutineScope(Dispatchers.Default).launch { CaptureCoroutine(id.MLKitBarCodeScanner(), bitmap, promise, formats).invoke(this) }
         }
     }
 }

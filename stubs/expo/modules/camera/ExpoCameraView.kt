@@ -19,7 +19,7 @@ import expo.modules.camera.common.BarcodeScannedEvent
 import expo.modules.camera.common.CameraMountErrorEvent
 import expo.modules.camera.records.BarcodeSettings
 import expo.modules.camera.records.BarcodeType
-import id.B_2 as BarcodeScanner
+import id.MLKitBarCodeScanner
 import app.camera2.MultiTaskHandler
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -77,14 +77,14 @@ class ExpoCameraView(context: Context, appContext: AppContext) : ExpoView(contex
     fun showFrame(frame: Bitmap) {
         if (!bound || !barcodeScannerEnabled) return
         val types = barcodeScannerSettings?.barcodeTypes.orEmpty()
-        for (barcode in BarcodeScanner().process(frame)) {
-            val type = BarcodeType.entries.firstOrNull { it.format == barcode.a } ?: continue
+        for (barcode in MLKitBarCodeScanner().process(frame)) {
+            val type = BarcodeType.entries.firstOrNull { it.format == barcode.type } ?: continue
             if (types.isNotEmpty() && type !in types) continue
             val box = ObjectAdapter(BarcodeData().apply { cornerPoints = barcode.corners }).boundingBox
             send("onBarcodeScanned", BarcodeScannedEvent().apply {
                 target = this@ExpoCameraView.id
-                data = barcode.b.orEmpty()
-                raw = barcode.c.orEmpty()
+                data = barcode.value.orEmpty()
+                raw = barcode.raw.orEmpty()
                 this.type = type.value
                 cornerPoints = barcode.corners.mapTo(ArrayList()) { Bundle().apply { putInt("x", it.x); putInt("y", it.y) } }
                 bounds = Bundle().apply {

@@ -92,7 +92,7 @@ class CaptureCoroutine private constructor(
     constructor(backCallback: e.e_2, block: Function2<*, *, *>, handler: s5.o_2) :
         this(18, backCallback, block, handler, null, 0)
 
-    constructor(scanner: id.B_2, bitmap: Bitmap, promise: og.l, formats: ArrayList<*>) :
+    constructor(scanner: id.MLKitBarCodeScanner, bitmap: Bitmap, promise: og.l, formats: ArrayList<*>) :
         this(19, scanner, formats, bitmap, promise, 0)
 
     constructor(path: String, options: ManipulateOptions, bitmap: Bitmap, quality: Int, base64: Ref.ObjectRef<*>) :
@@ -106,17 +106,17 @@ class CaptureCoroutine private constructor(
     private suspend fun scanBarcodes(): Any? {
         val promise = callback as og.l
         try {
-            val scanner = owner as id.B_2
+            val scanner = owner as id.MLKitBarCodeScanner
             val bitmap = extra as Bitmap
-            // Decoding runs on Dispatchers.IO. Only barcodes whose format a is listed in formats
+            // Decoding runs on Dispatchers.IO. Only barcodes whose format type is listed in formats
             // are returned.
             val barcodes = withContext(
                 Dispatchers.IO,
                 M3.c_2(bitmap, scanner, null, 13) as suspend CoroutineScope.() -> Any?,
             ) as Iterable<*>
             val formats = items as ArrayList<*>
-            val matching = barcodes.filter { formats.contains((it as kf.b_2).a) }
-            promise.b(matching.map { T6.a.d(it as kf.b_2) })
+            val matching = barcodes.filter { formats.contains((it as kf.BarCodeScannerResult).type) }
+            promise.b(matching.map { T6.BarCodeScannerResultSerializer.toBundle(it as kf.BarCodeScannerResult) })
         } catch (e: Exception) {
             Log.e("j", "ML Kit scanning failed: " + e.message)
             promise.g(ef.a(3))

@@ -1,4 +1,4 @@
-/* Stand-in for expo-camera's MLKitBarCodeScanner (renamed), decoding with ZXing instead of ML Kit. */
+/* Stand-in for expo-camera's MLKitBarCodeScanner, decoding with ZXing instead of ML Kit. */
 package id
 
 import android.graphics.Bitmap
@@ -11,9 +11,9 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.GenericMultipleBarcodeReader
 
-class B_2 {
+class MLKitBarCodeScanner {
     /** The barcodes found in [bitmap], with their ML Kit format numbers. */
-    fun process(bitmap: Bitmap): List<kf.b_2> {
+    fun process(bitmap: Bitmap): List<kf.BarCodeScannerResult> {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
@@ -23,7 +23,7 @@ class B_2 {
             emptyArray()
         }
         return results.map { result ->
-            kf.b_2(FORMATS[result.barcodeFormat] ?: 0, result.text, result.text, result.resultPoints.map { Point(it.x.toInt(), it.y.toInt()) }.toTypedArray())
+            kf.BarCodeScannerResult(FORMATS[result.barcodeFormat] ?: 0, result.text, result.text, result.resultPoints.map { Point(it.x.toInt(), it.y.toInt()) }.toTypedArray())
         }
     }
 
