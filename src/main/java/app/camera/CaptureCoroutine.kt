@@ -13,6 +13,7 @@ import androidx.compose.runtime.State
 import androidx.glance.appwidget.action.ActionCallback
 import app.systemintegration.jobs.SystemIntegrationLambda
 import expo.modules.imagemanipulator.ManipulateOptions
+import expo.modules.securestore.SecureStoreModule
 import expo.modules.securestore.SecureStoreOptions
 import expo.modules.systemintegration.ShareReceiverActivity
 import expo.modules.ui.graphics.ImageSource
@@ -457,7 +458,7 @@ class CaptureCoroutine private constructor(
                 Unit
             }
             11 -> {
-                (owner as Lh.k).l(items as String, extra as String, callback as SecureStoreOptions, false)
+                (owner as SecureStoreModule).setItemImpl(items as String, extra as String, callback as SecureStoreOptions, false)
                 Unit
             }
             12 -> {
