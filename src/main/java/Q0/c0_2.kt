@@ -5,5 +5,5 @@ import app.ui.dispatch.LambdaDispatcher
 
 /** Inserts [rows] through [dao], as LambdaDispatcher's kind 21 (logs) or 22 (metrics) does; a row with a known id replaces it. */
 class c0_2(private val dao: Any?, private val kind: Int, private val rows: List<*>) : (SQLiteConnection) -> Any? {
-    override fun invoke(connection: SQLiteConnection): Any? = LambdaDispatcher(dao, kind, ArrayList(rows)).invoke(o4.a(connection))
+    override fun invoke(connection: SQLiteConnection): Any? = LambdaDispatcher(dao, kind, ArrayList(rows)).invoke(connection)
 }

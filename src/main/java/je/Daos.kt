@@ -1,15 +1,16 @@
 package je
 
+import androidx.sqlite.SQLiteConnection
 import app.appmetrics.bindings.LogRecord
 import app.appmetrics.bindings.MetricRecord
 import expo.modules.appmetrics.storage.MetricsDatabase
 
 /** Inserts rows with [sql], binding each row's [columns] in order; a row with a known key replaces it. */
 class RowInserter(private val sql: String, private val columns: (Any?) -> List<Any?>) {
-    fun d(connection: o4.a, row: Any?) = c(connection, listOf(row))
+    fun d(connection: SQLiteConnection, row: Any?) = c(connection, listOf(row))
 
-    fun c(connection: o4.a, rows: Iterable<*>) {
-        val stmt = connection.connection.prepare(sql)
+    fun c(connection: SQLiteConnection, rows: Iterable<*>) {
+        val stmt = connection.prepare(sql)
         try {
             for (row in rows) {
                 columns(row).forEachIndexed { index, value ->

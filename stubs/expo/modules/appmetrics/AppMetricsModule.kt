@@ -74,8 +74,8 @@ class AppMetricsModule : Module(), be.n_2 {
             run(promise) {
                 val id = UUID.randomUUID().toString()
                 D9.DBUtil.performSuspending(database, { connection ->
-                    LambdaDispatcher(database.z(), 23, je.t_2(id, type, le.e_2.d(), null, true)).invoke(o4.a(connection))
-                    LambdaDispatcher(database.w(), 20, je.b_2(MAIN, null, id)).invoke(o4.a(connection))
+                    LambdaDispatcher(database.z(), 23, je.t_2(id, type, le.e_2.d(), null, true)).invoke(connection)
+                    LambdaDispatcher(database.w(), 20, je.b_2(MAIN, null, id)).invoke(connection)
                 }, false, true)
                 id
             }

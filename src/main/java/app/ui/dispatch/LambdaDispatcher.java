@@ -347,28 +347,28 @@ public final class LambdaDispatcher implements Function1 {
             case 20:
                 je.a reportLoader = (je.a) target;
                 je.b_2 request = (je.b_2) extra;
-                o4.a connection = (o4.a) arg;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) arg;
                 Ti.j_2.g(connection, "_connection");
                 reportLoader.b.d(connection, request);
                 return unit;
             case 21:
                 je.i_2 logLoader = (je.i_2) target;
                 ArrayList logEntries = (ArrayList) extra;
-                o4.a logConnection = (o4.a) arg;
+                androidx.sqlite.SQLiteConnection logConnection = (androidx.sqlite.SQLiteConnection) arg;
                 Ti.j_2.g(logConnection, "_connection");
                 logLoader.b.c(logConnection, logEntries);
                 return unit;
             case 22:
                 je.p_2 metricLoader = (je.p_2) target;
                 ArrayList selectionTokens = (ArrayList) extra;
-                o4.a metricConnection = (o4.a) arg;
+                androidx.sqlite.SQLiteConnection metricConnection = (androidx.sqlite.SQLiteConnection) arg;
                 Ti.j_2.g(metricConnection, "_connection");
                 metricLoader.b.c(metricConnection, selectionTokens);
                 return unit;
             case 23:
                 je.w_2 sessionLoader = (je.w_2) target;
                 je.t_2 request2 = (je.t_2) extra;
-                o4.a sessionConnection = (o4.a) arg;
+                androidx.sqlite.SQLiteConnection sessionConnection = (androidx.sqlite.SQLiteConnection) arg;
                 Ti.j_2.g(sessionConnection, "_connection");
                 sessionLoader.b.d(sessionConnection, request2);
                 return unit;

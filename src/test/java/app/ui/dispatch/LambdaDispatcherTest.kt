@@ -54,7 +54,7 @@ class LambdaDispatcherTest {
     fun metricsDaoInsertsReplaceRowsByKey() {
         val store = MetricsDatabase().apply { open(RuntimeEnvironment.getApplication(), null, false) }
         val db = store.db
-        val connection = o4.a(store.connection)
+        val connection = store.connection
         LambdaDispatcher(store.z(), 23, je.t_2("s1", "app", "2024-05-01", null, true)).invoke(connection)
         val log = LogRecord("l1", "s1", "2024-05-01", "start", null, "info", "{}", 0)
         LambdaDispatcher(store.x(), 21, arrayListOf(log, log.copy(body = "again"))).invoke(connection)
