@@ -4,7 +4,7 @@
 static void update(JNIEnv *env, jobject view, jobject state) {
     jclass props = (*env)->FindClass(env, "com/jalderix/nitro/cherrystudio/ui/views/NitroViewProps");
     if (props == NULL) return;
-    jmethodID method = (*env)->GetStaticMethodID(env, props, "update", "(Ltb/a;Lcom/facebook/react/uimanager/StateWrapper;)V");
+    jmethodID method = (*env)->GetStaticMethodID(env, props, "update", "(Ltb/HybridView;Lcom/facebook/react/uimanager/StateWrapper;)V");
     if (method == NULL) return;
     (*env)->CallStaticVoidMethod(env, props, method, view, state);
 }

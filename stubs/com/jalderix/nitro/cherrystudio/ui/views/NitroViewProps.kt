@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object NitroViewProps {
     /** The hybrid views by their view's tag. */
-    private val views = ConcurrentHashMap<Int, WeakReference<tb.a>>()
+    private val views = ConcurrentHashMap<Int, WeakReference<tb.HybridView>>()
 
     /**
      * JavaScript's call of the method [name] of the hybrid view with tag [viewTag], with [args]; it runs on the UI
@@ -28,7 +28,7 @@ object NitroViewProps {
     }
 
     @JvmStatic
-    fun update(view: tb.a, state: StateWrapper) {
+    fun update(view: tb.HybridView, state: StateWrapper) {
         views[view.view.id] = WeakReference(view)
         val props = state.stateData ?: return
         when (view) {
@@ -55,7 +55,7 @@ object NitroViewProps {
         enumValues<E>().firstOrNull { it.name.equals(value as String, ignoreCase = true) }
             ?: throw IllegalArgumentException("\"$value\" is no ${E::class.java.simpleName}")
 
-    private fun dispatch(view: tb.a, name: String, arguments: Map<String, Any?>) {
+    private fun dispatch(view: tb.HybridView, name: String, arguments: Map<String, Any?>) {
         val context = view.view.context as ReactContext
         Q_2.f(context).b(CallbackEvent(Q_2.i(context), view.view.id, name, arguments))
     }

@@ -11,13 +11,13 @@ import com.jalderix.nitro.core.HybridObject
   "KotlinJniMissingFunction", "unused",
   "RedundantSuppression", "RedundantUnitReturnType", "SimpleRedundantLet"
 )
-abstract class HybridCherryBackgroundPressViewSpec: tb.a() {
+abstract class HybridCherryBackgroundPressViewSpec: tb.HybridView() {
   companion object {
     protected const val TAG = "HybridCherryBackgroundPressViewSpec"
   }
 
   open class CxxPart(javaPart: HybridCherryBackgroundPressViewSpec): HybridObject.CxxPart(javaPart) {
-    @Ud.a
+    @Ud.DoNotStrip
     override external fun initHybrid(): HybridData
   }
 

@@ -11,13 +11,13 @@ import com.jalderix.nitro.core.HybridObject
   "KotlinJniMissingFunction", "unused",
   "RedundantSuppression", "RedundantUnitReturnType", "SimpleRedundantLet"
 )
-abstract class HybridCherryMenuViewSpec: tb.a() {
+abstract class HybridCherryMenuViewSpec: tb.HybridView() {
   companion object {
     protected const val TAG = "HybridCherryMenuViewSpec"
   }
 
   open class CxxPart(javaPart: HybridCherryMenuViewSpec): HybridObject.CxxPart(javaPart) {
-    @Ud.a
+    @Ud.DoNotStrip
     override external fun initHybrid(): HybridData
   }
 

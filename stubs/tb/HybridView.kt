@@ -1,10 +1,10 @@
-// Stands in for Nitro Modules' HybridView (renamed tb.a): a HybridObject that owns one platform view.
+// Stands in for Nitro Modules' HybridView: a HybridObject that owns one platform view.
 package tb
 
 import android.view.View
 import com.jalderix.nitro.core.HybridObject
 
-abstract class a : HybridObject() {
+abstract class HybridView : HybridObject() {
     abstract val view: View
 
     open fun beforeUpdate() {}

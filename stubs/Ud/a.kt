@@ -1,4 +1,0 @@
-// Stands in for fbjni's DoNotStrip annotation (renamed Ud.a): keeps a member that native code calls.
-package Ud
-
-annotation class a
