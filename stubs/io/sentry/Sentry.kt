@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's core types as the app bundles them, under the short member names its code calls: levels, options, logger, serializer, hints, breadcrumbs, replay types; u1_2 = JsonDeserializer. */
+/* Stand-in for Sentry's core types as the app bundles them, with the members its code calls: levels, options, logger, serializer, hints, breadcrumbs, replay types; u1_2 = JsonDeserializer. */
 package io.sentry
 
 import io.sentry.vendor.gson.stream.JsonReader

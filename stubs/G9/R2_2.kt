@@ -1,4 +1,4 @@
-/* Stand-in for React Native's soft exception logger, under their short names. */
+/* Stand-in for React Native's soft exception logger, under its short name. */
 package G9
 
 import android.util.Log
