@@ -5,5 +5,5 @@ import android.graphics.Rect
 
 object B_2 {
     @JvmStatic
-    fun E(rect: G2.k): Rect = Rect(rect.a, rect.b, rect.c, rect.d)
+    fun toAndroidRect(rect: G2.IntRect): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)
 }

@@ -4,10 +4,10 @@ package q2
 import android.view.ScrollCaptureSession
 
 abstract class d_2 {
-    abstract fun capture(session: ScrollCaptureSession, rect: G2.k): Any
+    abstract fun capture(session: ScrollCaptureSession, rect: G2.IntRect): Any
 
     companion object {
         @JvmStatic
-        fun a(owner: d_2, session: ScrollCaptureSession, rect: G2.k): Any = owner.capture(session, rect)
+        fun a(owner: d_2, session: ScrollCaptureSession, rect: G2.IntRect): Any = owner.capture(session, rect)
     }
 }

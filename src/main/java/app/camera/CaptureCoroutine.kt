@@ -661,9 +661,9 @@ class CaptureCoroutine private constructor(
                 val bounds = q2.d_2.a(
                     owner as q2.d_2,
                     items as ScrollCaptureSession,
-                    G2.k(rect.left, rect.top, rect.right, rect.bottom),
-                ) as G2.k
-                (callback as Consumer<Any?>).accept(P1.B_2.E(bounds))
+                    G2.IntRect(rect.left, rect.top, rect.right, rect.bottom),
+                ) as G2.IntRect
+                (callback as Consumer<Any?>).accept(P1.B_2.toAndroidRect(bounds))
                 Unit
             }
         }
