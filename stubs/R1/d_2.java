@@ -9,7 +9,7 @@ public interface d_2 {
     /** The draw calls made so far: name, then arguments. */
     List<Object[]> drawn();
 
-    static void x(d_2 scope, P1.i_2 path, long color, float alpha, Object style, int mask) {
+    static void x(d_2 scope, P1.Path path, long color, float alpha, Object style, int mask) {
         scope.drawn().add(new Object[] {"path", path, color});
     }
 

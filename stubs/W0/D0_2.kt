@@ -5,9 +5,9 @@ class D0_2(@JvmField val a: s1.j0_2, @JvmField val b: u2.g_2?) {
     companion object {
         /** The part of [span] inside the laid-out text; null when it starts past the end. */
         @JvmStatic
-        fun c(span: u2.e_2, layout: u2.L_2): u2.e_2? {
-            val length = layout.a_2.a_2.text.length
-            return if (span.b < length) u2.e_2(span.a_2, span.b, minOf(span.c, length)) else null
+        fun c(span: u2.Range, layout: u2.TextLayoutResult): u2.Range? {
+            val length = layout.layoutInput.text.text.length
+            return if (span.start < length) u2.Range(span.item, span.start, minOf(span.end, length)) else null
         }
     }
 }

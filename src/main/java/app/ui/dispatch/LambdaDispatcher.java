@@ -75,7 +75,7 @@ public final class LambdaDispatcher implements Function1 {
     /**
      * Fixes case 16, with span as primary and holder as secondary.
      */
-    public LambdaDispatcher(D0_2 linkState, u2.e_2 span, W0.e0_2 holder) {
+    public LambdaDispatcher(D0_2 linkState, u2.Range span, W0.e0_2 holder) {
         this.caseId = 16;
         this.primary = span;
         this.secondary = holder;
@@ -150,7 +150,7 @@ public final class LambdaDispatcher implements Function1 {
                 return new K2.a(6, dialog);
             case 9:
                 ShapeProps shapeProps = (ShapeProps) extra;
-                P1.i_2 path = (P1.i_2) target;
+                P1.Path path = (P1.Path) target;
                 R1.d_2 drawScope = (R1.d_2) arg;
                 Ti.j_2.g(drawScope, "$this$onDrawBehind");
                 P1.t_2 color = d7_2.b(shapeProps.getColor());
@@ -235,10 +235,10 @@ public final class LambdaDispatcher implements Function1 {
                 s1.a0_2 snapshot = (s1.a0_2) target;
                 return new B0.L_2(snapshot, 6, registration);
             case 16:
-                u2.e_2 span = (u2.e_2) target;
+                u2.Range span = (u2.Range) target;
                 s1.g0_2 composer = ((W0.e0_2) extra).b;
                 W0.i0_2 snapshot2 = (W0.i0_2) arg;
-                u2.n_2 provider = (u2.n_2) span.a_2;
+                u2.n_2 provider = (u2.n_2) span.item;
                 u2.M_2 inherited = provider.a();
                 u2.G_2 sizeMin = inherited != null ? inherited.a : null;
                 // Each set flag bit merges in the matching state's style
@@ -265,39 +265,39 @@ public final class LambdaDispatcher implements Function1 {
                 snapshot2.b = snapshot2.a.b(loading);
                 return unit;
             case 17:
-                u2.e_2 span2 = (u2.e_2) extra;
+                u2.Range span2 = (u2.Range) extra;
                 D0_2 inputHolder = (D0_2) target;
                 P1.N_2 drawScope2 = (P1.N_2) arg;
                 u2.g_2 type1 = inputHolder.b;
                 s1.j0_2 layoutState = inputHolder.a;
-                u2.L_2 prevState1 = (u2.L_2) layoutState.getValue();
-                P1.i_2 clipPath = null;
+                u2.TextLayoutResult prevState1 = (u2.TextLayoutResult) layoutState.getValue();
+                P1.Path clipPath = null;
                 // A clip is built only while the stored state matches type1. Otherwise clipPath
                 // stays null and nothing is clipped.
-                if (Ti.j_2.c(type1, prevState1 != null ? prevState1.a_2.a_2 : null)) {
-                    u2.L_2 snapshot3 = (u2.L_2) layoutState.getValue();
+                if (Ti.j_2.c(type1, prevState1 != null ? prevState1.layoutInput.text : null)) {
+                    u2.TextLayoutResult snapshot3 = (u2.TextLayoutResult) layoutState.getValue();
                     if (snapshot3 != null) {
-                        u2.o_2 layout2 = snapshot3.b;
-                        u2.e_2 effectiveSpan = D0_2.c(span2, snapshot3);
+                        u2.MultiParagraph layout2 = snapshot3.multiParagraph;
+                        u2.Range effectiveSpan = D0_2.c(span2, snapshot3);
                         if (effectiveSpan != null) {
                             // The span end is exclusive, so the last rectangle comes from lastItem
-                            // - 1. For example, b = 3 and c = 7 measure items 3 and 6. offsetX is
-                            // the smaller left edge only when both items share a line, otherwise
-                            // 0.
-                            int lastItem = effectiveSpan.c;
-                            int firstItem = effectiveSpan.b;
-                            clipPath = snapshot3.i(firstItem, lastItem);
-                            O1.b_2 outputRect3 = snapshot3.b(firstItem);
+                            // - 1. For example, start = 3 and end = 7 measure items 3 and 6.
+                            // offsetX is the smaller left edge only when both items share a line,
+                            // otherwise 0.
+                            int lastItem = effectiveSpan.end;
+                            int firstItem = effectiveSpan.start;
+                            clipPath = snapshot3.getPathForRange(firstItem, lastItem);
+                            O1.Rect outputRect3 = snapshot3.getBoundingBox(firstItem);
                             int lastIndex = lastItem - 1;
-                            O1.b_2 outputRect4 = snapshot3.b(lastIndex);
-                            float offsetX = layout2.d(firstItem) == layout2.d(lastIndex) ? Math.min(outputRect4.a, outputRect3.a) : 0.0f;
-                            float offsetY = outputRect3.b;
+                            O1.Rect outputRect4 = snapshot3.getBoundingBox(lastIndex);
+                            float offsetX = layout2.getLineForOffset(firstItem) == layout2.getLineForOffset(lastIndex) ? Math.min(outputRect4.left, outputRect3.left) : 0.0f;
+                            float offsetY = outputRect3.top;
                             // Packs X into the high 32 bits and Y into the low 32. The mask stops
                             // the sign extension of Y's int bits from overwriting X; without it, a
                             // negative Y would set every high bit.
                             long offset = (((long) Float.floatToRawIntBits(offsetX)) << 32) | (((long) Float.floatToRawIntBits(offsetY)) & 4294967295L);
                             // Flipping both sign bits translates by the negated offset
-                            clipPath.l(offset ^ 0x8000000080000000L);
+                            clipPath.translate(offset ^ 0x8000000080000000L);
                         }
                     }
                 }
