@@ -1,34 +1,36 @@
-/* Stand-ins for Room's DBUtil and CursorUtil and androidx.core's Preconditions, under their short names. */
+/* Stand-ins for Room's DBUtil and CursorUtil and androidx.core's Preconditions. */
 package D9
 
 import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.SQLiteConnection
 
-object C3_2 {
+object DBUtil {
     /** Runs [block] on the database's connection, in a transaction when [inTransaction]. */
     @JvmStatic
-    suspend fun b(db: f4.t_2, block: (SQLiteConnection) -> Any?, isReadOnly: Boolean, inTransaction: Boolean): Any? = synchronized(db) {
+    suspend fun performSuspending(db: RoomDatabase, block: (SQLiteConnection) -> Any?, isReadOnly: Boolean, inTransaction: Boolean): Any? = synchronized(db) {
         if (!inTransaction) return@synchronized block(db.connection)
-        db.c()
+        db.beginTransaction()
         try {
-            block(db.connection).also { db.u() }
+            block(db.connection).also { db.setTransactionSuccessful() }
         } finally {
-            db.h()
+            db.endTransaction()
         }
     }
 
     @JvmStatic
-    fun c(db: f4.t_2, query: H.i_2): Cursor = db.db.rawQuery(query.sql, query.args())
+    fun query(db: RoomDatabase, query: RoomSQLiteQuery): Cursor = db.db.rawQuery(query.sql, query.args())
 }
 
-object B3_2 {
+object CursorUtil {
     @JvmStatic
-    fun a(cursor: Cursor, name: String): Int = cursor.getColumnIndexOrThrow(name)
+    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = cursor.getColumnIndexOrThrow(name)
 }
 
-object Z3_2 {
+object Preconditions {
     @JvmStatic
-    fun a(message: String, condition: Boolean) {
+    fun checkArgument(message: String, condition: Boolean) {
         require(condition) { message }
     }
 }

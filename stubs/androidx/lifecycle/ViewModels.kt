@@ -12,9 +12,9 @@ class ViewModelStore {
 }
 
 interface X_2 {
-    fun c(modelClass: aj.d_2, extras: U3.b_2): ViewModel
+    fun c(modelClass: kotlin.reflect.KClass<*>, extras: U3.CreationExtras): ViewModel
 
-    fun b(modelClass: Class<*>, extras: U3.b_2): ViewModel
+    fun b(modelClass: Class<*>, extras: U3.CreationExtras): ViewModel
 
     fun a(modelClass: Class<*>): ViewModel
 }

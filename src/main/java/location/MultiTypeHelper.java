@@ -87,15 +87,15 @@ import imageheader.EndOfDataException;
 
 import imageloader.BitmapFuture;
 
-import io.sentry.A1_2;
-import io.sentry.B1_2;
 import io.sentry.Breadcrumb;
 import io.sentry.Hint;
 import io.sentry.IScopes;
 import io.sentry.OutboxSender;
 import io.sentry.SentryLevel;
+import io.sentry.SendFireAndForget;
+import io.sentry.SendFireAndForgetFactory;
 import io.sentry.SentryOptions;
-import io.sentry.m2;
+import io.sentry.BeforeBreadcrumbCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -158,7 +158,7 @@ import transforms.BitmapTransformer;
  * throws ClassCastException.
  */
 public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapListener, CustomEventNamesResolver, CompletionListener, BoundsCallback,
-  BitmapTransformer, InstanceFactory, B1_2, m2, MenuCallback, FloatFunction, ByteReader {
+  BitmapTransformer, InstanceFactory, SendFireAndForgetFactory, BeforeBreadcrumbCallback, MenuCallback, FloatFunction, ByteReader {
  public final int kind;
  public Object target;
 
@@ -495,14 +495,14 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  @Override
- public A1_2 j(IScopes scopes, SentryOptions options) {
+ public SendFireAndForget create(IScopes scopes, SentryOptions options) {
   Requirements.requireNonNull(scopes, "Scopes are required");
   Requirements.requireNonNull(options, "SentryOptions is required");
   io.sentry.android.core.o_2 sender = (io.sentry.android.core.o_2) this.target;
   String outboxPath = sender.x.getOutboxPath();
-  if (outboxPath != null && B1_2.r(outboxPath, options.getLogger())) {
+  if (outboxPath != null && SendFireAndForgetFactory.hasValidPath(outboxPath, options.getLogger())) {
    OutboxSender outboxSender = new OutboxSender(scopes, options.getEnvelopeReader(), options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize());
-   return new A1_2(options.getLogger(), outboxPath, outboxSender, new File(outboxPath));
+   return new SendFireAndForget(options.getLogger(), outboxPath, outboxSender, new File(outboxPath));
   }
   options.getLogger().log(SentryLevel.ERROR, "No outbox dir path is defined in options.", new Object[0]);
   return null;
@@ -573,15 +573,15 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
  }
 
  @Override
- public Breadcrumb b(Breadcrumb breadcrumb, Hint hint) {
+ public Breadcrumb execute(Breadcrumb breadcrumb, Hint hint) {
   Intrinsics.checkNotNullParameter(breadcrumb, "breadcrumb");
-  m2 callback = (m2) this.target;
-  Breadcrumb breadcrumb2 = callback != null ? callback.b(breadcrumb, hint) : breadcrumb;
+  BeforeBreadcrumbCallback callback = (BeforeBreadcrumbCallback) this.target;
+  Breadcrumb breadcrumb2 = callback != null ? callback.execute(breadcrumb, hint) : breadcrumb;
   if (breadcrumb2 != null) {
-   if (!Intrinsics.areEqual(breadcrumb2.Z, "http") && !Intrinsics.areEqual(breadcrumb2.p0, "http")) {
+   if (!Intrinsics.areEqual(breadcrumb2.type, "http") && !Intrinsics.areEqual(breadcrumb2.category, "http")) {
     return breadcrumb2;
    }
-   hint.b("sentry:replayNetworkDetails");
+   hint.remove("sentry:replayNetworkDetails");
    return breadcrumb2;
   }
   return breadcrumb2;
@@ -659,7 +659,7 @@ public class MultiTypeHelper implements ValueConsumer, ResultContract, BitmapLis
   this.kind = kind;
  }
 
- public MultiTypeHelper(io.sentry.android.replay.d_2 replay, m2 callback) {
+ public MultiTypeHelper(io.sentry.android.replay.d_2 replay, BeforeBreadcrumbCallback callback) {
   this.kind = 18;
   this.target = callback;
  }

@@ -1,7 +1,7 @@
 // Stands in for androidx.core's WindowInsetsAnimationCompat: a, its impl, gives d() the type mask and a() the fraction; with its Callback, told as inset animations prepare, start, progress and end, and its BoundsCompat, a the lower bound, b the upper.
 package androidx.core.view;
 
-import a3.c_2;
+import androidx.core.graphics.Insets;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ public final class WindowInsetsAnimationCompat {
     }
 
     public static final class BoundsCompat {
-        public final c_2 a;
-        public final c_2 b;
+        public final Insets a;
+        public final Insets b;
 
-        public BoundsCompat(c_2 lower, c_2 upper) {
+        public BoundsCompat(Insets lower, Insets upper) {
             this.a = lower;
             this.b = upper;
         }

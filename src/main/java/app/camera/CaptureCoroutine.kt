@@ -14,6 +14,7 @@ import androidx.glance.appwidget.action.ActionCallback
 import app.systemintegration.jobs.SystemIntegrationLambda
 import expo.modules.imagemanipulator.ManipulateOptions
 import expo.modules.kotlin.Promise
+import expo.modules.securestore.SecureStoreModule
 import expo.modules.securestore.SecureStoreOptions
 import expo.modules.systemintegration.ShareReceiverActivity
 import expo.modules.ui.graphics.ImageSource
@@ -93,7 +94,7 @@ class CaptureCoroutine private constructor(
     constructor(backCallback: e.e_2, block: Function2<*, *, *>, handler: s5.o_2) :
         this(18, backCallback, block, handler, null, 0)
 
-    constructor(scanner: id.B_2, bitmap: Bitmap, promise: Promise, formats: ArrayList<*>) :
+    constructor(scanner: id.MLKitBarCodeScanner, bitmap: Bitmap, promise: Promise, formats: ArrayList<*>) :
         this(19, scanner, formats, bitmap, promise, 0)
 
     constructor(path: String, options: ManipulateOptions, bitmap: Bitmap, quality: Int, base64: Ref.ObjectRef<*>) :
@@ -107,17 +108,17 @@ class CaptureCoroutine private constructor(
     private suspend fun scanBarcodes(): Any? {
         val promise = callback as Promise
         try {
-            val scanner = owner as id.B_2
+            val scanner = owner as id.MLKitBarCodeScanner
             val bitmap = extra as Bitmap
-            // Decoding runs on Dispatchers.IO. Only barcodes whose format a is listed in formats
+            // Decoding runs on Dispatchers.IO. Only barcodes whose format type is listed in formats
             // are returned.
             val barcodes = withContext(
                 Dispatchers.IO,
                 M3.c_2(bitmap, scanner, null, 13) as suspend CoroutineScope.() -> Any?,
             ) as Iterable<*>
             val formats = items as ArrayList<*>
-            val matching = barcodes.filter { formats.contains((it as kf.b_2).a) }
-            promise.resolve(matching.map { T6.a.d(it as kf.b_2) })
+            val matching = barcodes.filter { formats.contains((it as kf.BarCodeScannerResult).type) }
+            promise.resolve(matching.map { T6.BarCodeScannerResultSerializer.toBundle(it as kf.BarCodeScannerResult) })
         } catch (e: Exception) {
             Log.e("j", "ML Kit scanning failed: " + e.message)
             promise.reject(ef.a(3))
@@ -127,9 +128,9 @@ class CaptureCoroutine private constructor(
 
     private suspend fun bindToThread(scope: CoroutineScope): Any? {
         val interceptor = scope.coroutineContext[ContinuationInterceptor]!!
-        val threadLocalOwner = items as f4.t_2
-        val elementContext = interceptor + f4.A_2(interceptor)
-        val threadContext = elementContext + threadLocalOwner.i.asContextElement(elementContext)
+        val threadLocalOwner = items as androidx.room.RoomDatabase
+        val elementContext = interceptor + androidx.room.TransactionElement(interceptor)
+        val threadContext = elementContext + threadLocalOwner.suspendingTransactionId.asContextElement(elementContext)
         val continuation = extra as Continuation<Any?>
         val block = callback as suspend CoroutineScope.() -> Any?
         continuation.resume(withContext(threadContext, block))
@@ -458,7 +459,7 @@ class CaptureCoroutine private constructor(
                 Unit
             }
             11 -> {
-                (owner as Lh.k).l(items as String, extra as String, callback as SecureStoreOptions, false)
+                (owner as SecureStoreModule).setItemImpl(items as String, extra as String, callback as SecureStoreOptions, false)
                 Unit
             }
             12 -> {
@@ -661,9 +662,9 @@ class CaptureCoroutine private constructor(
                 val bounds = q2.d_2.a(
                     owner as q2.d_2,
                     items as ScrollCaptureSession,
-                    G2.k(rect.left, rect.top, rect.right, rect.bottom),
-                ) as G2.k
-                (callback as Consumer<Any?>).accept(P1.B_2.E(bounds))
+                    G2.IntRect(rect.left, rect.top, rect.right, rect.bottom),
+                ) as G2.IntRect
+                (callback as Consumer<Any?>).accept(P1.B_2.toAndroidRect(bounds))
                 Unit
             }
         }

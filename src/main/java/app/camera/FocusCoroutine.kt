@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.db.support.FailureChecker
 import kotlin.jvm.internal.Ref
 import util.LogFilter
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * One coroutine class that runs one of eight blocks, chosen by kind. The meaning of firstArg,
@@ -32,7 +33,7 @@ class FocusCoroutine private constructor(
      */
     var resumeLabel: Int = 0
 
-    constructor(durationMillis: Long, source: G0_2?, sessionSource: l1_2?, awaitable: pk.r_2?, completion: Continuation<Any?>?) :
+    constructor(durationMillis: Long, source: G0_2?, sessionSource: l1_2?, awaitable: CompletableDeferred<Any?>?, completion: Continuation<Any?>?) :
         this(0, durationMillis, source, sessionSource, awaitable, completion)
 
     constructor(durationMillis: Long, completion: Continuation<Any?>?, text: CharSequence?, classifierHelper: k1.s_2?) :
@@ -57,7 +58,7 @@ class FocusCoroutine private constructor(
             0 -> {
                 val source = firstArg as G0_2?
                 val sessionSource = secondArg as l1_2?
-                val awaitable = thirdArg as pk.r_2?
+                val awaitable = thirdArg as CompletableDeferred<Any?>?
                 return FocusCoroutine(durationMillis, source, sessionSource, awaitable, completion)
             }
             1 -> {
@@ -154,8 +155,8 @@ class FocusCoroutine private constructor(
                 }
                 val source = firstArg as G0_2
                 val sessionSource = secondArg as l1_2
-                val awaitable = thirdArg as pk.r_2
-                awaitable.h0(E6.d_2("Cancelled by cancelFocusAndMetering()", 2))
+                val awaitable = thirdArg as CompletableDeferred<Any?>
+                awaitable.completeExceptionally(E6.d_2("Cancelled by cancelFocusAndMetering()", 2))
                 val controller = source.c
                 // l is cleared while holding d. controller.f() runs only after that lock is
                 // released.

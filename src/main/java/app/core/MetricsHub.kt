@@ -3,16 +3,15 @@ package app.core
 import B0.C0_2
 import D0.d0_2
 import D0.f0_2
-import D9.B3_2
-import D9.C3_2
+import D9.CursorUtil
+import D9.DBUtil
 import app.db.support.SqlPlaceholderBuilder
-import D9.Z3_2
+import D9.Preconditions
 import D9.JsonObjects
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import F9.E7_2
-import F9.Y5
+import F9.InstallReferrerCommons
 import Fh.OTScopeLogs
 import Fh.OTResponse
 import Fh.OTAnyValue
@@ -24,17 +23,14 @@ import Fh.OTLogsRequestBody
 import Fh.OTPartialSuccess
 import G9.M4_2
 import G9.R2_2
-import J3.z_2
+import J3.Fragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.buffer
 import okio.sink
-import O4.b_2
-import O4.c_2
-import O4.g_2
-import O4.j_2
+import org.jose4j.lang.JoseException
 import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
@@ -47,6 +43,8 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.X_2
 import androidx.lifecycle.ViewModelStore
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 import app.appmetrics.bindings.LogRecord
 import app.appmetrics.bindings.MetricRecord
@@ -55,12 +53,19 @@ import app.telemetry.otlp.OTEvent
 import app.telemetry.otlp.OTRequestBody
 import app.telemetry.otlp.OTResourceLogs
 import app.telemetry.otlp.OTScope
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfoInsertionAdapter
+import androidx.work.impl.model.WorkGenerationalId
 import com.facebook.animated.gif.GifImage
+import com.facebook.react.ReactPackage
+import com.facebook.react.ViewManagerOnDemandReactPackage
+import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.uimanager.ViewManagerResolver
 import com.google.firebase.messaging.x_2
 import d2.A_2
 import expo.modules.appmetrics.logevents.Severity
+import expo.modules.easclient.EASClientID
 import expo.modules.appmetrics.storage.MetricsDatabase
 import expo.modules.filesystem.legacy.DownloadOptionsLegacy
 import java.io.IOException
@@ -86,7 +91,9 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
 
 class MetricsHub(
   @JvmField var source: Any?,
@@ -232,21 +239,21 @@ class MetricsHub(
         builder.append("SELECT * FROM sessions WHERE id IN (")
         SqlPlaceholderBuilder.appendPlaceholders(ids.size, builder)
         val sql = builder.append(")").toString()
-        sessions.addAll(C3_2.b(dao.a, Gh.SelectRows(sql, ids, 4), true, false) as Iterable<Any?>)
+        sessions.addAll(DBUtil.performSuspending(dao.a, Gh.SelectRows(sql, ids, 4), true, false) as Iterable<Any?>)
       }
       return sessions
     }
-    fun findActiveFragment(who: String): z_2? = (store as HashMap<String, J3.c0_2?>).get(who)?.c
-    fun findFragmentRecursively(who: String): z_2? = (store as HashMap<String, J3.c0_2?>).values.firstNotNullOfOrNull { candidate ->
+    fun findActiveFragment(who: String): Fragment? = (store as HashMap<String, J3.FragmentStateManager?>).get(who)?.mFragment
+    fun findFragmentRecursively(who: String): Fragment? = (store as HashMap<String, J3.FragmentStateManager?>).values.firstNotNullOfOrNull { candidate ->
       if (candidate == null) {
         return@firstNotNullOfOrNull null
       }
-      if (who == candidate.c.Z) {
-        return@firstNotNullOfOrNull candidate.c
+      if (who == candidate.mFragment.mWho) {
+        return@firstNotNullOfOrNull candidate.mFragment
       }
-      candidate.c.E0.c.findFragmentRecursively(who)
+      candidate.mFragment.mChildFragmentManager.mFragmentStore.findFragmentRecursively(who)
     }
-    @Throws(Ml.d_2::class)
+    @Throws(JoseException::class)
     fun unwrapKey(header: zl.a, encryptedKey: ByteArray): G6.n_2 {
       val algorithm = source as zl.a
       val keyCrypt = store as Nl.a
@@ -284,19 +291,19 @@ class MetricsHub(
         result.x = contentKey.encoded ?: contentKey
         return result
       } catch (e: InvalidKeyException) {
-        throw Ml.d_2(
+        throw JoseException(
       "key invalid: ${e.message}", e
     )
       } catch (e: IllegalBlockSizeException) {
-        throw Ml.d_2(
+        throw JoseException(
       "illegal blocksize: " + e.message, e
     )
       } catch (e: BadPaddingException) {
-        throw Ml.d_2(
+        throw JoseException(
       "bad padding: " + e.message, e
     )
       } catch (e: InvalidAlgorithmParameterException) {
-        throw Ml.d_2(
+        throw JoseException(
       "invalid algorithm parameters: " + e.message, e
     )
       }
@@ -329,20 +336,20 @@ class MetricsHub(
       response.close()
       (source as expo.modules.kotlin.Promise).resolve(bundle)
     }
-    fun getActiveFragments(): ArrayList<z_2?> {
-      val ret = ArrayList<z_2?>()
-      for (fragmentState in (store as HashMap<String, J3.c0_2?>).values) {
+    fun getActiveFragments(): ArrayList<Fragment?> {
+      val ret = ArrayList<Fragment?>()
+      for (fragmentState in (store as HashMap<String, J3.FragmentStateManager?>).values) {
         if (fragmentState != null) {
-          ret.add(fragmentState.c)
+          ret.add(fragmentState.mFragment)
           continue
         }
         ret.add(null)
       }
       return ret
     }
-    fun getFragmentStates(): ArrayList<J3.c0_2> {
-      val ret = ArrayList<J3.c0_2>()
-      for (fragment in (store as HashMap<String, J3.c0_2?>).values) {
+    fun getFragmentStates(): ArrayList<J3.FragmentStateManager> {
+      val ret = ArrayList<J3.FragmentStateManager>()
+      for (fragment in (store as HashMap<String, J3.FragmentStateManager?>).values) {
         if (fragment != null) {
           ret.add(fragment)
         }
@@ -360,7 +367,7 @@ class MetricsHub(
     }
     suspend fun getSessionById(id: String): Any? {
       val dao = (store as MetricsDatabase).w()
-      val entry = C3_2.b(dao.a, d0_2(id, 4), true, false) as je.StateRecord?
+      val entry = DBUtil.performSuspending(dao.a, d0_2(id, 4), true, false) as je.StateRecord?
       return entry?.c
     }
     @Synchronized
@@ -372,12 +379,12 @@ class MetricsHub(
         return map
       }
       val hashMap = HashMap<String, ViewManager<*, *>>()
-      for (reactPackage in source as ArrayList<a7.s_2>) {
+      for (reactPackage in source as ArrayList<ReactPackage>) {
         // Lazy packages are skipped here; getViewManager serves them by name.
-        if (reactPackage is a7.C_2) {
+        if (reactPackage is ViewManagerOnDemandReactPackage) {
           continue
         }
-        for (manager in reactPackage.createViewManagers(store as T7.f_2) as List<ViewManager<*, *>>) {
+        for (manager in reactPackage.createViewManagers(store as ReactApplicationContext) as List<ViewManager<*, *>>) {
           // When two packages use the same manager name, the later package in the list wins.
           hashMap.put(manager.name, manager)
         }
@@ -412,11 +419,11 @@ class MetricsHub(
         var removedReference: G6.d_2? = null
         var released = false
         synchronized(taskGraph) {
-          removedReference = (taskGraph.y as A.c_2).H(key) as G6.d_2?
+          removedReference = taskGraph.exclusiveEntries.H(key) as G6.d_2?
           if (removedReference != null) {
-            val taskLockReference = (taskGraph.X as A.c_2).H(key) as G6.d_2
-            N5.k.e(taskLockReference.c == 0)
-            pollResult = taskLockReference.b
+            val taskLockReference = taskGraph.cachedEntries.H(key) as G6.d_2
+            N5.k.checkState(taskLockReference.clientCount == 0)
+            pollResult = taskLockReference.valueRef
             released = true
           }
         }
@@ -427,8 +434,8 @@ class MetricsHub(
       } while (pollResult == null)
       return pollResult
     }
-    fun getSnapshot(): List<z_2?> {
-      val fragments = source as ArrayList<z_2?>
+    fun getSnapshot(): List<Fragment?> {
+      val fragments = source as ArrayList<Fragment?>
       // An empty list returns a fresh empty list without taking the lock. Otherwise a copy is made
       // under the lock.
       if (fragments.isEmpty()) return emptyList()
@@ -439,15 +446,15 @@ class MetricsHub(
     @Synchronized
     fun getAllViewManagerNames(): HashSet<String> {
       val collectedNames = HashSet<String>()
-      val it = (source as ArrayList<a7.s_2>).iterator()
+      val it = (source as ArrayList<ReactPackage>).iterator()
       while (it.hasNext()) {
         val reactPackage = it.next()
         // A null name collection is reported through R2_2.a instead of being merged.
-        if (reactPackage is a7.C_2) {
-          (reactPackage as a7.C_2).getViewManagerNames(store as T7.f_2)?.let {
+        if (reactPackage is ViewManagerOnDemandReactPackage) {
+          (reactPackage as ViewManagerOnDemandReactPackage).getViewManagerNames(store as ReactApplicationContext)?.let {
             collectedNames.addAll(it)
           } ?: R2_2.a(
-        store as T7.f_2, "The ReactPackage called: `${reactPackage.javaClass.simpleName}` is returning null for getViewManagerNames()." +
+        store as ReactApplicationContext, "The ReactPackage called: `${reactPackage.javaClass.simpleName}` is returning null for getViewManagerNames()." +
         " This is violating the signature of the method. That method should be updated to return an empty collection."
       )
         }
@@ -456,7 +463,7 @@ class MetricsHub(
     }
     suspend fun getSessionsByIdsLegacy(
       novelId: String
-    ): Any? = C3_2.b(
+    ): Any? = DBUtil.performSuspending(
       (store as MetricsDatabase).z().a,
       d0_2(novelId, 12),
       true,
@@ -473,7 +480,7 @@ class MetricsHub(
         builder.append("SELECT * FROM logs WHERE logId IN (")
         SqlPlaceholderBuilder.appendPlaceholders(logIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
-        queryResults.addAll(C3_2.b(dao.a, Gh.SelectRows(sql, logIdChunk, 2), true, false) as Iterable<Any?>)
+        queryResults.addAll(DBUtil.performSuspending(dao.a, Gh.SelectRows(sql, logIdChunk, 2), true, false) as Iterable<Any?>)
       }
       // Each chunk is ordered by timestamp only within itself, so the combined rows are sorted
       // again before grouping.
@@ -502,7 +509,7 @@ class MetricsHub(
         builder.append("SELECT * FROM metrics WHERE metricId IN (")
         SqlPlaceholderBuilder.appendPlaceholders(metricIdChunk.size, builder)
         val sql = builder.append(") ORDER BY timestamp ASC").toString()
-        queryResults.addAll(C3_2.b(dao.a, Gh.SelectRows(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
+        queryResults.addAll(DBUtil.performSuspending(dao.a, Gh.SelectRows(sql, metricIdChunk, 3), true, false) as Iterable<Any?>)
       }
       val grouping = (queryResults as List<MetricRecord>)
         .sortedWith(H.TimestampComparator(20) as Comparator<MetricRecord>)
@@ -518,27 +525,27 @@ class MetricsHub(
       }
       return result
     }
-    fun getSystemIdInfo(id: j_2): g_2? {
-      val workSpecId = id.a
-      val generation = id.b
-      val database: f4.t_2 = source as WorkDatabase_Impl
-      val query = H.i_2.a(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+    fun getSystemIdInfo(id: WorkGenerationalId): SystemIdInfo? {
+      val workSpecId = id.workSpecId
+      val generation = id.generation
+      val database: RoomDatabase = source as WorkDatabase_Impl
+      val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
       if (workSpecId == null) {
-        query.m(1)
+        query.bindNull(1)
       } else {
-        query.A(1, workSpecId)
+        query.bindString(1, workSpecId)
       }
-      query.j(2, generation.toLong())
-      database.b()
-      val cursor = C3_2.c(database, query)
-      val info: g_2?
+      query.bindLong(2, generation.toLong())
+      database.assertNotSuspendingTransaction()
+      val cursor = DBUtil.query(database, query)
+      val info: SystemIdInfo?
       try {
-        val workSpecIdColumn = B3_2.a(cursor, "work_spec_id")
-        val generationColumn = B3_2.a(cursor, "generation")
-        val systemIdColumn = B3_2.a(cursor, "system_id")
+        val workSpecIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id")
+        val generationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "generation")
+        val systemIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "system_id")
         info = if (cursor.moveToFirst()) {
           val storedWorkSpecId = if (!cursor.isNull(workSpecIdColumn)) cursor.getString(workSpecIdColumn) else null
-          g_2(storedWorkSpecId, cursor.getInt(generationColumn), cursor.getInt(systemIdColumn))
+          SystemIdInfo(storedWorkSpecId, cursor.getInt(generationColumn), cursor.getInt(systemIdColumn))
         } else {
           null
         }
@@ -546,7 +553,7 @@ class MetricsHub(
         // The cursor and query are released even if reading a column throws. When there is no row,
         // null is returned.
         cursor.close()
-        query.a()
+        query.release()
       }
       return info
     }
@@ -555,9 +562,9 @@ class MetricsHub(
       synchronized(this@MetricsHub) {
         val cachedManagers = cache as HashMap<String, ViewManager<*, *>>
         if (!cachedManagers.containsKey(viewManagerName)) {
-          for (reactPackage in source as ArrayList<a7.s_2>) {
-            if (reactPackage is a7.C_2) {
-              val created = reactPackage.createViewManager(store as T7.f_2, viewManagerName)
+          for (reactPackage in source as ArrayList<ReactPackage>) {
+            if (reactPackage is ViewManagerOnDemandReactPackage) {
+              val created = reactPackage.createViewManager(store as ReactApplicationContext, viewManagerName)
               if (created != null) {
                 cachedManagers[viewManagerName] = created
                 associatedViewManager = created
@@ -580,11 +587,11 @@ class MetricsHub(
       combinedNames.addAll((this@MetricsHub.getViewManagers() as HashMap<String, ViewManager<*, *>>).keys)
       return combinedNames
     }
-    fun getOrCreateViewModel(modelClass: aj.d_2, key: String): ViewModel {
+    fun getOrCreateViewModel(modelClass: kotlin.reflect.KClass<*>, key: String): ViewModel {
       return synchronized(state as io.sentry.hints.j_2) {
         val viewModelStore = source as ViewModelStore
         val viewModel = viewModelStore.a.get(key) as ViewModel?
-        if (modelClass.q(viewModel)) {
+        if (modelClass.isInstance(viewModel)) {
           val factory = store as X_2
           if (factory is S_2) {
             val lifecycle = factory.d
@@ -594,8 +601,8 @@ class MetricsHub(
           }
           viewModel as ViewModel
         } else {
-          val extras = U3.c_2(cache as U3.b_2)
-          extras.a_2.put(O_2.d, key)
+          val extras = U3.MutableCreationExtras(cache as U3.CreationExtras)
+          extras.map.put(O_2.d, key)
           val factory = store as X_2
           // If the factory lacks the newer creation method, it falls back to the two-argument form
           // and then to the one-argument form.
@@ -603,10 +610,10 @@ class MetricsHub(
             factory.c(modelClass, extras)
           } catch (e: AbstractMethodError) {
             try {
-              factory.b(Y5.b(modelClass),
+              factory.b(modelClass.java,
               extras)
             } catch (e: AbstractMethodError) {
-              factory.a(Y5.b(modelClass))
+              factory.a(modelClass.java)
             }
           }
           (viewModelStore.a.put(key, newViewModel) as ViewModel?)?.a()
@@ -614,42 +621,42 @@ class MetricsHub(
         }
       }
     }
-    fun insertSystemIdInfo(info: g_2) {
-      (source as WorkDatabase_Impl).b()
-      (source as WorkDatabase_Impl).c()
+    fun insertSystemIdInfo(info: SystemIdInfo) {
+      (source as WorkDatabase_Impl).assertNotSuspendingTransaction()
+      (source as WorkDatabase_Impl).beginTransaction()
       try {
-        (store as b_2).f(info)
-        (source as WorkDatabase_Impl).u()
+        (store as SystemIdInfoInsertionAdapter).insert(info)
+        (source as WorkDatabase_Impl).setTransactionSuccessful()
       } finally {
-        (source as WorkDatabase_Impl).h()
+        (source as WorkDatabase_Impl).endTransaction()
       }
     }
-    fun addActiveFragment(fragmentState: J3.c0_2) {
-      val fragment = fragmentState.c
-      val who = fragment.Z
-      val activeFragments = store as HashMap<String, J3.c0_2?>
+    fun addActiveFragment(fragmentState: J3.FragmentStateManager) {
+      val fragment = fragmentState.mFragment
+      val who = fragment.mWho
+      val activeFragments = store as HashMap<String, J3.FragmentStateManager?>
       // An existing non-null entry for the same who is kept, and the new state is ignored.
       if (activeFragments[who] != null) {
         return
       }
-      activeFragments.put(fragment.Z, fragmentState)
-      if (J3.V_2.M(2)) {
+      activeFragments.put(fragment.mWho, fragmentState)
+      if (J3.FragmentManager.isLoggingEnabled(2)) {
         Log.v(
           "FragmentManager", "Added fragment to active set $fragment"
         )
       }
     }
-    fun removeActiveFragment(fragmentState: J3.c0_2) {
-      val fragments = store as HashMap<String, J3.c0_2?>
-      val fragment = fragmentState.c
-      if (fragment.L0) {
-        (state as J3.Z).f(fragment)
+    fun removeActiveFragment(fragmentState: J3.FragmentStateManager) {
+      val fragments = store as HashMap<String, J3.FragmentStateManager?>
+      val fragment = fragmentState.mFragment
+      if (fragment.mRetainInstance) {
+        (state as J3.FragmentManagerViewModel).removeRetainedFragment(fragment)
       }
       // The slot is set to null rather than removed, so the key stays in the map. It is cleared
       // only when it still maps to this same state instance. getActiveFragments reports such slots
       // as null, and getFragmentStates skips them.
-      if (fragments[fragment.Z] == fragmentState && fragments.put(fragment.Z, null) != null) {
-        if (J3.V_2.M(2)) {
+      if (fragments[fragment.mWho] == fragmentState && fragments.put(fragment.mWho, null) != null) {
+        if (J3.FragmentManager.isLoggingEnabled(2)) {
           Log.v(
             "FragmentManager", "Removed fragment from active set $fragment"
           )
@@ -658,7 +665,7 @@ class MetricsHub(
     }
     fun onInstallReferrerResponse(responseCode: Int) {
       val installReferrerBuilder = cache as StringBuilder
-      val installReferrerClient = store as k9.m_2
+      val installReferrerClient = store as k9.InstallReferrerClient
       val promise = state as expo.modules.kotlin.Promise
       val holder = source as Ref.BooleanRef
       // Once holder.element is set, later callbacks are ignored, so the promise is settled at most once.
@@ -666,7 +673,7 @@ class MetricsHub(
       if (responseCode == 0) {
         var referrerBuilder: StringBuilder?
         try {
-          referrerBuilder = installReferrerBuilder.append((installReferrerClient.d().y as Bundle).getString("install_referrer"))
+          referrerBuilder = installReferrerBuilder.append(installReferrerClient.getInstallReferrer().originalBundle.getString("install_referrer"))
         } catch (e: RemoteException) {
           promise.reject(
         "ERR_APPLICATION_INSTALL_REFERRER_REMOTE_EXCEPTION",
@@ -709,15 +716,15 @@ class MetricsHub(
     )
       }
       // Every path reaches this cleanup, the RemoteException rejection too.
-      installReferrerClient.y = 3
-      if (installReferrerClient.Z as W4.a? != null) {
-        E7_2.a(
+      installReferrerClient.clientState = 3
+      if (installReferrerClient.serviceConnection != null) {
+        InstallReferrerCommons.logVerbose(
       "Unbinding from service."
     )
-        (installReferrerClient.X as Context).unbindService(installReferrerClient.Z as W4.a)
-        installReferrerClient.Z = null
+        installReferrerClient.applicationContext.unbindService(installReferrerClient.serviceConnection as W4.InstallReferrerServiceConnection)
+        installReferrerClient.serviceConnection = null
       }
-      installReferrerClient.Y = null
+      installReferrerClient.service = null
     }
     suspend fun runInit() {
       val dataStore = state as v3.v_2
@@ -731,22 +738,22 @@ class MetricsHub(
     }
     /**
      * The unlocked check skips locking once initialisation is done. The second check under the
-     * lock keeps runInit from running twice when callers race. Q(Unit) records completion.
+     * lock keeps runInit from running twice when callers race. complete(Unit) records completion.
      */
     suspend fun runWithLock() {
-      if ((store as pk.r_2).O()) {
+      if ((store as CompletableDeferred<Any?>).isCompleted) {
         return
       }
-      val lock = source as yk.c_2
-      lock.g()
+      val lock = source as Mutex
+      lock.lock()
       try {
-        if (!(store as pk.r_2).O()) {
+        if (!(store as CompletableDeferred<Any?>).isCompleted) {
           runInit()
-          (store as pk.r_2).Q(Unit)
+          (store as CompletableDeferred<Any?>).complete(Unit)
         }
       } finally {
         // Released in finally so a failing runInit does not leave the lock held.
-        lock.a(null)
+        lock.unlock(null)
       }
     }
     /**
@@ -791,30 +798,30 @@ class MetricsHub(
       store = d2.z_2.NotDispatching
     }
     @Synchronized
-    fun putReference(key: d5.f_2, resource: f5.u_2) {
-      val ref = f5.a(
+    fun putReference(key: d5.Key, resource: f5.EngineResource) {
+      val ref = f5.ResourceWeakReference(
     key,
     resource,
     cache as ReferenceQueue<*>
   )
-      val previous = (store as HashMap<d5.f_2, f5.a?>).put(key, ref)
+      val previous = (store as HashMap<d5.Key, f5.ResourceWeakReference?>).put(key, ref)
       if (previous != null) {
         // The replaced reference loses its resource before it is cleared. When cleanupReference
-        // later sees it, the null c makes it return without handing the resource back.
-        previous.c = null
+        // later sees it, the null resource makes it return without handing the resource back.
+        previous.resource = null
         previous.clear()
       }
     }
-    fun addFragment(fragment: z_2) {
-      val fragments = source as ArrayList<z_2?>
+    fun addFragment(fragment: Fragment) {
+      val fragments = source as ArrayList<Fragment?>
       // The duplicate check reads the list outside the lock, and only the add is synchronized.
       if (fragments.contains(fragment)) {
         throw IllegalStateException("Fragment already added: $fragment")
       }
-      synchronized((source as ArrayList<z_2?>)) {
-        (source as ArrayList<z_2?>).add(fragment)
+      synchronized((source as ArrayList<Fragment?>)) {
+        (source as ArrayList<Fragment?>).add(fragment)
       }
-      fragment.t0 = true
+      fragment.mAdded = true
     }
     suspend fun insertLogs(sessionId: String, logs: List<LogRecord>) {
       val rows = logs.map {
@@ -824,7 +831,7 @@ class MetricsHub(
         LogRecord(it.logId, sessionId, it.timestamp, it.name, it.body, it.severity, attributes, it.droppedAttributesCount)
       }
       val logDao = (store as MetricsDatabase).x()
-      C3_2.b(logDao.a, Q0.InsertRows(logDao, 21, rows), false, true)
+      DBUtil.performSuspending(logDao.a, Q0.InsertRows(logDao, 21, rows), false, true)
       val ids = rows.map { it.logId }
       // Listeners get the ids only after the insert has run. A listener that throws is logged, and
       // the remaining listeners are still called. The copy-on-write list lets listeners register
@@ -867,7 +874,7 @@ class MetricsHub(
         MetricRecord(it.metricId, sessionId, it.timestamp, it.category, it.name, it.value, it.routeName, it.updateId, attributes)
       }
       val metricDao = (store as MetricsDatabase).y()
-      C3_2.b(metricDao.a, Q0.InsertRows(metricDao, 22, rows), false, true)
+      DBUtil.performSuspending(metricDao.a, Q0.InsertRows(metricDao, 22, rows), false, true)
       val ids = rows.map { it.metricId }
       // Same contract as the log listeners, here for metric ids.
       for (listener in cache as CopyOnWriteArrayList<*>) {
@@ -900,40 +907,40 @@ class MetricsHub(
       }
       return (defaults.c() as Collection<Any?>) + ranges
     }
-    fun cleanupReference(ref: f5.a) {
+    fun cleanupReference(ref: f5.ResourceWeakReference) {
       // The map entry for the key is removed in every case. The resource is re-delivered only when
-      // ref.b is set and ref.c is still present.
+      // ref.isCacheable is set and ref.resource is still present.
       val resource = synchronized(this) {
-        (store as HashMap<Any?, Any?>).remove(ref.a)
-        if (!ref.b) {
+        (store as HashMap<Any?, Any?>).remove(ref.key)
+        if (!ref.isCacheable) {
           return
         }
-        ref.c ?: return
+        ref.resource ?: return
       }
-      val engineResource = f5.u_2(resource, true, false, ref.a, state as f5.m_2)
-      (state as f5.m_2).e(ref.a, engineResource)
+      val engineResource = f5.EngineResource(resource, true, false, ref.key, state as f5.ResourceListener)
+      (state as f5.ResourceListener).onResourceReleased(ref.key, engineResource)
     }
     suspend fun applyCurrentTimestamp() {
       val database = store as MetricsDatabase
       val now = le.Timestamps.now()
       val stateDao = database.w()
-      C3_2.b(stateDao.a, d0_2(now, 5), false, true)
+      DBUtil.performSuspending(stateDao.a, d0_2(now, 5), false, true)
       val sessionDao = database.z()
-      C3_2.b(sessionDao.a, d0_2(now, 13), false, true)
+      DBUtil.performSuspending(sessionDao.a, d0_2(now, 13), false, true)
     }
     suspend fun clearStorage() {
       val database = store as MetricsDatabase
       val sessionDao = database.z()
-      C3_2.b(sessionDao.a, de.ClearTable(29), false, true)
+      DBUtil.performSuspending(sessionDao.a, de.ClearTable(29), false, true)
       val stateDao = database.w()
-      C3_2.b(stateDao.a, de.ClearTable(27), false, true)
+      DBUtil.performSuspending(stateDao.a, de.ClearTable(27), false, true)
     }
     override fun o(classId: Ij.b_2, name: Ij.e_2): Bj.m_2 = (source as Bj.d_2).o(classId, name)
     suspend fun sendMetricsRequest(metrics: ArrayList<OTEvent>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
       if (metrics.isEmpty()) {
         continuation.resume(Fh.UploadSuccess.a)
       } else {
-        val installationId = c_2(source as Context).j().toString()
+        val installationId = EASClientID(source as Context).uuid.toString()
         val jsonString: String
         try {
           val request = OTRequestBody(
@@ -974,7 +981,7 @@ class MetricsHub(
       }
     }
     suspend fun sendLogsRequest(logs: ArrayList<OTEvent>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
-      val installationId = c_2(source as Context).j().toString()
+      val installationId = EASClientID(source as Context).uuid.toString()
       val resourceLogs = logs
         .filter { !(it.logs as Collection<*>).isEmpty() }
         .map { record ->
@@ -1146,7 +1153,7 @@ class MetricsHub(
 
     constructor(result: x_2) : this(null, null, null, null) {
       source = result.X as GifImage
-      cache = R5.b_2.h(result.Y as R5.b_2?)
+      cache = R5.b_2.cloneOrNull(result.Y as R5.b_2?)
       val frames = result.Z as ArrayList<R5.b_2>?
       val clonedFrames: ArrayList<Any?>?
       if (frames == null) {
@@ -1154,14 +1161,14 @@ class MetricsHub(
       } else {
         clonedFrames = ArrayList(frames.size)
         for (frame in frames) {
-          clonedFrames.add(R5.b_2.h(frame))
+          clonedFrames.add(R5.b_2.cloneOrNull(frame))
         }
       }
       state = clonedFrames
       store = result.y as String?
     }
 
-    constructor(store: ViewModelStore, factory: X_2, defaultExtras: U3.b_2) : this(store, factory, defaultExtras, io.sentry.hints.j_2())
+    constructor(store: ViewModelStore, factory: X_2, defaultExtras: U3.CreationExtras) : this(store, factory, defaultExtras, io.sentry.hints.j_2())
 
     constructor(kind: Int, flag: Boolean) : this(null, null, null, null) {
       when (kind) {
@@ -1221,7 +1228,7 @@ class MetricsHub(
         }
         // Each entry must list at least one code point. The length - 1 passed below relies on
         // this.
-        Z3_2.a("invalid metadata codepoint length", codepointsLength > 0)
+        Preconditions.checkArgument("invalid metadata codepoint length", codepointsLength > 0)
         val root = cache as E3.v_2
         val lengthItem = emoji.b()
         val lengthOffset = lengthItem.a(16)

@@ -11,11 +11,13 @@ import android.os.SystemClock;
 import app.camera.LinkChangedTask;
 import app.tasks.ChannelLostTask;
 
-import io.sentry.M_2;
-import io.sentry.N_2;
+import com.bumptech.glide.util.Util;
+
+import io.sentry.ConnectionStatus;
+import io.sentry.IConnectionStatusObserver;
 import io.sentry.android.core.internal.util.b_2;
 import io.sentry.SentryLevel;
-import io.sentry.s_2;
+import io.sentry.ISentryLifecycleToken;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves several owners. kind picks the behaviour and the type of target: 0
- * ChannelSubscriber, 1 M4.h_2, 2 b_2, other kinds C6.d_2 through DeferredTask.
+ * ChannelSubscriber, 1 M4.NetworkStateTracker24, 2 b_2, other kinds C6.d_2 through DeferredTask.
  */
 public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public final int kind;
@@ -41,18 +43,18 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public void clearCache() {
         b_2 provider = (b_2) this.target;
         provider.t0.set(false);
-        s_2 lock = provider.o0.a();
+        ISentryLifecycleToken lock = provider.o0.acquire();
         try {
             provider.q0 = null;
             provider.r0 = null;
             provider.Y.getClass();
             // Uses the uptime clock, so wall-clock changes do not move this timestamp.
             provider.s0 = SystemClock.uptimeMillis();
-            provider.y.getLogger().j0(SentryLevel.DEBUG, "Cache cleared - network lost/unavailable");
+            provider.y.getLogger().log(SentryLevel.DEBUG, "Cache cleared - network lost/unavailable");
             // Observers are notified while o0's lock is held.
             Iterator it = ((ArrayList) provider.Z).iterator();
             while (it.hasNext()) {
-                ((N_2) it.next()).g(M_2.DISCONNECTED);
+                ((IConnectionStatusObserver) it.next()).onConnectionStatusChanged(ConnectionStatus.DISCONNECTED);
             }
         } catch (Throwable th) {
             // The lock is closed on both paths. A failure in close is attached to the original
@@ -71,8 +73,8 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public void onAvailable(Network network) {
         switch (this.kind) {
             case 3:
-                // DeferredTask applies enabled=true on the z5.l.f() handler.
-                z5.l.f().post(new DeferredTask(this, true, 1));
+                // DeferredTask applies enabled=true on the Util.getUiThreadHandler() handler.
+                Util.getUiThreadHandler().post(new DeferredTask(this, true, 1));
                 return;
             case 1:
             default:
@@ -85,7 +87,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 provider.r0 = network;
                 if (!provider.t0.getAndSet(true)) {
                     // The static lock w0 is held while the static list x0 is walked.
-                    s_2 lock = b_2.w0.a();
+                    ISentryLifecycleToken lock = b_2.w0.acquire();
                     try {
                         Iterator it = ((ArrayList) b_2.x0).iterator();
                         while (it.hasNext()) {
@@ -116,11 +118,11 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             case 1:
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
-                o_2.d().a(M4.i_2.a, "Network capabilities changed: " + networkCapabilities);
-                M4.h_2 networkStateHolder = (M4.h_2) this.target;
-                // Recomputes state from f and hands it to the holder, the same path that onLost
-                // takes for kind 1.
-                networkStateHolder.h(M4.i_2.a(networkStateHolder.f));
+                o_2.d().a(M4.NetworkStateTracker.TAG, "Network capabilities changed: " + networkCapabilities);
+                M4.NetworkStateTracker24 networkStateHolder = (M4.NetworkStateTracker24) this.target;
+                // Recomputes state from connectivityManager and hands it to the holder, the same
+                // path that onLost takes for kind 1.
+                networkStateHolder.setState(M4.NetworkStateTracker.getActiveNetworkState(networkStateHolder.connectivityManager));
                 return;
             case 2:
                 b_2 provider = (b_2) this.target;
@@ -155,12 +157,12 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                         // R runs before k() is read, so observers get state taken after the
                         // update.
                         provider.R(networkCapabilities);
-                        M_2 k = provider.k();
-                        s_2 lock = provider.o0.a();
+                        ConnectionStatus k = provider.k();
+                        ISentryLifecycleToken lock = provider.o0.acquire();
                         try {
                             Iterator it = ((ArrayList) provider.Z).iterator();
                             while (it.hasNext()) {
-                                ((N_2) it.next()).g(k);
+                                ((IConnectionStatusObserver) it.next()).onConnectionStatusChanged(k);
                             }
                         } catch (Throwable th) {
                             try {
@@ -174,7 +176,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                     }
                     // Static callbacks receive every capability change on the tracked network,
                     // even when observers were not notified.
-                    s_2 lock2 = b_2.w0.a();
+                    ISentryLifecycleToken lock2 = b_2.w0.acquire();
                     try {
                         Iterator it2 = ((ArrayList) b_2.x0).iterator();
                         while (it2.hasNext()) {
@@ -221,15 +223,15 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(network, "network");
-                o_2.d().a(M4.i_2.a, "Network connection lost");
-                M4.h_2 networkStateHolder = (M4.h_2) this.target;
-                networkStateHolder.h(M4.i_2.a(networkStateHolder.f));
+                o_2.d().a(M4.NetworkStateTracker.TAG, "Network connection lost");
+                M4.NetworkStateTracker24 networkStateHolder = (M4.NetworkStateTracker24) this.target;
+                networkStateHolder.setState(M4.NetworkStateTracker.getActiveNetworkState(networkStateHolder.connectivityManager));
                 return;
             case 2:
                 // Loss of a network other than r0 is ignored and the cache is kept.
                 if (network.equals(((b_2) this.target).r0)) {
                     clearCache();
-                    s_2 lock = b_2.w0.a();
+                    ISentryLifecycleToken lock = b_2.w0.acquire();
                     try {
                         Iterator it = ((ArrayList) b_2.x0).iterator();
                         while (it.hasNext()) {
@@ -248,7 +250,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 return;
             default:
                 // Other kinds post DeferredTask with enabled=false.
-                z5.l.f().post(new DeferredTask(this, false, 1));
+                Util.getUiThreadHandler().post(new DeferredTask(this, false, 1));
                 return;
         }
     }
@@ -264,7 +266,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             case 2:
                 // Unavailable carries no network, so it always clears the cache and forwards.
                 clearCache();
-                s_2 lock = b_2.w0.a();
+                ISentryLifecycleToken lock = b_2.w0.acquire();
                 try {
                     Iterator it = ((ArrayList) b_2.x0).iterator();
                     while (it.hasNext()) {

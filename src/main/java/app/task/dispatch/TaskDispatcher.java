@@ -87,10 +87,10 @@ public final class TaskDispatcher implements Function1 {
 						throw new d_2(scopeFlag, node.A0, node.x0.q(), ((s1.z_2)node.x0.q0).getValue());
 					}
 					// The offset is negated only for a horizontal node laid out right-to-left.
-					float direction = (j2.l.z(node).I0_3 == G2.m_2.Rtl && node.z0 == I0.M0_2.Horizontal) ? -1.0f : 1.0f;
-					I0.M0_2 orientation = node.z0;
-					float offsetX = orientation == I0.M0_2.Horizontal ? direction * offset : 0.0f;
-					float offsetY = orientation != I0.M0_2.Vertical ? 0.0f : offset;
+					float direction = (j2.l.requireLayoutNode(node).layoutDirection == G2.LayoutDirection.Rtl && node.z0 == I0.Orientation.Horizontal) ? -1.0f : 1.0f;
+					I0.Orientation orientation = node.z0;
+					float offsetX = orientation == I0.Orientation.Horizontal ? direction * offset : 0.0f;
+					float offsetY = orientation != I0.Orientation.Vertical ? 0.0f : offset;
 					// x is true only around this one placement call.
 					placementScope.x = true;
 					placementScope.e(placeable, MathKt.roundToInt(offsetX), MathKt.roundToInt(offsetY), 0.0f);
@@ -156,8 +156,8 @@ public final class TaskDispatcher implements Function1 {
 					// A null digest is an error, never an empty result.
 					throw new IllegalStateException("Zig engine returned null digest");
 				default:
-					pk.E_2 pending = (pk.E_2)firstValue;
-					pk.r_2 target = (pk.r_2)secondValue;
+					kotlinx.coroutines.Deferred pending = (kotlinx.coroutines.Deferred)firstValue;
+					kotlinx.coroutines.CompletableDeferred target = (kotlinx.coroutines.CompletableDeferred)secondValue;
 					Function1 transform = (Function1)thirdValue;
 					Throwable failure = (Throwable)arg;
 					Intrinsics.checkNotNullParameter(pending, "<this>");
@@ -165,13 +165,13 @@ public final class TaskDispatcher implements Function1 {
 					// or with transform applied to pending's result.
 					if(failure != null) {
 						if(failure instanceof CancellationException) {
-							target.x((CancellationException)failure);
+							target.cancel((CancellationException)failure);
 						} else {
-							target.h0(failure);
+							target.completeExceptionally(failure);
 						}
 					} else {
-						Object resultValue = pending.i();
-						target.Q(transform.invoke(resultValue));
+						Object resultValue = pending.getCompleted();
+						target.complete(transform.invoke(resultValue));
 					}
 			}
 			return unit;

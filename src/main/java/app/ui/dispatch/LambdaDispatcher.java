@@ -78,7 +78,7 @@ public final class LambdaDispatcher implements Function1 {
     /**
      * Fixes case 16, with span as primary and holder as secondary.
      */
-    public LambdaDispatcher(D0_2 linkState, u2.e_2 span, W0.e0_2 holder) {
+    public LambdaDispatcher(D0_2 linkState, u2.Range span, W0.e0_2 holder) {
         this.caseId = 16;
         this.primary = span;
         this.secondary = holder;
@@ -153,7 +153,7 @@ public final class LambdaDispatcher implements Function1 {
                 return new K2.a(6, dialog);
             case 9:
                 ShapeProps shapeProps = (ShapeProps) extra;
-                P1.i_2 path = (P1.i_2) target;
+                P1.Path path = (P1.Path) target;
                 R1.d_2 drawScope = (R1.d_2) arg;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
                 P1.t_2 color = d7_2.b(shapeProps.getColor());
@@ -238,10 +238,10 @@ public final class LambdaDispatcher implements Function1 {
                 s1.a0_2 snapshot = (s1.a0_2) target;
                 return new B0.L_2(snapshot, 6, registration);
             case 16:
-                u2.e_2 span = (u2.e_2) target;
+                u2.Range span = (u2.Range) target;
                 s1.g0_2 composer = ((W0.e0_2) extra).b;
                 W0.i0_2 snapshot2 = (W0.i0_2) arg;
-                u2.n_2 provider = (u2.n_2) span.a_2;
+                u2.n_2 provider = (u2.n_2) span.item;
                 u2.M_2 inherited = provider.a();
                 u2.G_2 sizeMin = inherited != null ? inherited.a : null;
                 // Each set flag bit merges in the matching state's style
@@ -268,39 +268,39 @@ public final class LambdaDispatcher implements Function1 {
                 snapshot2.b = snapshot2.a.b(loading);
                 return unit;
             case 17:
-                u2.e_2 span2 = (u2.e_2) extra;
+                u2.Range span2 = (u2.Range) extra;
                 D0_2 inputHolder = (D0_2) target;
                 P1.N_2 drawScope2 = (P1.N_2) arg;
                 u2.g_2 type1 = inputHolder.b;
                 s1.j0_2 layoutState = inputHolder.a;
-                u2.L_2 prevState1 = (u2.L_2) layoutState.getValue();
-                P1.i_2 clipPath = null;
+                u2.TextLayoutResult prevState1 = (u2.TextLayoutResult) layoutState.getValue();
+                P1.Path clipPath = null;
                 // A clip is built only while the stored state matches type1. Otherwise clipPath
                 // stays null and nothing is clipped.
-                if (Intrinsics.areEqual(type1, prevState1 != null ? prevState1.a_2.a_2 : null)) {
-                    u2.L_2 snapshot3 = (u2.L_2) layoutState.getValue();
+                if (Intrinsics.areEqual(type1, prevState1 != null ? prevState1.layoutInput.text : null)) {
+                    u2.TextLayoutResult snapshot3 = (u2.TextLayoutResult) layoutState.getValue();
                     if (snapshot3 != null) {
-                        u2.o_2 layout2 = snapshot3.b;
-                        u2.e_2 effectiveSpan = D0_2.c(span2, snapshot3);
+                        u2.MultiParagraph layout2 = snapshot3.multiParagraph;
+                        u2.Range effectiveSpan = D0_2.c(span2, snapshot3);
                         if (effectiveSpan != null) {
                             // The span end is exclusive, so the last rectangle comes from lastItem
-                            // - 1. For example, b = 3 and c = 7 measure items 3 and 6. offsetX is
-                            // the smaller left edge only when both items share a line, otherwise
-                            // 0.
-                            int lastItem = effectiveSpan.c;
-                            int firstItem = effectiveSpan.b;
-                            clipPath = snapshot3.i(firstItem, lastItem);
-                            O1.b_2 outputRect3 = snapshot3.b(firstItem);
+                            // - 1. For example, start = 3 and end = 7 measure items 3 and 6.
+                            // offsetX is the smaller left edge only when both items share a line,
+                            // otherwise 0.
+                            int lastItem = effectiveSpan.end;
+                            int firstItem = effectiveSpan.start;
+                            clipPath = snapshot3.getPathForRange(firstItem, lastItem);
+                            O1.Rect outputRect3 = snapshot3.getBoundingBox(firstItem);
                             int lastIndex = lastItem - 1;
-                            O1.b_2 outputRect4 = snapshot3.b(lastIndex);
-                            float offsetX = layout2.d(firstItem) == layout2.d(lastIndex) ? Math.min(outputRect4.a, outputRect3.a) : 0.0f;
-                            float offsetY = outputRect3.b;
+                            O1.Rect outputRect4 = snapshot3.getBoundingBox(lastIndex);
+                            float offsetX = layout2.getLineForOffset(firstItem) == layout2.getLineForOffset(lastIndex) ? Math.min(outputRect4.left, outputRect3.left) : 0.0f;
+                            float offsetY = outputRect3.top;
                             // Packs X into the high 32 bits and Y into the low 32. The mask stops
                             // the sign extension of Y's int bits from overwriting X; without it, a
                             // negative Y would set every high bit.
                             long offset = (((long) Float.floatToRawIntBits(offsetX)) << 32) | (((long) Float.floatToRawIntBits(offsetY)) & 4294967295L);
                             // Flipping both sign bits translates by the negated offset
-                            clipPath.l(offset ^ 0x8000000080000000L);
+                            clipPath.translate(offset ^ 0x8000000080000000L);
                         }
                     }
                 }
@@ -350,28 +350,28 @@ public final class LambdaDispatcher implements Function1 {
             case 20:
                 je.StateDao reportLoader = (je.StateDao) target;
                 je.StateRecord request = (je.StateRecord) extra;
-                o4.a connection = (o4.a) arg;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
                 reportLoader.b.d(connection, request);
                 return unit;
             case 21:
                 je.LogDao logLoader = (je.LogDao) target;
                 ArrayList logEntries = (ArrayList) extra;
-                o4.a logConnection = (o4.a) arg;
+                androidx.sqlite.SQLiteConnection logConnection = (androidx.sqlite.SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(logConnection, "_connection");
                 logLoader.b.c(logConnection, logEntries);
                 return unit;
             case 22:
                 je.MetricDao metricLoader = (je.MetricDao) target;
                 ArrayList selectionTokens = (ArrayList) extra;
-                o4.a metricConnection = (o4.a) arg;
+                androidx.sqlite.SQLiteConnection metricConnection = (androidx.sqlite.SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(metricConnection, "_connection");
                 metricLoader.b.c(metricConnection, selectionTokens);
                 return unit;
             case 23:
                 je.SessionDao sessionLoader = (je.SessionDao) target;
                 je.SessionRecord request2 = (je.SessionRecord) extra;
-                o4.a sessionConnection = (o4.a) arg;
+                androidx.sqlite.SQLiteConnection sessionConnection = (androidx.sqlite.SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(sessionConnection, "_connection");
                 sessionLoader.b.d(sessionConnection, request2);
                 return unit;
@@ -440,7 +440,7 @@ public final class LambdaDispatcher implements Function1 {
                 // is set, otherwise a full cell.
                 float endX = (dy * (separatorProgress + d1)) + (selectionRange.d ? d1 / two : d1) + halfGap;
                 float endY = (ey * d2) + inset;
-                boolean rtl = drawDelegateDensity.getLayoutDirection() == G2.m_2.Rtl;
+                boolean rtl = drawDelegateDensity.getLayoutDirection() == G2.LayoutDirection.Rtl;
                 // Mirrors both X positions against the draw width, so later segments measure from
                 // the right edge.
                 if (rtl) {
@@ -459,7 +459,7 @@ public final class LambdaDispatcher implements Function1 {
                         float yy = (row * d2) + startY;
                         R1.d_2.D(drawDelegateDensity, v, (((long) Float.floatToRawIntBits(0.0f)) << 32) | (((long) Float.floatToRawIntBits(yy)) & 4294967295L), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (scope.f() >> 32)))) << 32) | (((long) Float.floatToRawIntBits(d3)) & 4294967295L), 0.0f, null, 120);
                     }
-                    float lx = drawDelegateDensity.getLayoutDirection() == G2.m_2.Ltr ? 0.0f : Float.intBitsToFloat((int) (scope.f() >> 32));
+                    float lx = drawDelegateDensity.getLayoutDirection() == G2.LayoutDirection.Ltr ? 0.0f : Float.intBitsToFloat((int) (scope.f() >> 32));
                     // The last row runs from the leading edge to endX. In RTL the width is
                     // negative, so the bar extends leftward from the right edge.
                     R1.d_2.D(drawDelegateDensity, v, (((long) Float.floatToRawIntBits(lx)) << 32) | (((long) Float.floatToRawIntBits(endY)) & 4294967295L), (((long) Float.floatToRawIntBits(rtl ? endX - Float.intBitsToFloat((int) (scope.f() >> 32)) : endX)) << 32) | (((long) Float.floatToRawIntBits(d3)) & 4294967295L), 0.0f, null, 120);

@@ -53,7 +53,7 @@ class DispatchTask : Runnable {
     @JvmField
     val payload: Any?
 
-    constructor(y: io.sentry.android.core.a, p: com.google.firebase.messaging.p_2) {
+    constructor(y: io.sentry.android.core.ANRWatchDog, p: com.google.firebase.messaging.p_2) {
         kind = 8
         payload = y
     }
@@ -147,10 +147,10 @@ class DispatchTask : Runnable {
                 }
             }
             8 -> {
-                payload as io.sentry.android.core.a
+                payload as io.sentry.android.core.ANRWatchDog
                 // The timestamp is recorded before the flag is cleared.
-                payload.q0 = SystemClock.uptimeMillis()
-                payload.r0.set(false)
+                payload.lastKnownActiveUiTimestamp = SystemClock.uptimeMillis()
+                payload.reported.set(false)
             }
             9 -> {
                 ((payload as FrameMetricsHolder).aggregatorProvider.a() as FrameMetricsAggregator).b()
@@ -174,8 +174,8 @@ class DispatchTask : Runnable {
                 payload.i()
             }
             14 -> {
-                payload as io.sentry.internal.modules.f_2
-                payload.a()
+                payload as io.sentry.internal.modules.ModulesLoader
+                payload.getOrLoadModules()
             }
             15 -> {
                 val payload = payload as ReplayIntegration
@@ -183,13 +183,13 @@ class DispatchTask : Runnable {
                 // whenever nothing is restored, and with lastReplayId once a segment was rebuilt,
                 // even if it was not sent.
                 val persister =
-                    payload.Y.findPersistingScopeObserver() ?: run {
+                    payload.options.findPersistingScopeObserver() ?: run {
                         payload.E("")
                         return
                     }
                 val lastReplayId =
-                    persister.n(
-                        payload.Y,
+                    persister.read(
+                        payload.options,
                         "replay.json",
                         String::class.java,
                     ) as String? ?: run {
@@ -204,8 +204,8 @@ class DispatchTask : Runnable {
                     return
                 }
 
-                val lastSegmentReplay: io.sentry.android.replay.f_2? =
-                    payload.Y.let { lastSegmentReplayOpts ->
+                val lastSegmentReplay: io.sentry.android.replay.LastSegmentData? =
+                    payload.options.let { lastSegmentReplayOpts ->
                         val lastReplayCacheDir =
                             lastSegmentReplayOpts.cacheDirPath
                                 ?.takeIf { it.isNotEmpty() }
@@ -217,7 +217,7 @@ class DispatchTask : Runnable {
                                     dir
                                 }
                                 ?: run {
-                                    lastSegmentReplayOpts.logger.j0(
+                                    lastSegmentReplayOpts.logger.log(
                                         SentryLevel.WARNING,
                                         "SentryOptions.cacheDirPath is not set, session replay is no-op",
                                     )
@@ -226,7 +226,7 @@ class DispatchTask : Runnable {
 
                         val segmentMetaData = File(lastReplayCacheDir, ".ongoing_segment")
                         if (!segmentMetaData.exists()) {
-                            lastSegmentReplayOpts.logger.j0(
+                            lastSegmentReplayOpts.logger.log(
                                 SentryLevel.DEBUG,
                                 "No ongoing segment found for replay: %s",
                                 lastReplayIdAsSentryId,
@@ -258,7 +258,7 @@ class DispatchTask : Runnable {
                             }
                         val replayType =
                             try {
-                                io.sentry.C2_2.valueOf(propertiesMap["replay.type"].orEmpty())
+                                io.sentry.ReplayType.valueOf(propertiesMap["replay.type"].orEmpty())
                             } catch (e: Throwable) {
                                 null
                             }
@@ -274,7 +274,7 @@ class DispatchTask : Runnable {
                             timestamp == null ||
                             replayType == null
                         ) {
-                            lastSegmentReplayOpts.logger.j0(
+                            lastSegmentReplayOpts.logger.log(
                                 SentryLevel.DEBUG,
                                 "Incorrect segment values found for replay: %s, deleting the replay",
                                 lastReplayIdAsSentryId,
@@ -284,7 +284,7 @@ class DispatchTask : Runnable {
                         }
 
                         val videoSegmentConfig =
-                            io.sentry.android.replay.t_2(
+                            io.sentry.android.replay.ScreenshotRecorderConfig(
                                 width,
                                 height,
                                 1.0f,
@@ -294,16 +294,16 @@ class DispatchTask : Runnable {
                             )
 
                         val cacheDir =
-                            io.sentry.android.replay.i_2(
+                            io.sentry.android.replay.ReplayCache(
                                 lastSegmentReplayOpts,
                                 lastReplayIdAsSentryId,
                             )
 
-                        val existingFrames = cacheDir.r0
-                        val screenshot = cacheDir.h()
+                        val existingFrames = cacheDir.frames
+                        val screenshot = cacheDir.replayCacheDir
                         screenshot?.listFiles(io.sentry.u_2(1, cacheDir))
                         if (existingFrames.isEmpty()) {
-                            lastSegmentReplayOpts.logger.j0(
+                            lastSegmentReplayOpts.logger.log(
                                 SentryLevel.DEBUG,
                                 "No frames found for replay: %s, deleting the replay",
                                 lastReplayIdAsSentryId,
@@ -320,16 +320,16 @@ class DispatchTask : Runnable {
                         // For SESSION replays the stored segment id and timestamp are reused. Any
                         // other type starts at segment 0 and takes its start from the first frame
                         // after sorting.
-                        val currentSegmentTimestamp = if (replayType == io.sentry.C2_2.SESSION) id else 0
-                        val replayStart = if (replayType == io.sentry.C2_2.SESSION) {
+                        val currentSegmentTimestamp = if (replayType == io.sentry.ReplayType.SESSION) id else 0
+                        val replayStart = if (replayType == io.sentry.ReplayType.SESSION) {
                             timestamp
                         } else {
-                            ImageHandle.fromMillis(existingFrames.first().b)!!
+                            ImageHandle.fromMillis(existingFrames.first().timestamp)!!
                         }
                         // Duration runs from the replay start to the last frame, plus one frame
                         // interval in whole milliseconds. With start 10,000, last frame 14,000 and
                         // frameRate 4, that is 4,000 + 250 = 4,250.
-                        val segmentDuration = existingFrames.last().b - replayStart.time + (1000 / frameRate)
+                        val segmentDuration = existingFrames.last().timestamp - replayStart.time + (1000 / frameRate)
                         // The breadcrumbs are inline JSON stored in the property value. When the
                         // key is absent or holds no list, the result is an empty list.
                         val replayBreadcrumbs = propertiesMap["replay.recording"]?.let { breadcrumbsFile ->
@@ -338,7 +338,7 @@ class DispatchTask : Runnable {
                             recording?.y?.let { LinkedList(it) }
                         } ?: emptyList()
                         val screenAtStart = propertiesMap["replay.screen-at-start"]
-                        io.sentry.android.replay.f_2(
+                        io.sentry.android.replay.LastSegmentData(
                             videoSegmentConfig,
                             cacheDir,
                             replayStart,
@@ -353,26 +353,26 @@ class DispatchTask : Runnable {
                     payload.E("")
                 } else {
                     val lastSegmentBreadcrumbs =
-                        payload.Y.let { bcOptions ->
-                            persister.n(bcOptions, "breadcrumbs.json", List::class.java) as? List<*>
+                        payload.options.let { bcOptions ->
+                            persister.read(bcOptions, "breadcrumbs.json", List::class.java) as? List<*>
                         }
                     val capturedSegment =
-                        io.sentry.android.replay.capture.j_2.a(
-                            payload.Z,
-                            payload.Y,
-                            lastSegmentReplay.e,
-                            lastSegmentReplay.c,
+                        io.sentry.android.replay.capture.CaptureStrategy.createSegment(
+                            payload.scopes,
+                            payload.options,
+                            lastSegmentReplay.duration,
+                            lastSegmentReplay.timestamp,
                             lastReplayIdAsSentryId,
-                            lastSegmentReplay.d,
-                            lastSegmentReplay.a.b,
-                            lastSegmentReplay.a.a,
-                            lastSegmentReplay.f,
-                            lastSegmentReplay.b,
-                            lastSegmentReplay.a.e,
-                            lastSegmentReplay.a.f,
-                            lastSegmentReplay.g,
+                            lastSegmentReplay.id,
+                            lastSegmentReplay.recorderConfig.recordingHeight,
+                            lastSegmentReplay.recorderConfig.recordingWidth,
+                            lastSegmentReplay.replayType,
+                            lastSegmentReplay.cache,
+                            lastSegmentReplay.recorderConfig.frameRate,
+                            lastSegmentReplay.recorderConfig.bitRate,
+                            lastSegmentReplay.screenAtStart,
                             lastSegmentBreadcrumbs,
-                            LinkedList(lastSegmentReplay.h),
+                            LinkedList(lastSegmentReplay.events),
                         )
                     // Only a k result is sent, with its b attached to the hint. With scopes null
                     // nothing is sent, but the id is still passed to E.
@@ -381,11 +381,11 @@ class DispatchTask : Runnable {
                             HintFactory.createHint(
                                 io.sentry.android.replay.l(),
                             )
-                        val scopes = payload.Z
+                        val scopes = payload.scopes
                         if (scopes != null) {
                             val replayEvent = capturedSegment.a
-                            newHint.g = capturedSegment.b
-                            scopes.q(replayEvent, newHint)
+                            newHint.replayRecording = capturedSegment.b
+                            scopes.captureReplay(replayEvent, newHint)
                         }
                     }
                     payload.E(lastReplayId)
@@ -426,21 +426,21 @@ class DispatchTask : Runnable {
                 }
             }
             18 -> {
-                payload as io.sentry.cache.g_2
+                payload as io.sentry.cache.PersistingScopeObserver
                 try {
-                    payload.b.a().clear()
+                    payload.breadcrumbsQueue.getValue().clear()
                 } catch (e: IOException) {
-                    payload.a_2.logger.H(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
+                    payload.options.logger.log(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
                 }
             }
             // Kinds 19 and 20 do the same thing.
             19 -> {
-                payload as io.sentry.logger.c_2
-                payload.Z.c(payload.y.shutdownTimeoutMillis)
+                payload as io.sentry.logger.LoggerBatchProcessor
+                payload.executorService.close(payload.options.shutdownTimeoutMillis)
             }
             20 -> {
-                payload as io.sentry.logger.c_2
-                payload.Z.c(payload.y.shutdownTimeoutMillis)
+                payload as io.sentry.logger.LoggerBatchProcessor
+                payload.executorService.close(payload.options.shutdownTimeoutMillis)
             }
             21 -> {
                 payload as io.sentry.react.c_2
@@ -462,14 +462,14 @@ class DispatchTask : Runnable {
                 val ttid: Double = (date.time * 1000000).toDouble() / 1E9
                 // p0 is checked before q0, so when both are set only the ttid entry is written.
                 if (payload.s0 == null) {
-                    logger.j0(SentryLevel.ERROR, "[TimeToDisplay] parentSpanId removed before frame was rendered.")
+                    logger.log(SentryLevel.ERROR, "[TimeToDisplay] parentSpanId removed before frame was rendered.")
                 } else {
                     if (payload.p0) {
                         io.sentry.react.i_2.a["ttid-${payload.s0}"] = ttid
                     } else if (payload.q0) {
                         io.sentry.react.i_2.a["ttfd-${payload.s0}"] = ttid
                     } else {
-                        logger.j0(SentryLevel.DEBUG, "[TimeToDisplay] display type removed before frame was rendered.")
+                        logger.log(SentryLevel.DEBUG, "[TimeToDisplay] display type removed before frame was rendered.")
                     }
                 }
             }
