@@ -7,7 +7,7 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import android.graphics.Color
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.ChipBorder
 import reflection.ExpoModuleAnnotation
@@ -38,7 +38,7 @@ object ChipBorderBinding : PropertyAccessor {
   val propertyDescriptor = ClassDefinition(
     ChipBorder::class.java,
     arrayOf(
-      BundleCallback(
+      AnnotationDescriptor(
         ExpoModuleAnnotation::class.java,
         1,
         emptyMap()
@@ -49,7 +49,7 @@ object ChipBorderBinding : PropertyAccessor {
         "width",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -63,7 +63,7 @@ object ChipBorderBinding : PropertyAccessor {
         "color",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()

@@ -5,7 +5,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.ExpoDialogProperties
 import reflection.ExpoModuleAnnotation
@@ -49,7 +49,7 @@ object DialogPropertiesBinding : PropertyAccessor {
   val propertyDescriptor = ClassDefinition(
     ExpoDialogProperties::class.java,
     arrayOf(
-      BundleCallback(
+      AnnotationDescriptor(
         ExpoModuleAnnotation::class.java,
         1,
         emptyMap()
@@ -60,7 +60,7 @@ object DialogPropertiesBinding : PropertyAccessor {
         "dismissOnBackPress",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -74,7 +74,7 @@ object DialogPropertiesBinding : PropertyAccessor {
         "dismissOnClickOutside",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -88,7 +88,7 @@ object DialogPropertiesBinding : PropertyAccessor {
         "usePlatformDefaultWidth",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -102,7 +102,7 @@ object DialogPropertiesBinding : PropertyAccessor {
         "decorFitsSystemWindows",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()

@@ -7,7 +7,7 @@ import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
 import android.graphics.Color
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.InputChipColors
 import reflection.ExpoModuleAnnotation
@@ -61,7 +61,7 @@ object InputChipColorsBinding : PropertyAccessor {
   val propertyDescriptor = ClassDefinition(
     InputChipColors::class.java,
     arrayOf(
-      BundleCallback(
+      AnnotationDescriptor(
         ExpoModuleAnnotation::class.java,
         1,
         emptyMap()
@@ -72,7 +72,7 @@ object InputChipColorsBinding : PropertyAccessor {
         "containerColor",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -86,7 +86,7 @@ object InputChipColorsBinding : PropertyAccessor {
         "labelColor",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -100,7 +100,7 @@ object InputChipColorsBinding : PropertyAccessor {
         "leadingIconColor",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -114,7 +114,7 @@ object InputChipColorsBinding : PropertyAccessor {
         "trailingIconColor",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -128,7 +128,7 @@ object InputChipColorsBinding : PropertyAccessor {
         "selectedContainerColor",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -142,7 +142,7 @@ object InputChipColorsBinding : PropertyAccessor {
         "selectedLabelColor",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -156,7 +156,7 @@ object InputChipColorsBinding : PropertyAccessor {
         "selectedLeadingIconColor",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()
@@ -170,7 +170,7 @@ object InputChipColorsBinding : PropertyAccessor {
         "selectedTrailingIconColor",
         Visibility.PUBLIC,
         arrayOf(
-          BundleCallback(
+          AnnotationDescriptor(
             Field::class.java,
             1,
             emptyMap()

@@ -5,7 +5,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.ui.RNHostViewProps
 import androidx.compose.runtime.MutableState
 import props.ExpoProp
@@ -41,7 +41,7 @@ object RNHostViewPropsBinding : PropertyAccessor {
   val propertyDescriptor = ClassDefinition(
     RNHostViewProps::class.java,
     arrayOf(
-      BundleCallback(
+      AnnotationDescriptor(
         ExpoProp::class.java,
         1,
         emptyMap()

@@ -3,7 +3,7 @@ package bindings
 import android.graphics.Color
 import expo.modules.kotlin.records.Field
 import expo.modules.ui.ToggleButtonColors
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import reflection.ClassDefinition
 import reflection.EmptyDescriptors
 import reflection.ExpoModuleAnnotation
@@ -35,12 +35,12 @@ object ToggleButtonColorsBinding : PropertyAccessor {
   @JvmField
   val propertyDescriptor = ClassDefinition(
     ToggleButtonColors::class.java,
-    arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+    arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
     arrayOf(
     PropertyDefinition(
       "containerColor",
       Visibility.PUBLIC,
-      arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+      arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
       TypeRefs.classType(Color::class.java, true, null),
       0,
       ToggleButtonColorsBinding
@@ -48,7 +48,7 @@ object ToggleButtonColorsBinding : PropertyAccessor {
     PropertyDefinition(
       "contentColor",
       Visibility.PUBLIC,
-      arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+      arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
       TypeRefs.classType(Color::class.java, true, null),
       1,
       ToggleButtonColorsBinding
@@ -56,7 +56,7 @@ object ToggleButtonColorsBinding : PropertyAccessor {
     PropertyDefinition(
       "checkedContainerColor",
       Visibility.PUBLIC,
-      arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+      arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
       TypeRefs.classType(Color::class.java, true, null),
       2,
       ToggleButtonColorsBinding
@@ -64,7 +64,7 @@ object ToggleButtonColorsBinding : PropertyAccessor {
     PropertyDefinition(
       "checkedContentColor",
       Visibility.PUBLIC,
-      arrayOf(BundleCallback(Field::class.java, 1, emptyMap())),
+      arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
       TypeRefs.classType(Color::class.java, true, null),
       3,
       ToggleButtonColorsBinding

@@ -6,7 +6,7 @@ import reflection.PropertyAccessor
 import reflection.PropertyDefinition
 import reflection.TypeRefs
 import reflection.Visibility
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.ui.ToggleButtonColors
 import expo.modules.ui.ToggleButtonProps
 import metadata.PropertyMetadata
@@ -45,7 +45,7 @@ object ToggleButtonPropsBinding : PropertyAccessor {
   val propertyDescriptor = ClassDefinition(
     ToggleButtonProps::class.java,
     arrayOf(
-      BundleCallback(
+      AnnotationDescriptor(
         ExpoProp::class.java,
         1,
         emptyMap()

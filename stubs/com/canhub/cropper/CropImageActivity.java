@@ -17,9 +17,6 @@ import cropper.CropImageOptions;
 import cropper.CropResult;
 
 public class CropImageActivity extends Activity implements ImageHandle, CropHost {
-    /** The request code of the image-source chooser. */
-    public static final int P0 = 0;
-
     /** The uri the camera writes its picture to. */
     public Uri M0;
 

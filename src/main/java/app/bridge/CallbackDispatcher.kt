@@ -30,7 +30,7 @@ import app.properties.PropertyHolder
 import app.registry.LockedMap
 import app.results.Producer
 import app.results.ResultHolder
-import expo.modules.kotlin.records.Record as PropertyRequest
+import expo.modules.kotlin.records.Record
 import app.selection.StateHolder
 import app.text.Snapshot
 import app.text.TextResult
@@ -38,7 +38,7 @@ import app.time.Timestamp
 import app.timerkeys.TimerKey
 import app.timers.TimerCallback
 import app.timers.TimerOwner
-import bridge.ImageSource as ModeEnum
+import bridge.ImageSource
 import com.canhub.cropper.CropImageActivity
 import expo.modules.kotlin.jni.JavaCallback
 import java.io.File
@@ -66,10 +66,10 @@ class CallbackDispatcher(
     override fun invoke(p1: Any?): Any? {
         return when (dispatchId) {
             0 -> {
-                val mode = p1 as ModeEnum
+                val mode = p1 as ImageSource
                 val activity = receiver as CropImageActivity
                 when (mode) {
-                    ModeEnum.CAMERA -> {
+                    ImageSource.CAMERA -> {
                         val tmpFile = File.createTempFile("tmp_image_file", ".png", activity.cacheDir
                         )
                         tmpFile.createNewFile()
@@ -79,7 +79,7 @@ class CallbackDispatcher(
                         activity.M0 = uri
                         activity.O0.launch(uri)
                     }
-                    ModeEnum.GALLERY -> activity.N0.launch("image/*")
+                    ImageSource.GALLERY -> activity.N0.launch("image/*")
                 }
                 Unit
             }
@@ -222,8 +222,8 @@ class CallbackDispatcher(
             }
 
 
-            4 -> (receiver as PropertyHolder).let { it.target.`__pika$PropertyGet`(p1 as PropertyRequest, it.key) }
-            5 -> (receiver as PropertyHolder).let { it.target.`__pika$PropertyGet`(p1 as PropertyRequest, it.key) }
+            4 -> (receiver as PropertyHolder).let { it.target.`__pika$PropertyGet`(p1 as Record, it.key) }
+            5 -> (receiver as PropertyHolder).let { it.target.`__pika$PropertyGet`(p1 as Record, it.key) }
 
 
             6 -> {

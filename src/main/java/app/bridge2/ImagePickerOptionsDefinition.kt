@@ -1,7 +1,7 @@
 package app.bridge2
 
 import reflection.ExpoModuleAnnotation
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.imagepicker.CameraType
 import expo.modules.imagepicker.CropShape
 import expo.modules.imagepicker.DefaultTab
@@ -22,22 +22,22 @@ object ImagePickerOptionsDefinition : reflection.PropertyAccessor {
     val descriptor: reflection.ClassDefinition =
         reflection.ClassDefinition(
             ImagePickerOptions::class.java,
-            arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf(
-                reflection.PropertyDefinition("allowsEditing", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 0, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("allowsMultipleSelection", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 1, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("quality", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.DOUBLE, 2, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("selectionLimit", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.INT, 3, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("base64", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 4, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("exif", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 5, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("mediaTypes", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.generic(Array<Any>::class.java, false, listOf(reflection.TypeRefs.of(JSMediaTypes::class.java, false, null))), 6, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("allowsEditing", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 0, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("allowsMultipleSelection", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 1, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("quality", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.DOUBLE, 2, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("selectionLimit", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.INT, 3, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("base64", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 4, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("exif", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 5, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("mediaTypes", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.generic(Array<Any>::class.java, false, listOf(reflection.TypeRefs.of(JSMediaTypes::class.java, false, null))), 6, ImagePickerOptionsDefinition),
                 reflection.PropertyDefinition("videoMaxDuration", reflection.Visibility.PUBLIC, reflection.EmptyDescriptors.ANNOTATIONS, reflection.TypeRefs.INT, 7, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("aspect", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.generic(Pair::class.java, true, listOf(reflection.TypeRefs.INT, reflection.TypeRefs.INT)), 8, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("shape", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.of(CropShape::class.java, false, null), 9, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("cameraType", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.of(CameraType::class.java, false, null), 10, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("orderedSelection", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 11, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("defaultTab", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.of(DefaultTab::class.java, false, null), 12, ImagePickerOptionsDefinition),
-                reflection.PropertyDefinition("legacy", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 13, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("aspect", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.generic(Pair::class.java, true, listOf(reflection.TypeRefs.INT, reflection.TypeRefs.INT)), 8, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("shape", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.of(CropShape::class.java, false, null), 9, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("cameraType", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.of(CameraType::class.java, false, null), 10, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("orderedSelection", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 11, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("defaultTab", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.of(DefaultTab::class.java, false, null), 12, ImagePickerOptionsDefinition),
+                reflection.PropertyDefinition("legacy", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 13, ImagePickerOptionsDefinition),
                 reflection.PropertyDefinition("nativeMediaTypes", reflection.Visibility.PUBLIC, reflection.EmptyDescriptors.ANNOTATIONS, reflection.TypeRefs.of(MediaTypes::class.java, false, null), 14, ImagePickerOptionsDefinition),
             ),
             arrayOf(metadata.PropertyMetadata(), metadata.PropertyMetadata()),

@@ -1,7 +1,7 @@
 package app.bridge2
 
 import reflection.ExpoModuleAnnotation
-import reflection.AnnotationDescriptor as BundleCallback
+import reflection.AnnotationDescriptor
 import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.imagepicker.ImagePickerResponse
 import expo.modules.kotlin.records.Field
@@ -17,10 +17,10 @@ object ImagePickerResponseDefinition : reflection.PropertyAccessor {
     val descriptor: reflection.ClassDefinition =
         reflection.ClassDefinition(
             ImagePickerResponse::class.java,
-            arrayOf(BundleCallback(ExpoModuleAnnotation::class.java, 1, emptyMap())),
+            arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf(
-                reflection.PropertyDefinition("canceled", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
-                reflection.PropertyDefinition("assets", reflection.Visibility.PUBLIC, arrayOf(BundleCallback(Field::class.java, 1, emptyMap())), reflection.TypeRefs.generic(List::class.java, true, listOf(reflection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
+                reflection.PropertyDefinition("canceled", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
+                reflection.PropertyDefinition("assets", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.generic(List::class.java, true, listOf(reflection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
             ),
             reflection.EmptyDescriptors.METADATA,
         )

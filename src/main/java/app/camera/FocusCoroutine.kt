@@ -145,9 +145,8 @@ class FocusCoroutine private constructor(
                     1 -> FailureChecker.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // 3 is the value of Log.DEBUG, so this logs only when debug logging is enabled for
-                // the "CXCP" tag.
-                if (LogFilter.isLoggable(3, "CXCP")) {
+                // Logs only when debug logging is enabled for the "CXCP" tag.
+                if (LogFilter.isLoggable(Log.DEBUG, "CXCP")) {
                     Log.d(
                         "CXCP",
                         "triggerAutoCancel: auto-canceling after $durationMillis ms"

@@ -379,7 +379,7 @@ class TaskDispatcher(val tag: Int, val payload: Any?) : Function0<Any?> {
          }
          19 -> {
             val sharedPreferences = ((this.payload as ResourceHolder).context as Context)
-               .getSharedPreferences("dev.expo.EASSharedPreferences", 0)
+               .getSharedPreferences("dev.expo.EASSharedPreferences", Context.MODE_PRIVATE)
             // The client id is generated once and stored; later calls read the same value back.
             var clientId = sharedPreferences.getString("eas-client-id", null)
             if (clientId == null) {

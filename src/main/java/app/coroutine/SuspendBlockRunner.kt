@@ -1,30 +1,30 @@
 package app.coroutine
 
 import app.db.support.FailureChecker
-import kotlin.coroutines.Continuation as c_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import Ki.SuspendLambda
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that runs function once with itself as the continuation. label records the step:
  * 0 means not started, 1 means the block has been called.
  */
 class SuspendBlockRunner(
-    val function: Function1<c_2<Any?>, Any?>,
-    completion: c_2<Any?>?,
+    val function: Function1<Continuation<Any?>, Any?>,
+    completion: Continuation<Any?>?,
     val variant: Int
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
-    override fun create(value: Any?, completion: c_2<*>): c_2<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         // Each start gets a fresh instance so its label begins at 0.
-        return SuspendBlockRunner(function, completion as c_2<Any?>?, variant)
+        return SuspendBlockRunner(function, completion as Continuation<Any?>?, variant)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as z_2, p2 as c_2<Any?>) as SuspendBlockRunner).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as SuspendBlockRunner).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

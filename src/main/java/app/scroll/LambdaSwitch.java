@@ -246,7 +246,7 @@ public final class LambdaSwitch implements Function1 {
                         }
                     }
                     reactHostImpl.n.log("getOrCreateReactInstanceTask()", "Executing ReactInstanceEventListeners");
-                    CopyOnWriteArrayList<Listener> mListeners = (CopyOnWriteArrayList<Listener>) reactHostImpl.r;
+                    CopyOnWriteArrayList<Listener> mListeners = reactHostImpl.r;
                     // Listeners are notified only after the resume step. CopyOnWriteArrayList
                     // iterates a snapshot, so listeners added during a callback are not called
                     // this time.

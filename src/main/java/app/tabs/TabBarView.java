@@ -25,7 +25,7 @@ public final class TabBarView extends BottomBarView {
     public TabBarView(ThemedContext context, TabsContainer tabsContainer) {
         super(context);
         com.google.firebase.messaging.g_2 styled = ViewStyling.obtainStyledAttributes(getContext(), null, TextAppearanceAttributes.NAVIGATION_BAR, 2130968717, 2131952780, new int[0]);
-        TypedArray attributes = (TypedArray) styled.X;
+        TypedArray attributes = styled.X;
         // Attribute index 2 turns horizontal item translation on or off and defaults to true.
         // Index 0 sets the minimum height, but only when it is present.
         setItemHorizontalTranslationEnabled(attributes.getBoolean(2, true));

@@ -3,7 +3,6 @@ package screen.sheet;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.res.ColorStateList;
-import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
@@ -122,7 +121,7 @@ public final class SheetAnimationListener extends AnimatorListenerAdapter {
                 Reference weakReference = bottomSheetBehavior.Y;
                 if (weakReference != null) {
                     if (weakReference.get() != null) {
-                        ((View) bottomSheetBehavior.Y.get()).requestLayout();
+                        bottomSheetBehavior.Y.get().requestLayout();
                         return;
                     }
                     return;
@@ -143,7 +142,7 @@ public final class SheetAnimationListener extends AnimatorListenerAdapter {
                 Reference weakReference2 = sideSheetBehavior.p;
                 if (weakReference2 != null) {
                     if (weakReference2.get() != null) {
-                        ((View) sideSheetBehavior.p.get()).requestLayout();
+                        sideSheetBehavior.p.get().requestLayout();
                         return;
                     }
                     return;

@@ -13,7 +13,7 @@ import featureflags.OverrideFeatureFlagProvider
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
-import app.camera.TaskDispatcher as LazyInitializer
+import app.camera.TaskDispatcher
 import lifecycle.LifecycleListenerCache
 import lifecycle.PackageSupplier
 import modules.ApplicationLifecycleListener
@@ -24,7 +24,7 @@ import startup.StartupTasks
 
 class MainApplication : Application(), HostApplication {
   @JvmField
-  val lazyServices = lazy(LazyInitializer(17, this))
+  val lazyServices = lazy(TaskDispatcher(17, this))
 
   override val reactHost: ReactHost
     get() = lazyServices.value as ReactHost

@@ -1,4 +1,4 @@
-// Stands in for expo-media-library's next Album (obfuscated members): a MediaStore bucket read and changed through the content resolver; its assets and moves run the first-commit bodies.
+// Stands in for expo-media-library's next Album (obfuscated members): a MediaStore bucket read and changed through the content resolver; its assets and moves run the app's bodies.
 package expo.modules.medialibrary.next.objects.album
 
 import D9.MediaItemUris
