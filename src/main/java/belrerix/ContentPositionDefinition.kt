@@ -29,28 +29,28 @@ object ContentPositionDefinition : PropertyAccessor {
         "top",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.descriptorOf(Any::class.java, true, null),
+        TypeRefs.of(Any::class.java, true, null),
         0,
         this)
     props[1] = PropertyDefinition(
         "bottom",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.descriptorOf(Any::class.java, true, null),
+        TypeRefs.of(Any::class.java, true, null),
         1,
         this)
     props[2] = PropertyDefinition(
         "right",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.descriptorOf(Any::class.java, true, null),
+        TypeRefs.of(Any::class.java, true, null),
         2,
         this)
     props[3] = PropertyDefinition(
         "left",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.descriptorOf(Any::class.java, true, null),
+        TypeRefs.of(Any::class.java, true, null),
         3,
         this)
     ClassDefinition(

@@ -26,7 +26,7 @@ object ImageErrorEventDefinition : PropertyAccessor {
         "error",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.string,
+        TypeRefs.STRING,
         0,
         this)
     ClassDefinition(

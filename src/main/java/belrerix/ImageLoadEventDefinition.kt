@@ -27,7 +27,7 @@ object ImageLoadEventDefinition : PropertyAccessor {
         "cacheType",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.string,
+        TypeRefs.STRING,
         0,
         this)
     // source passes false along with ImageSourceDefinition.descriptor. Reading that descriptor
@@ -36,7 +36,7 @@ object ImageLoadEventDefinition : PropertyAccessor {
         "source",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.descriptorOf(ImageSource::class.java, false, ImageSourceDefinition.descriptor),
+        TypeRefs.of(ImageSource::class.java, false, ImageSourceDefinition.descriptor),
         1,
         this)
     ClassDefinition(

@@ -26,14 +26,14 @@ object ImageLoadOptionsDefinition : PropertyAccessor {
         "maxWidth",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.int,
+        TypeRefs.INT,
         0,
         this)
     props[1] = PropertyDefinition(
         "maxHeight",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.int,
+        TypeRefs.INT,
         1,
         this)
     // Only tintColor uses nullableInt, matching its Int? cast. maxWidth and maxHeight are plain
@@ -42,7 +42,7 @@ object ImageLoadOptionsDefinition : PropertyAccessor {
         "tintColor",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.nullableInt,
+        TypeRefs.NULLABLE_INT,
         2,
         this)
     ClassDefinition(

@@ -25,14 +25,14 @@ object ImageProgressEventDefinition : PropertyAccessor {
         "loaded",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.int,
+        TypeRefs.INT,
         0,
         this)
     props[1] = PropertyDefinition(
         "total",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.int,
+        TypeRefs.INT,
         1,
         this)
     ClassDefinition(

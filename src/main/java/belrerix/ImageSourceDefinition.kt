@@ -28,21 +28,21 @@ object ImageSourceDefinition : PropertyAccessor {
         "url",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.string,
+        TypeRefs.STRING,
         0,
         this)
     props[1] = PropertyDefinition(
         "width",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.int,
+        TypeRefs.INT,
         1,
         this)
     props[2] = PropertyDefinition(
         "height",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.int,
+        TypeRefs.INT,
         2,
         this)
     // mediaType is the only nullable field here, matching its String? cast below.
@@ -50,14 +50,14 @@ object ImageSourceDefinition : PropertyAccessor {
         "mediaType",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.nullableString,
+        TypeRefs.NULLABLE_STRING,
         3,
         this)
     props[4] = PropertyDefinition(
         "isAnimated",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.boolean,
+        TypeRefs.BOOLEAN,
         4,
         this)
     ClassDefinition(

@@ -69,11 +69,11 @@ object ChipBorderBinding : PropertyAccessor {
             emptyMap()
           ),
         ),
-        TypeRefs.classType(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         1,
         ChipBorderBinding
       ),
     ),
-    EmptyDescriptors.noMetadata,
+    EmptyDescriptors.METADATA,
   )
 }

@@ -78,7 +78,7 @@ object InputChipColorsBinding : PropertyAccessor {
             emptyMap()
           ),
         ),
-        TypeRefs.classType(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         0,
         InputChipColorsBinding
       ),
@@ -92,7 +92,7 @@ object InputChipColorsBinding : PropertyAccessor {
             emptyMap()
           ),
         ),
-        TypeRefs.classType(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         1,
         InputChipColorsBinding
       ),
@@ -106,7 +106,7 @@ object InputChipColorsBinding : PropertyAccessor {
             emptyMap()
           ),
         ),
-        TypeRefs.classType(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         2,
         InputChipColorsBinding
       ),
@@ -120,7 +120,7 @@ object InputChipColorsBinding : PropertyAccessor {
             emptyMap()
           ),
         ),
-        TypeRefs.classType(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         3,
         InputChipColorsBinding
       ),
@@ -134,7 +134,7 @@ object InputChipColorsBinding : PropertyAccessor {
             emptyMap()
           ),
         ),
-        TypeRefs.classType(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         4,
         InputChipColorsBinding
       ),
@@ -148,7 +148,7 @@ object InputChipColorsBinding : PropertyAccessor {
             emptyMap()
           ),
         ),
-        TypeRefs.classType(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         5,
         InputChipColorsBinding
       ),
@@ -162,7 +162,7 @@ object InputChipColorsBinding : PropertyAccessor {
             emptyMap()
           ),
         ),
-        TypeRefs.classType(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         6,
         InputChipColorsBinding
       ),
@@ -176,11 +176,11 @@ object InputChipColorsBinding : PropertyAccessor {
             emptyMap()
           ),
         ),
-        TypeRefs.classType(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         7,
         InputChipColorsBinding
       ),
     ),
-    EmptyDescriptors.noMetadata,
+    EmptyDescriptors.METADATA,
   )
 }

@@ -51,24 +51,24 @@ object RNHostViewPropsBinding : PropertyAccessor {
       PropertyDefinition(
         "matchContents",
         Visibility.PUBLIC,
-        EmptyDescriptors.noAnnotations,
-        TypeRefs.generic(MutableState::class.java, false, listOf(TypeRefs.BOOLEAN_ARG)),
+        EmptyDescriptors.ANNOTATIONS,
+        TypeRefs.of(MutableState::class.java, false, listOf(TypeRefs.BOOLEAN)),
         0,
         RNHostViewPropsBinding
       ),
       PropertyDefinition(
         "expoInternalSizeFromChildren",
         Visibility.PUBLIC,
-        EmptyDescriptors.noAnnotations,
-        TypeRefs.generic(MutableState::class.java, false, listOf(TypeRefs.BOOLEAN_ARG)),
+        EmptyDescriptors.ANNOTATIONS,
+        TypeRefs.of(MutableState::class.java, false, listOf(TypeRefs.BOOLEAN)),
         1,
         RNHostViewPropsBinding
       ),
       PropertyDefinition(
         "modifiers",
         Visibility.PUBLIC,
-        EmptyDescriptors.noAnnotations,
-        TypeRefs.generic(List::class.java, false, listOf(TypeRefs.generic(Map::class.java, false, listOf(TypeRefs.STRING, TypeRefs.classType(Any::class.java, true, null))))),
+        EmptyDescriptors.ANNOTATIONS,
+        TypeRefs.of(List::class.java, false, listOf(TypeRefs.of(Map::class.java, false, listOf(TypeRefs.STRING, TypeRefs.of(Any::class.java, true, null))))),
         2,
         RNHostViewPropsBinding
       ),

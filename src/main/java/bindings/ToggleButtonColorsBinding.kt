@@ -41,7 +41,7 @@ object ToggleButtonColorsBinding : PropertyAccessor {
       "containerColor",
       Visibility.PUBLIC,
       arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-      TypeRefs.classType(Color::class.java, true, null),
+      TypeRefs.of(Color::class.java, true, null),
       0,
       ToggleButtonColorsBinding
     ),
@@ -49,7 +49,7 @@ object ToggleButtonColorsBinding : PropertyAccessor {
       "contentColor",
       Visibility.PUBLIC,
       arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-      TypeRefs.classType(Color::class.java, true, null),
+      TypeRefs.of(Color::class.java, true, null),
       1,
       ToggleButtonColorsBinding
     ),
@@ -57,7 +57,7 @@ object ToggleButtonColorsBinding : PropertyAccessor {
       "checkedContainerColor",
       Visibility.PUBLIC,
       arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-      TypeRefs.classType(Color::class.java, true, null),
+      TypeRefs.of(Color::class.java, true, null),
       2,
       ToggleButtonColorsBinding
     ),
@@ -65,11 +65,11 @@ object ToggleButtonColorsBinding : PropertyAccessor {
       "checkedContentColor",
       Visibility.PUBLIC,
       arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-      TypeRefs.classType(Color::class.java, true, null),
+      TypeRefs.of(Color::class.java, true, null),
       3,
       ToggleButtonColorsBinding
     ),
     ),
-    EmptyDescriptors.noMetadata,
+    EmptyDescriptors.METADATA,
   )
 }

@@ -55,7 +55,7 @@ object ToggleButtonPropsBinding : PropertyAccessor {
       PropertyDefinition(
         "checked",
         Visibility.PUBLIC,
-        EmptyDescriptors.noAnnotations,
+        EmptyDescriptors.ANNOTATIONS,
         TypeRefs.BOOLEAN,
         0,
         ToggleButtonPropsBinding
@@ -63,7 +63,7 @@ object ToggleButtonPropsBinding : PropertyAccessor {
       PropertyDefinition(
         "enabled",
         Visibility.PUBLIC,
-        EmptyDescriptors.noAnnotations,
+        EmptyDescriptors.ANNOTATIONS,
         TypeRefs.BOOLEAN,
         1,
         ToggleButtonPropsBinding
@@ -71,16 +71,16 @@ object ToggleButtonPropsBinding : PropertyAccessor {
       PropertyDefinition(
         "colors",
         Visibility.PUBLIC,
-        EmptyDescriptors.noAnnotations,
-        TypeRefs.classType(ToggleButtonColors::class.java, false, ToggleButtonColorsBinding.propertyDescriptor),
+        EmptyDescriptors.ANNOTATIONS,
+        TypeRefs.of(ToggleButtonColors::class.java, false, ToggleButtonColorsBinding.propertyDescriptor),
         2,
         ToggleButtonPropsBinding
       ),
       PropertyDefinition(
         "modifiers",
         Visibility.PUBLIC,
-        EmptyDescriptors.noAnnotations,
-        TypeRefs.generic(List::class.java, false, listOf(TypeRefs.generic(Map::class.java, false, listOf(TypeRefs.STRING, TypeRefs.classType(Any::class.java, true, null))))),
+        EmptyDescriptors.ANNOTATIONS,
+        TypeRefs.of(List::class.java, false, listOf(TypeRefs.of(Map::class.java, false, listOf(TypeRefs.STRING, TypeRefs.of(Any::class.java, true, null))))),
         3,
         ToggleButtonPropsBinding
       ),

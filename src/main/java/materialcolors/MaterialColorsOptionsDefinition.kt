@@ -31,21 +31,21 @@ object MaterialColorsOptionsDefinition :
         "scheme",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.descriptorOf(ExpoColorScheme::class.java, true, null),
+        TypeRefs.of(ExpoColorScheme::class.java, true, null),
         0,
         this)
     props[1] = PropertyDefinition(
         "seedColor",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-        TypeRefs.descriptorOf(Color::class.java, true, null),
+        TypeRefs.of(Color::class.java, true, null),
         1,
         this)
     ClassDefinition(
         MaterialColorsOptions::class.java,
         classAnnotations,
         props,
-        EmptyDescriptors.metadata)
+        EmptyDescriptors.METADATA)
   }
 
   override fun `__pika$PropertyGet`(obj: Any?, index: Int): Any? = when (index) {

@@ -77,12 +77,8 @@ class PropertyMetadata {
 }
 
 object EmptyDescriptors {
-    @JvmField val EMPTY = emptyArray<PropertyMetadata>()
-    @JvmField val METADATA = EMPTY
-    @JvmField val metadata = EMPTY
-    @JvmField val noMetadata = EMPTY
+    @JvmField val METADATA = emptyArray<PropertyMetadata>()
     @JvmField val ANNOTATIONS = emptyArray<AnnotationDescriptor>()
-    @JvmField val noAnnotations = ANNOTATIONS
     @JvmField val NONE: Map<String, Nothing> = emptyMap()
 }
 

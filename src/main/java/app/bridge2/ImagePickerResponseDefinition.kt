@@ -20,7 +20,7 @@ object ImagePickerResponseDefinition : reflection.PropertyAccessor {
             arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf(
                 reflection.PropertyDefinition("canceled", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.BOOLEAN, 0, ImagePickerResponseDefinition),
-                reflection.PropertyDefinition("assets", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.generic(List::class.java, true, listOf(reflection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
+                reflection.PropertyDefinition("assets", reflection.Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), reflection.TypeRefs.of(List::class.java, true, listOf(reflection.TypeRefs.of(ImagePickerAsset::class.java, false, ImagePickerAssetTypeRef.descriptor))), 1, ImagePickerResponseDefinition),
             ),
             reflection.EmptyDescriptors.METADATA,
         )

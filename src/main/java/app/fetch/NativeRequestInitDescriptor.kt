@@ -75,7 +75,7 @@ class NativeRequestInitDescriptor : PropertyAccessor {
             "credentials",
             Visibility.PUBLIC,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-            TypeRefs.forClass(NativeRequestCredentials::class.java, false, null),
+            TypeRefs.of(NativeRequestCredentials::class.java, false, null),
             0,
             accessor
           ),
@@ -83,9 +83,9 @@ class NativeRequestInitDescriptor : PropertyAccessor {
             "headers",
             Visibility.PUBLIC,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-            TypeRefs.forGeneric(
-              List::class.java, false, listOf(TypeRefs.forGeneric(
-                Pair::class.java, false, listOf(TypeRefs.stringType, TypeRefs.stringType)
+            TypeRefs.of(
+              List::class.java, false, listOf(TypeRefs.of(
+                Pair::class.java, false, listOf(TypeRefs.STRING, TypeRefs.STRING)
               ))
             ),
             1,
@@ -95,7 +95,7 @@ class NativeRequestInitDescriptor : PropertyAccessor {
             "method",
             Visibility.PUBLIC,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-            TypeRefs.stringType,
+            TypeRefs.STRING,
             2,
             accessor
           ),
@@ -103,7 +103,7 @@ class NativeRequestInitDescriptor : PropertyAccessor {
             "redirect",
             Visibility.PUBLIC,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-            TypeRefs.forClass(NativeRequestRedirect::class.java, false, null),
+            TypeRefs.of(NativeRequestRedirect::class.java, false, null),
             3,
             accessor
           )

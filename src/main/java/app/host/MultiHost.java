@@ -604,8 +604,8 @@ public final class MultiHost implements
         ResolveRequest resolveRequest = AnyTypeCache.entries.get(pair);
         if (resolveRequest == null) {
             try {
-                TypeRequest typeRequest = TypeRequests.of(TypeRefs.typeOf(ComposeFunctionHolder.class, false,
-                        Arrays.asList(new TypeArgument[]{TypeRefs.argumentOf(ComposeProps.class, false, null)})));
+                TypeRequest typeRequest = TypeRequests.of(TypeRefs.of(ComposeFunctionHolder.class, false,
+                        Arrays.asList(new TypeArgument[]{TypeRefs.classOf(ComposeProps.class)})));
                 o2 = new RequestKey(typeRequest, ValueKind.FUNCTION_HOLDER);
             } catch (Throwable th) {
                 o2 = FailureChecker.createFailure(th);
@@ -624,7 +624,7 @@ public final class MultiHost implements
         ResolveRequest resolveRequest2 = AnyTypeCache.entries.get(pair2);
         if (resolveRequest2 == null) {
             try {
-                TypeRequest typeRequest2 = TypeRequests.of(TypeRefs.intType);
+                TypeRequest typeRequest2 = TypeRequests.of(TypeRefs.INT);
                 o = new RequestKey(typeRequest2, ValueKind.INT);
             } catch (Throwable th2) {
                 o = FailureChecker.createFailure(th2);

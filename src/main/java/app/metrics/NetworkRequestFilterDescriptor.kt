@@ -29,7 +29,7 @@ class NetworkRequestFilterDescriptor : PropertyAccessor {
             "hosts",
             Visibility.PUBLIC,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-            TypeRefs.of(List::class.java, true, listOf<TypeArgument>(TypeRefs.elementType)),
+            TypeRefs.of(List::class.java, true, listOf<TypeArgument>(TypeRefs.STRING)),
             0,
             accessor
           ),
@@ -38,7 +38,7 @@ class NetworkRequestFilterDescriptor : PropertyAccessor {
             "methods",
             Visibility.PUBLIC,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-            TypeRefs.of(List::class.java, true, listOf<TypeArgument>(TypeRefs.elementType)),
+            TypeRefs.of(List::class.java, true, listOf<TypeArgument>(TypeRefs.STRING)),
             1,
             accessor
           )),

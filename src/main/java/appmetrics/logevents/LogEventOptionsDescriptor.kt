@@ -28,7 +28,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 					name = "displayName",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.nullableString,
+					type = TypeRefs.NULLABLE_STRING,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
 				),
@@ -36,7 +36,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 					name = "body",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.nullableString,
+					type = TypeRefs.NULLABLE_STRING,
 					accessorIndex = 1,
 					accessor = __pikaAccessor,
 				),
@@ -44,10 +44,10 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 					name = "attributes",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.genericOf(
+					type = TypeRefs.of(
 						Map::class.java,
 						true,
-						listOf(TypeRefs.string, TypeRefs.typeOf(Any::class.java, true, null))
+						listOf(TypeRefs.STRING, TypeRefs.of(Any::class.java, true, null))
 					),
 					accessorIndex = 2,
 					accessor = __pikaAccessor,
@@ -56,7 +56,7 @@ class LogEventOptionsDescriptor: PropertyAccessor {
 					name = "severity",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.typeOf(Severity::class.java, true, null),
+					type = TypeRefs.of(Severity::class.java, true, null),
 					accessorIndex = 3,
 					accessor = __pikaAccessor,
 				),

@@ -50,7 +50,7 @@ class BarcodeSettingsDefinition : PropertyAccessor {
             "barcodeTypes",
             Visibility.PUBLIC,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-            TypeRefs.genericType(java.util.List::class.java, false, listOf<TypeArgument>(TypeRefs.classType(BarcodeType::class.java, false, null))),
+            TypeRefs.of(java.util.List::class.java, false, listOf<TypeArgument>(TypeRefs.of(BarcodeType::class.java, false, null))),
             0,
             accessor,
           ),

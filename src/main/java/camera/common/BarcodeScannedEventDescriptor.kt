@@ -28,7 +28,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 					name = "target",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.int,
+					type = TypeRefs.INT,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
 				),
@@ -36,7 +36,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 					name = "data",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.string,
+					type = TypeRefs.STRING,
 					accessorIndex = 1,
 					accessor = __pikaAccessor,
 				),
@@ -44,7 +44,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 					name = "raw",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.string,
+					type = TypeRefs.STRING,
 					accessorIndex = 2,
 					accessor = __pikaAccessor,
 				),
@@ -52,7 +52,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 					name = "type",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.string,
+					type = TypeRefs.STRING,
 					accessorIndex = 3,
 					accessor = __pikaAccessor,
 				),
@@ -60,10 +60,10 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 					name = "cornerPoints",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.genericOf(
+					type = TypeRefs.of(
 						ArrayList::class.java,
 						false,
-						listOf(TypeRefs.typeOf(Bundle::class.java, false, null))
+						listOf(TypeRefs.of(Bundle::class.java, false, null))
 					),
 					accessorIndex = 4,
 					accessor = __pikaAccessor,
@@ -72,7 +72,7 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 					name = "bounds",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.typeOf(Bundle::class.java, false, null),
+					type = TypeRefs.of(Bundle::class.java, false, null),
 					accessorIndex = 5,
 					accessor = __pikaAccessor,
 				),
@@ -80,18 +80,18 @@ class BarcodeScannedEventDescriptor: PropertyAccessor {
 					name = "extra",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.typeOf(Bundle::class.java, true, null),
+					type = TypeRefs.of(Bundle::class.java, true, null),
 					accessorIndex = 6,
 					accessor = __pikaAccessor,
 				),
 			)
 
-			// This uses the shared EmptyDescriptors.metadata rather than a per-class array.
+			// This uses the shared EmptyDescriptors.METADATA rather than a per-class array.
 			ClassDefinition(
 				clazz = BarcodeScannedEvent::class.java,
 				annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
 				properties = props,
-				propertyMetadata = EmptyDescriptors.metadata
+				propertyMetadata = EmptyDescriptors.METADATA
 			)
 		}
 	}

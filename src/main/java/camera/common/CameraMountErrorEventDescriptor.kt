@@ -25,7 +25,7 @@ class CameraMountErrorEventDescriptor: PropertyAccessor {
 					name = "message",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.string,
+					type = TypeRefs.STRING,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
 				),
@@ -35,7 +35,7 @@ class CameraMountErrorEventDescriptor: PropertyAccessor {
 				clazz = CameraMountErrorEvent::class.java,
 				annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
 				properties = props,
-				propertyMetadata = EmptyDescriptors.metadata
+				propertyMetadata = EmptyDescriptors.METADATA
 			)
 		}
 	}

@@ -26,7 +26,7 @@ class PictureSavedEventDescriptor: PropertyAccessor {
 					name = "id",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.int,
+					type = TypeRefs.INT,
 					accessorIndex = 0,
 					accessor = __pikaAccessor,
 				),
@@ -34,7 +34,7 @@ class PictureSavedEventDescriptor: PropertyAccessor {
 					name = "data",
 					visibility = Visibility.PUBLIC,
 					annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-					type = TypeRefs.typeOf(Bundle::class.java, false, null),
+					type = TypeRefs.of(Bundle::class.java, false, null),
 					accessorIndex = 1,
 					accessor = __pikaAccessor,
 				),
@@ -44,7 +44,7 @@ class PictureSavedEventDescriptor: PropertyAccessor {
 				clazz = PictureSavedEvent::class.java,
 				annotations = arrayOf<AnnotationDescriptor>(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
 				properties = props,
-				propertyMetadata = EmptyDescriptors.metadata
+				propertyMetadata = EmptyDescriptors.METADATA
 			)
 		}
 	}

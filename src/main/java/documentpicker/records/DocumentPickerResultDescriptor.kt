@@ -57,7 +57,7 @@ class DocumentPickerResultDescriptor : PropertyAccessor {
       val __pika_PropertyPropertyAccessor = DocumentPickerResultDescriptor()
       // The List flag is true here, matching the nullable assets setter, while the DocumentInfo
       // element type is non-null.
-      descriptor = ClassDefinition(DocumentPickerResult::class.java, arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())), arrayOf(PropertyDefinition("canceled", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.booleanType, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("assets", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.genericType(List::class.java, true, listOf<TypeArgument>(TypeRefs.classType(DocumentInfo::class.java, false, null))), 1, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
+      descriptor = ClassDefinition(DocumentPickerResult::class.java, arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())), arrayOf(PropertyDefinition("canceled", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.BOOLEAN, 0, __pika_PropertyPropertyAccessor), PropertyDefinition("assets", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(List::class.java, true, listOf<TypeArgument>(TypeRefs.of(DocumentInfo::class.java, false, null))), 1, __pika_PropertyPropertyAccessor)), arrayOf(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata(), PropertyMetadata()))
     }
   }
 }

@@ -84,7 +84,7 @@ class IntentLauncherParamsDefinition : PropertyAccessor {
             "extra",
             Visibility.PUBLIC,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-            TypeRefs.genericType(java.util.Map::class.java, true, listOf<TypeArgument>(TypeRefs.STRING, TypeRefs.classType(Any::class.java, false, null))),
+            TypeRefs.of(java.util.Map::class.java, true, listOf<TypeArgument>(TypeRefs.STRING, TypeRefs.of(Any::class.java, false, null))),
             2,
             accessor,
           ),

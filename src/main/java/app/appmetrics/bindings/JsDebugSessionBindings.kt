@@ -100,10 +100,10 @@ object JsDebugSessionBindings : PropertyAccessor {
                 "metrics",
                 Visibility.PUBLIC,
                 arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-                TypeRefs.generic(
+                TypeRefs.of(
                     MutableList::class.java,
                     false,
-                    listOf(TypeRefs.simple(JsMetric::class.java, false, null))
+                    listOf(TypeRefs.of(JsMetric::class.java, false, null))
                 ),
                 4,
                 this
@@ -112,10 +112,10 @@ object JsDebugSessionBindings : PropertyAccessor {
                 "logs",
                 Visibility.PUBLIC,
                 arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-                TypeRefs.generic(
+                TypeRefs.of(
                     MutableList::class.java,
                     false,
-                    listOf(TypeRefs.simple(JsLogRecord::class.java, false, null))
+                    listOf(TypeRefs.of(JsLogRecord::class.java, false, null))
                 ),
                 5,
                 this
@@ -124,12 +124,12 @@ object JsDebugSessionBindings : PropertyAccessor {
                 "crashReport",
                 Visibility.PUBLIC,
                 arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-                TypeRefs.generic(
+                TypeRefs.of(
                     MutableMap::class.java,
                     true,
                     listOf(
                         TypeRefs.STRING,
-                        TypeRefs.simple(Any::class.java, true, null)
+                        TypeRefs.of(Any::class.java, true, null)
                     )
                 ),
                 6,

@@ -112,10 +112,10 @@ class JsLogRecordAccessor : PropertyAccessor {
             "attributes",
             visibility,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-            TypeRefs.genericTypeOf(
+            TypeRefs.of(
               Map::class.java,
               true,
-              arrayOf(stringType, TypeRefs.typeOf(Any::class.java, true, null)).toList(),
+              arrayOf(stringType, TypeRefs.of(Any::class.java, true, null)).toList(),
             ),
             4,
             accessor,

@@ -156,10 +156,10 @@ class JsMetricAccessor : PropertyAccessor {
             "params",
             visibility,
             arrayOf(AnnotationDescriptor(Field::class.java, 1, noArguments)),
-            TypeRefs.genericTypeOf(
+            TypeRefs.of(
               Map::class.java,
               true,
-              arrayOf(stringType, TypeRefs.typeOf(Any::class.java, true, null)).toList()
+              arrayOf(stringType, TypeRefs.of(Any::class.java, true, null)).toList()
             ),
             8,
             accessor

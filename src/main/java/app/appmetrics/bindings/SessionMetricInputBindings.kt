@@ -105,12 +105,12 @@ object SessionMetricInputBindings : PropertyAccessor {
                 "params",
                 Visibility.PUBLIC,
                 arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-                TypeRefs.generic(
+                TypeRefs.of(
                     MutableMap::class.java,
                     true,
                     listOf(
                         TypeRefs.STRING,
-                        TypeRefs.simple(Any::class.java, true, null)
+                        TypeRefs.of(Any::class.java, true, null)
                     )
                 ),
                 5,

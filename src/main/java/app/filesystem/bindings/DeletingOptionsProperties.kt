@@ -26,7 +26,7 @@ object DeletingOptionsProperties : PropertyAccessor {
         "idempotent",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-        TypeRefs.booleanType,
+        TypeRefs.BOOLEAN,
         0,
         this
       )

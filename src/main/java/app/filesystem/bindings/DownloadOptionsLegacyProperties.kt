@@ -27,7 +27,7 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
         "md5",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-        TypeRefs.booleanType,
+        TypeRefs.BOOLEAN,
         0,
         this
       ),
@@ -35,7 +35,7 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
         "cache",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-        TypeRefs.nullableBooleanType,
+        TypeRefs.NULLABLE_BOOLEAN,
         1,
         this
       ),
@@ -43,10 +43,10 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
         "headers",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-        TypeRefs.parameterizedType(
+        TypeRefs.of(
           Map::class.java,
           true,
-          listOf(TypeRefs.mapArgumentType, TypeRefs.mapArgumentType)
+          listOf(TypeRefs.STRING, TypeRefs.STRING)
         ),
         2,
         this
@@ -55,7 +55,7 @@ object DownloadOptionsLegacyProperties : PropertyAccessor {
         "sessionType",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-        TypeRefs.classType(SessionType::class.java, false, null),
+        TypeRefs.of(SessionType::class.java, false, null),
         3,
         this
       )

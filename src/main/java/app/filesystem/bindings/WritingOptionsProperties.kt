@@ -27,7 +27,7 @@ object WritingOptionsProperties : PropertyAccessor {
         "encoding",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-        TypeRefs.classType(EncodingType::class.java, false, null),
+        TypeRefs.of(EncodingType::class.java, false, null),
         0,
         this
       ),
@@ -35,7 +35,7 @@ object WritingOptionsProperties : PropertyAccessor {
         "append",
         Visibility.PUBLIC,
         arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-        TypeRefs.booleanType,
+        TypeRefs.BOOLEAN,
         1,
         this
       )

@@ -47,7 +47,7 @@ public object ImageErrorEventDescriptor : PropertyAccessor {
             arrayOf(AnnotationDescriptor(ExpoModuleAnnotation::class.java, 1, emptyMap())),
             arrayOf<PropertyDefinition>(PropertyDefinition("error",
             Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())),
-            TypeRefs.stringType, 0, ImageErrorEventDescriptor)),
+            TypeRefs.STRING, 0, ImageErrorEventDescriptor)),
             arrayOf<PropertyMetadata>(PropertyMetadata(), PropertyMetadata(), PropertyMetadata(),
             PropertyMetadata(), PropertyMetadata()))
 }

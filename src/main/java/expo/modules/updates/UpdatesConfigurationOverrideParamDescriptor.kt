@@ -26,11 +26,11 @@ class UpdatesConfigurationOverrideParamDescriptor : PropertyAccessor {
           PropertyDefinition(
             "updateUrl", Visibility.PUBLIC, arrayOf(
               AnnotationDescriptor(Field::class.java, 1, emptyMap())
-            ), TypeRefs.simple(Uri::class.java, isNullable = false, null), 0, accessor
+            ), TypeRefs.of(Uri::class.java, isNullable = false, null), 0, accessor
           ), PropertyDefinition(
             "requestHeaders", Visibility.PUBLIC, arrayOf(
               AnnotationDescriptor(Field::class.java, 1, emptyMap())
-            ), TypeRefs.parameterized(
+            ), TypeRefs.of(
               MutableMap::class.java, isNullable = false, listOf(
                 TypeRefs.STRING,
                 TypeRefs.STRING

@@ -79,7 +79,7 @@ class CropRectPropertyAccessor : PropertyAccessor {
                     PropertyDefinition("width", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.DOUBLE, 2, accessor),
                     PropertyDefinition("height", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.DOUBLE, 3, accessor)
                 ),
-                EmptyDescriptors.EMPTY
+                EmptyDescriptors.METADATA
             )
         }
     }

@@ -74,9 +74,9 @@ class ManipulateOptionsPropertyAccessor : PropertyAccessor {
                 arrayOf(
                     PropertyDefinition("base64", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.BOOLEAN, 0, accessor),
                     PropertyDefinition("compress", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.DOUBLE, 1, accessor),
-                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.forClass(ImageFormat::class.java, false, null), 2, accessor)
+                    PropertyDefinition("format", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.of(ImageFormat::class.java, false, null), 2, accessor)
                 ),
-                EmptyDescriptors.EMPTY
+                EmptyDescriptors.METADATA
             )
         }
     }

@@ -64,7 +64,7 @@ class ResizeOptionsPropertyAccessor : PropertyAccessor {
                     PropertyDefinition("width", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.INT, 0, accessor),
                     PropertyDefinition("height", Visibility.PUBLIC, arrayOf(AnnotationDescriptor(Field::class.java, 1, emptyMap())), TypeRefs.INT, 1, accessor)
                 ),
-                EmptyDescriptors.EMPTY
+                EmptyDescriptors.METADATA
             )
         }
     }
